@@ -1,0 +1,16 @@
+package app.ad;
+
+import app.engine.EngineCallback;
+
+/**
+ * Both outcomes are ignored, so the engine result has no effect.
+ */
+public final class NoopCallback implements EngineCallback {
+  @Override
+  public final void onSuccess(Object value) {
+  }
+
+  @Override
+  public final void onFailure(String value) {
+  }
+}

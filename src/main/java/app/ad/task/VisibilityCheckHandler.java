@@ -1,0 +1,61 @@
+package app.ad.task;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.media.i_2;
+
+import tracking.ScrollTracker;
+import com.alliance.ssp.ad.manager.AdErrorInfo;
+
+// Waits up to 2 s for the ad view to become visible before counting an impression.
+public final class VisibilityCheckHandler extends Handler {
+    public final AccountStore owner;
+
+    public VisibilityCheckHandler(AccountStore owner, Looper looper) {
+        super(looper);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
+
+        super.handleMessage(msg);
+
+        try {
+            // 0 is View.VISIBLE. Any other visibility adds a 100 ms tick, up to 2000 ms (20 ticks)
+            // on the shared elapsedMs.
+            if (this.owner.view.getVisibility() != 0) {
+                this.owner.elapsedMs += 100;
+                if (this.owner.elapsedMs < 2000) {
+                    this.owner.visibilityHandler.sendEmptyMessageDelayed(0, 100L);
+                    return;
+                }
+
+                this.owner.reportTimeout("信息流广告展示超时", "1", "加载超时导致素材不可用");
+                return;
+            }
+
+            // Without a scroll tracker, the impression is reported as soon as the view is visible.
+            if (this.owner.scrollTracker == null) {
+                this.owner.reportImpression();
+                return;
+            }
+
+            // With a tracker, only 50% or more on screen reports here; below that, polling stops
+            // and the scroll callback reports later.
+            boolean visible = ScrollTracker.visibleRatio(this.owner.view) >= 50.0F;
+            this.owner.visible = visible;
+            if (visible) {
+                this.owner.reportImpression();
+            }
+        } catch (Exception e) {
+            AdErrorInfo errorInfo = new AdErrorInfo();
+            i_2.q(e, new StringBuilder("NMExpressFeedAdImpl 020: "), errorInfo, "004", e);
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.base
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * BaseDialogFragment.execute 的协程体：以 scope 为接收者执行 block
+ */
+suspend fun <T> BaseDialogExecuteCoroutine(
+    scope: CoroutineScope,
+    block: suspend CoroutineScope.() -> T
+) = scope.block()

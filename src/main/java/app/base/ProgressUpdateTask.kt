@@ -1,0 +1,25 @@
+package app.base
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.seldara.yedw.base.BaseActivity
+import utils.MainThreadExecutor
+
+// 更新进度文本到对话框
+class ProgressUpdateTask(
+    private val activity: BaseActivity<ViewBinding>,
+    private val progress: Int
+) : MainThreadExecutor.Task {
+    override fun run() {
+        activity.dialogHelper!!.run {
+            tvProgress?.apply {
+                visibility = View.VISIBLE
+                text = "下载进度：$progress/100"
+            }
+            tvUpdate?.apply {
+                text = "下载中"
+                isEnabled = false
+            }
+        }
+    }
+}

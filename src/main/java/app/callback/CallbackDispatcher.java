@@ -1,0 +1,265 @@
+package app.callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.SearchView;
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.seldara.yedw.base.BaseFragment;
+import com.seldara.yedw.base.BaseListAdapter;
+import com.seldara.yedw.data.bean.CategoryListBean;
+import com.seldara.yedw.ui.adapter.BangDanAdapter;
+import com.seldara.yedw.ui.adapter.FenLeiAdapter;
+import com.seldara.yedw.ui.association.ImportRssSourceDialog;
+import com.seldara.yedw.ui.book.changesource.ChangeChapterSourceDialog;
+import com.seldara.yedw.ui.book.read.ReadBookActivity;
+import com.seldara.yedw.ui.book.search.SearchActivity;
+import com.seldara.yedw.ui.document.HandleFileContract;
+import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment;
+import com.seldara.yedw.ui.main.fenlei.FenLeiMaleFragment;
+import com.seldara.yedw.ui.main.fenlei.RankTopMaleAdapter;
+import com.seldara.yedw.ui.main.jingxuan.JingXuanFeMaleFragment;
+import com.seldara.yedw.ui.main.jingxuan.JingXuanMaleFragment;
+import com.seldara.yedw.ui.rss.source.manage.RssSourceActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import dd.KProperty;
+
+import java.util.ArrayList;
+
+import jc.Result;
+import jc.Unit;
+
+import l9.o_2;
+
+import model.ReadAloudController;
+
+import org.mozilla.javascript.ContextAction;
+import org.mozilla.javascript.tools.shell.Global;
+
+import utils.DialogUtils;
+import utils.ToastUtils;
+import utils.UriHelper;
+import utils.ViewHelper;
+
+import w7.a0_2;
+import w7.w0_2;
+import w7.y0_2;
+
+import wc.Intrinsics;
+
+import x7.w_2;
+
+/**
+ * 按 kind 分派的回调接口实现。
+ */
+public final class CallbackDispatcher implements
+        CallbackToFutureAdapter.Resolver,
+        p1.b_2.g_2,
+        ViewHelper.ViewCallback,
+        SearchView.OnCloseListener,
+        ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener,
+        BaseListAdapter.OnItemClickListener,
+        RankTopMaleAdapter.OnCategoryClickListener,
+        bc.f_2,
+        o_2.a,
+        ContextAction {
+
+    /**
+     * Only invoke and onActivityResult read kind; every other callback casts target to one fixed
+     * type, so each instance must be built with the target type its callback expects.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Arguments come as (target, kind), the reverse of DispatchRunnable's order.
+     */
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a() {
+        BaseFragment this$0 = (BaseFragment) target;
+        int i = BaseFragment.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Each call flips the flag, so two calls leave toggleState as it was.
+        this$0.toggleState = !this$0.toggleState;
+    }
+
+    @Override
+    public final void onCategoryClick(int position, CategoryListBean.MaleBean maleBean) {
+        JingXuanFeMaleFragment this$0 = (JingXuanFeMaleFragment) target;
+        JingXuanFeMaleFragment.Companion companion = JingXuanFeMaleFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        try {
+            RankTopMaleAdapter rankTopMaleAdapter = this$0.rankTopAdapter;
+            // With no rankTopAdapter nothing changes: the selection, the book list, the category
+            // and the page all stay as they were.
+            if (rankTopMaleAdapter != null) {
+                rankTopMaleAdapter.selectedPosition = position;
+                rankTopMaleAdapter.notifyDataSetChanged();
+                this$0.getBinding10().rankTopList.scrollToPosition(position);
+                // The list is cleared and handed to the genre adapter before loading, so the old
+                // category's books disappear at once.
+                this$0.books.clear();
+                FenLeiAdapter fenLeiAdapter = this$0.genreAdapter;
+                if (fenLeiAdapter != null) {
+                    fenLeiAdapter.items = this$0.books;
+                    fenLeiAdapter.notifyDataSetChanged();
+                }
+                String name = maleBean.name;
+                Intrinsics.checkNotNullExpressionValue(name, "maleBean.name");
+                this$0.majorCategory = name;
+                // Paging restarts at 0, so loadBooks fetches the new category from its first page.
+                this$0.pageIndex = 0;
+                this$0.loadBooks();
+            }
+        } catch (Exception e) {
+            // Errors are printed and swallowed, so a failure partway through can leave the
+            // selection moved and the list cleared with no load started.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c(SmartRefreshLayout refreshLayout) {
+        JingXuanMaleFragment this$0 = (JingXuanMaleFragment) target;
+        JingXuanMaleFragment.Companion companion = JingXuanMaleFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        // Each returned index goes straight to customBooks.get, so every index must be below
+        // customBooks.size().
+        int[] listRandom = this$0.randomDistinct(6, this$0.customBooks.size());
+        ArrayList arrayList = new ArrayList();
+        for (int i : listRandom) {
+            arrayList.add(this$0.customBooks.get(i));
+        }
+        BangDanAdapter bangDanAdapter = this$0.bangDanAdapter;
+        if (bangDanAdapter != null) {
+            bangDanAdapter.setItems(arrayList);
+        }
+        refreshLayout.m(300);
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        FenLeiMaleFragment this$0 = (FenLeiMaleFragment) target;
+        FenLeiMaleFragment.Companion companion = FenLeiMaleFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int i = SearchActivity.$r8$clinit;
+        Context requireContext = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        // position must be a valid index into books, or get throws.
+        SearchActivity.Companion.start(requireContext, this$0.books.get(position).getName(), Boolean.TRUE);
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        switch (kind) {
+            case 11: {
+                w0_2 item = (w0_2) target;
+                y0_2.b_2 listener = (y0_2.b_2) object;
+                int i = a0_2.D;
+                listener.S(item.i.d);
+                break;
+            }
+            default: {
+                ((w_2) object).H();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object object) {
+        switch (kind) {
+            case 5: {
+                ReadBookActivity this$0 = (ReadBookActivity) target;
+                Intent intent = (Intent) object;
+                int i = ReadBookActivity.$r8$clinit;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (intent != null) {
+                    ReadAloudController readAloudController = ReadAloudController.INSTANCE;
+                    readAloudController.getClass();
+                    // If the extra is missing, inBookShelf keeps its current value.
+                    ReadAloudController.inBookShelf = intent.getBooleanExtra("inBookShelf", ReadAloudController.inBookShelf);
+                    // The reader closes only when the result asks for a shelf change and the book
+                    // is now off the shelf.
+                    if (intent.getBooleanExtra("changeShelf", false) && !ReadAloudController.inBookShelf) {
+                        this$0.finish();
+                    }
+                }
+                break;
+            }
+            default: {
+                RssSourceActivity this$0 = (RssSourceActivity) target;
+                HandleFileContract.Result result = (HandleFileContract.Result) object;
+                int i = RssSourceActivity.$r8$clinit;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Object outcome;
+                try {
+                    Uri uri = result.uri;
+                    Unit unit = null;
+                    // A null uri gives a successful result with no value, so neither the dialog
+                    // nor the error toast appears.
+                    if (uri != null) {
+                        String text = UriHelper.readText(this$0, uri);
+                        DialogUtils.showDialog(this$0, new ImportRssSourceDialog(text, false));
+                        unit = Unit.INSTANCE;
+                    }
+                    outcome = Result.constructor_impl(unit);
+                } catch (Throwable th) {
+                    // Any throwable from reading the file or showing the dialog becomes a failed
+                    // result and is reported by the toast below.
+                    outcome = Result.constructor_impl(bb.a.d(th));
+                }
+                Throwable error = Result.exceptionOrNull_impl(outcome);
+                if (error != null) {
+                    ToastUtils.toast(this$0, "readTextError:" + error.getLocalizedMessage());
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean onClose() {
+        ChangeChapterSourceDialog this$0 = (ChangeChapterSourceDialog) target;
+        KProperty<Object>[] property = ChangeChapterSourceDialog.delegatedProperties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getBinding().toolBar.setTitle(this$0.getViewModel().chapterTitle);
+        // Returning false leaves SearchView's own close handling in place after the title is
+        // restored.
+        return false;
+    }
+
+    @Override
+    public final void onRefresh() {
+        BooksFragment this$0 = (BooksFragment) target;
+        KProperty<Object>[] propertyArr = BooksFragment.delegates;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The indicator is cleared before the reload starts, so it does not stay visible while
+        // reloading.
+        this$0.getBinding7().refreshLayout.setRefreshing(false);
+        this$0.reloadBooks();
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return Camera2CameraControl.e((Camera2CameraControl) target, completer);
+    }
+
+    @Override
+    public final Object run(org.mozilla.javascript.Context context) {
+        return Global.c((Global) target, context);
+    }
+}

@@ -1,0 +1,10 @@
+package app.permission
+
+import android.content.Context
+
+/**
+ * Yields null once the owning activity or fragment is gone.
+ */
+interface ContextProvider {
+    val context: Context?
+}

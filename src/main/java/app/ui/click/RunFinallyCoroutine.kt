@@ -1,0 +1,5 @@
+package app.ui.click
+
+suspend fun runFinallyCoroutine(onFinally: () -> Unit) {
+    onFinally.invoke()
+}

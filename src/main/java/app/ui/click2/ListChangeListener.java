@@ -1,0 +1,28 @@
+package app.ui.click2;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+
+import com.seldara.yedw.base.adapter.DiffRecyclerAdapter;
+
+import java.util.List;
+
+import wc.k;
+
+/**
+ * List listener that does nothing with the old or new list beyond the k.f calls.
+ */
+public final class ListChangeListener implements AsyncListDiffer.ListListener {
+
+    public final DiffRecyclerAdapter adapter;
+
+    @Override
+    public final void onCurrentListChanged(List list, List list2) {
+        k.f(adapter, "this$0");
+        k.f(list, "<anonymous parameter 0>");
+        k.f(list2, "<anonymous parameter 1>");
+    }
+
+    public ListChangeListener(DiffRecyclerAdapter diffRecyclerAdapter) {
+        this.adapter = diffRecyclerAdapter;
+    }
+}

@@ -1,0 +1,11 @@
+package lifecycle;
+
+public enum LifecycleEvent {
+    START,
+    RESUME,
+    PAUSE,
+    STOP,
+    DESTROY;
+
+    LifecycleEvent() {  }
+}
