@@ -1,0 +1,40 @@
+package com.seldara.yedw
+
+import android.app.Application
+import android.content.pm.PackageManager
+import okhttp3.OkHttpClient
+
+/**
+ * The application: holds the one instance that the rest of the app reaches as [App.instance].
+ */
+class App : Application() {
+
+    val versionName: String
+        get() = packageInfo()?.versionName ?: ""
+
+    @Suppress("DEPRECATION")
+    val versionCode: Int
+        get() = packageInfo()?.versionCode ?: 0
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    private fun packageInfo() = try {
+        packageManager.getPackageInfo(packageName, 0)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+
+    companion object {
+        lateinit var instance: App
+
+        fun instance(): App = instance
+
+        private val httpClient by lazy { OkHttpClient() }
+
+        @JvmStatic
+        fun createHttpClient(): OkHttpClient? = httpClient
+    }
+}
