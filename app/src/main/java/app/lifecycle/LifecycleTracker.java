@@ -44,7 +44,7 @@ public final class LifecycleTracker implements LifecycleTracker2 {
   public final void destroy() {
     // Never reset; every later listener receives only onDestroy.
     isDestroyed = true;
-    for (final Lifecycle l : common.Utils.snapshot(listeners)) l.onDestroy();
+    for (final Lifecycle l : com.bumptech.glide.util.Util.getSnapshot(listeners)) l.onDestroy();
   }
 
   /**
@@ -52,7 +52,7 @@ public final class LifecycleTracker implements LifecycleTracker2 {
    */
   public final void start() {
     isStarted = true;
-    for (final Lifecycle l : common.Utils.snapshot(listeners)) l.onStart();
+    for (final Lifecycle l : com.bumptech.glide.util.Util.getSnapshot(listeners)) l.onStart();
   }
 
   /**
@@ -60,6 +60,6 @@ public final class LifecycleTracker implements LifecycleTracker2 {
    */
   public final void stop() {
     isStarted = false;
-    for (final Lifecycle l : common.Utils.snapshot(listeners)) l.onStop();
+    for (final Lifecycle l : com.bumptech.glide.util.Util.getSnapshot(listeners)) l.onStop();
   }
 }

@@ -2,17 +2,15 @@ package app.http.util
 
 import android.text.TextUtils
 import ad.util.ThreadConstants
-import bb.b_2
 import calls.CallCancelHandler
 import calls.CallbackAdapter
 import calls.ExecuteContinuation
-import calls.ExecuteWithClientContinuation
-import codec.RawCodec
-import consts.ConstantsConfig
 import detect.CharsetDetector
 import engine.EngineCallback
 import errors.IllegalHexException
-import format.MessageFormatter
+import text.MessageFormatter
+import app.util.text.StringUtils
+import kotlinx.coroutines.CancellationException
 import host.HostContext
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -30,7 +28,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import nf.i0_2
 import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.HttpUrl
@@ -43,9 +40,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
-import qf.t0_2
 import types.checker.ToastUtils
-import util.NumberConfig
 import util.PatternConfig
 
 class CipherUtil() : EngineCallback {
@@ -53,11 +48,11 @@ class CipherUtil() : EngineCallback {
     constructor(host: HostContext?, name: String?) : this()
 
     override fun onLog(msg: Any) {
-        ThreadConstants.count
+        ThreadConstants.ZERO
     }
 
     override fun onLog(msg: String) {
-        ThreadConstants.count
+        ThreadConstants.ZERO
     }
 
     companion object {
@@ -73,9 +68,6 @@ class CipherUtil() : EngineCallback {
          */
         @JvmStatic
         suspend fun <T> collectFlow(collector: FlowCollector<T>, emitterChannel: Channel<T>, checkChannel: Boolean) {
-            if (collector is t0_2) {
-                throw NullPointerException()
-            }
             var cause: Throwable? = null
             try {
                 while (true) {
@@ -91,7 +83,7 @@ class CipherUtil() : EngineCallback {
                 throw e
             } finally {
                 if (checkChannel) {
-                    b_2.o(emitterChannel, cause)
+                    emitterChannel.cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
                 }
             }
         }
@@ -113,10 +105,8 @@ class CipherUtil() : EngineCallback {
         /** Decodes the text as hex when it matches the hex pattern, otherwise through [RawCodec]. */
         @JvmStatic
         fun decode(text: String?): ByteArray? {
-            NumberConfig.value
             val pattern = PatternConfig.HEX
-            ConstantsConfig.value
-            return if (if (text != null && pattern != null) pattern.matcher(text).matches() else false) hexToBytes(text) else RawCodec.decode(text)
+            return if (if (text != null && pattern != null) pattern.matcher(text).matches() else false) hexToBytes(text) else ByteCodec.decode(text)
         }
 
         /**
@@ -126,7 +116,7 @@ class CipherUtil() : EngineCallback {
         @JvmStatic
         fun decrypt(keyData: String?, cipherText: String?): String {
             var result = ""
-            if (!i0_2.g(keyData) || !i0_2.g(cipherText)) {
+            if (StringUtils.isEmpty(keyData) || StringUtils.isEmpty(cipherText)) {
                 return ""
             }
             var key = "DESEDE_KEY_HEX_PLACEHOLDER"
@@ -146,7 +136,7 @@ class CipherUtil() : EngineCallback {
                 e.printStackTrace()
             }
             val keyIvStr = if (keyIv == null) "" else String(keyIv)
-            if (!i0_2.e(keyIvStr)) {
+            if (!StringUtils.isEmpty(keyIvStr)) {
                 val split = keyIvStr.split(",").dropLastWhile { it.isEmpty() }
                 key = split[0]
                 iv = split[1]
@@ -159,10 +149,10 @@ class CipherUtil() : EngineCallback {
                 return ""
             }
             try {
-                val spec = DESedeKeySpec(HexConverter.toBytes(key))
+                val spec = DESedeKeySpec(hexToBytes(key))
                 val secretKey: SecretKey = SecretKeyFactory.getInstance("desede").generateSecret(spec)
                 val cipher = Cipher.getInstance("desede/CBC/PKCS5Padding")
-                cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(HexConverter.toBytes(iv)))
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(hexToBytes(iv)))
                 val plainData = cipher.doFinal(ByteCodec.decode(cipherStr))
                 result = String(plainData, charset("utf-8"))
                 return result
@@ -194,15 +184,15 @@ class CipherUtil() : EngineCallback {
         fun encryptParams(param: String?): Array<String> {
             var encrypted = ""
             var encodedKey = ""
-            if (i0_2.g(param)) {
+            if (!StringUtils.isEmpty(param)) {
                 try {
                     encodedKey = URLEncoder.encode(CryptoConfig.keyToken(), "UTF-8")
                     var base64 = ""
                     try {
-                        val spec = DESedeKeySpec(HexConverter.toBytes("DESEDE_KEY_HEX_PLACEHOLDER"))
+                        val spec = DESedeKeySpec(hexToBytes("DESEDE_KEY_HEX_PLACEHOLDER"))
                         val secretKey: SecretKey = SecretKeyFactory.getInstance("desede").generateSecret(spec)
                         val cipher = Cipher.getInstance("desede/CBC/PKCS5Padding")
-                        cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(HexConverter.toBytes("DESEDE_IV_HEX_PLACEHOLDER")))
+                        cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(hexToBytes("DESEDE_IV_HEX_PLACEHOLDER")))
                         base64 = ByteCodec.encode(cipher.doFinal(param!!.toByteArray(charset("utf-8"))))
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -220,7 +210,7 @@ class CipherUtil() : EngineCallback {
             if (MessageFormatter.isEmpty(rawHex)) {
                 return null
             }
-            var hex: String = if (rawHex != null) rawHex.filter { !b_2.g0(it) } else MessageFormatter.toText(rawHex)
+            var hex: String = if (rawHex != null) rawHex.filter { !it.isWhitespace() } else MessageFormatter.toText(rawHex)
             val len = hex.length
             if (len and 1 != 0) {
                 hex = "0$hex"
@@ -286,7 +276,7 @@ class CipherUtil() : EngineCallback {
 
         @JvmStatic
         suspend fun executeWithClient(tag: (Request.Builder.() -> Unit)?, timeoutAmount: Int, okHttpClient: OkHttpClient): Response =
-                withContext(Dispatchers.IO, ExecuteWithClientContinuation(tag, timeoutAmount, okHttpClient, null))
+                withContext(Dispatchers.IO, ExecuteContinuation(tag, timeoutAmount, okHttpClient, null))
 
         @JvmStatic
         fun setFormBody(request: Request.Builder, map: LinkedHashMap<*, *>) {

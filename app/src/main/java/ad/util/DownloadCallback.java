@@ -77,7 +77,7 @@ public final class DownloadCallback implements Callback {
         if (!exists2) {
             file2.mkdirs();
         }
-        String url=android.support.v4.media.e_2.i(new StringBuilder().append(file2.getAbsoluteFile()).append(File.separator), fileName, ".gif");
+        String url=new StringBuilder().append(file2.getAbsoluteFile()).append(File.separator).append(fileName).append(".gif").toString();
         try {
             is = response.body().byteStream();
 

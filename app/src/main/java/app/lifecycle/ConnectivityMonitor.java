@@ -8,7 +8,7 @@ public final class ConnectivityMonitor implements ConnectivityLifecycle {
   public final Context appContext;
   public final ConnectivityListener listener;
 
-  public ConnectivityMonitor(@NonNull Context context, @NonNull com.bumptech.glide.n_2.b_2 listener) {
+  public ConnectivityMonitor(@NonNull Context context, @NonNull ConnectivityListener listener) {
     // Application context, so the monitor does not keep an Activity alive.
     this.appContext = context.getApplicationContext();
     this.listener = listener;

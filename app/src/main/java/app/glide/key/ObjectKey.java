@@ -4,28 +4,28 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import u2.k;
+import com.bumptech.glide.util.Preconditions;
 
-import z1.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A simple key that wraps an object, uses its equals and hashCode and represents itself to the
  * {@link MessageDigest} by a toString of the object.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
 
   public final Object value;
 
   public ObjectKey(@NonNull Object object) {
-    k.b(object);
+    Preconditions.checkNotNull(object);
     value = object;
   }
 
   @Override
-  public void a(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Digest bytes come from toString, so values that are equal must also render the same string
     // for keys to agree.
-    messageDigest.update(value.toString().getBytes(a_4));
+    messageDigest.update(value.toString().getBytes(CHARSET));
   }
 
   @Override
