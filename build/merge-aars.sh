@@ -14,6 +14,8 @@ for aar in "$target"/aars/*.aar; do
     [ -f "$jar" ] || continue
     # exit code 11: nothing matched the -x pattern, which is fine
     unzip -q -o "$jar" -d "$target/aar-merged" -x 'META-INF/*' || [ $? -eq 11 ]
+    # Kotlin finds top-level functions (androidx.core.content.edit, ...) through these
+    unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target/aar-merged" || [ $? -eq 11 ]
   done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -name '*.xml' -exec sed -i \

@@ -2,6 +2,7 @@ package com.seldara.yedw
 
 import android.app.Application
 import android.content.pm.PackageManager
+import app.base.HttpClientFactory
 import okhttp3.OkHttpClient
 
 /**
@@ -32,9 +33,7 @@ class App : Application() {
 
         fun instance(): App = instance
 
-        private val httpClient by lazy { OkHttpClient() }
-
         @JvmStatic
-        fun createHttpClient(): OkHttpClient? = httpClient
+        fun createHttpClient(): OkHttpClient? = HttpClientFactory.getClient()
     }
 }

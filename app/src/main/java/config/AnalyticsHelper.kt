@@ -1,0 +1,10 @@
+package config
+
+import com.seldara.yedw.App
+import prefs.SharedPrefs
+
+/** App settings read from the default preferences. */
+object AnalyticsHelper {
+    @JvmStatic
+    fun isNightTheme(): Boolean = SharedPrefs.getBoolean(App.instance, "isNightTheme", false)
+}

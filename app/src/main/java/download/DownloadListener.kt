@@ -1,0 +1,7 @@
+package download
+
+interface DownloadListener {
+    fun onDownloadComplete()
+    fun onProgress(progress: Int)
+    fun onFail(message: String)
+}

@@ -1,0 +1,26 @@
+package com.seldara.yedw.base
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+
+/** A tiny BaseActivity with a hand-written binding; it records the hooks in the order they run. */
+class TestBaseActivity : BaseActivity<ViewBinding>(themeMode = 2) {
+    val calls = mutableListOf<String>()
+
+    override fun getBinding(): ViewBinding {
+        val root = FrameLayout(this)
+        return ViewBinding { root }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) { calls += "initData" }
+    override fun onPreInit() { calls += "onPreInit" }
+    override fun initView() { calls += "initView" }
+    override fun initListeners() { calls += "initListeners" }
+    override fun loadData() { calls += "loadData" }
+    override fun needUpdateCheck(): Boolean = checkUpdate
+
+    companion object {
+        var checkUpdate = false
+    }
+}
