@@ -1,0 +1,12 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): only the members the app calls. */
+package com.alliance.ssp.ad.api.expressfeed;
+
+import java.util.List;
+
+public interface SAExpressFeedAdLoadListener {
+    void onError(int code, String message);
+
+    void onExpressFeedAdLoad(List<SAExpressFeedAd> ads);
+
+    void onResourceLoad();
+}

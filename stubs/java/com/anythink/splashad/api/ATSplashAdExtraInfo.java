@@ -1,0 +1,5 @@
+/* Stand-in for the AnyThink (Taku) ad SDK (com.anythink): only the members the app calls. */
+package com.anythink.splashad.api;
+
+public class ATSplashAdExtraInfo {
+}
