@@ -34,6 +34,7 @@ interface AdProviderListener : AdEventListener {
     fun onAdClicked(adProviderType: String)
     fun onVideoComplete(adProviderType: String)
     fun onRewardVerify(adProviderType: String)
+    fun onVideoCached(adProviderType: String)
     fun onAdClose(adProviderType: String)
 }
 

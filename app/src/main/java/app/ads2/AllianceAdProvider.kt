@@ -100,8 +100,7 @@ class AllianceAdProvider : AdLoader() {
 
 
     /**
-     * Returns true when either field is set, but shows the reward ad only when both are. activity
-     * may be null.
+     * Returns true when either field is set, but shows the reward ad only when both are.
      */
     override fun canShow(activity: Activity): Boolean {
         val reward: SAAllianceAd? = rewardHost
