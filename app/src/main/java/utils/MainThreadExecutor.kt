@@ -7,10 +7,8 @@ import android.os.Looper
 object MainThreadExecutor {
     interface Task : Runnable
 
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-
     @JvmStatic
     fun post(task: Runnable) {
-        handler.post(task)
+        Handler(Looper.getMainLooper()).post(task)
     }
 }

@@ -20,7 +20,15 @@ class TestBaseActivity : BaseActivity<ViewBinding>(themeMode = 2) {
     override fun loadData() { calls += "loadData" }
     override fun needUpdateCheck(): Boolean = checkUpdate
 
+    fun deliverResult(requestCode: Int) = onActivityResult(requestCode, RESULT_OK, null)
+
     companion object {
         var checkUpdate = false
+
+        /** FileProvider keeps the folders of the first test that used it; each Robolectric test has new ones. */
+        fun clearFileProviderCache() {
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+                .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
     }
 }
