@@ -1,19 +1,18 @@
 package update
 
 import android.content.Context
+import helpers.ReadTimePrefs
 
-/** Keeps the time of the last update prompt, in "system_config". */
+/**
+ * The time spent on the app's screens (the total BaseActivity keeps) that the update prompt waits
+ * for: a prompt shows once it passes "force_diff", and an optional prompt sets it back to 0.
+ */
 object AdHelper {
-    private const val KEY = "update_prompt_time"
-
-    /** Milliseconds since the saved time. */
     @JvmStatic
-    fun getElapsed(context: Context): Long =
-        System.currentTimeMillis() -
-            context.getSharedPreferences("system_config", Context.MODE_PRIVATE).getLong(KEY, 0L)
+    fun getElapsed(context: Context): Long = ReadTimePrefs.getTotalTime(context)
 
     @JvmStatic
     fun saveTime(context: Context, time: Long) {
-        context.getSharedPreferences("system_config", Context.MODE_PRIVATE).edit().putLong(KEY, time).apply()
+        ReadTimePrefs.setTotalTime(context, time)
     }
 }

@@ -50,6 +50,8 @@ class UpdateCheckTest {
         HttpClientFactory.localServer = server.url("/").toString()
         TestBaseActivity.checkUpdate = true
         TestBaseActivity.clearFileProviderCache()
+        // time on screen past the served force_diff (1000 ms), so the prompt may show
+        systemConfig().edit().putLong("read_time", 5000L).apply()
     }
 
     @After
@@ -79,6 +81,18 @@ class UpdateCheckTest {
         assertEquals(1000L, systemConfig().getLong("force_diff", 0))
         assertEquals("2", activity.updateBean!!.lastVersion)
         assertTrue(activity.dialogHelper!!.isShowing)
+        // an optional update starts the time on screen again
+        assertEquals(0L, systemConfig().getLong("read_time", -1))
+    }
+
+    @Test
+    fun newerVersionWaitsForEnoughTimeOnScreen() {
+        systemConfig().edit().putLong("read_time", 1000L).apply()
+        val activity = Robolectric.buildActivity(TestBaseActivity::class.java).setup().get()
+        waitFor { activity.updateBean != null }
+        Thread.sleep(200) // the prompt is posted right after updateBean is set
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.dialogHelper)
     }
 
     @Test

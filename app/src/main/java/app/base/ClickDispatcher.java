@@ -54,7 +54,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 callback.onBind();
                 return;
             default:
-                BannerAdapter.e((BannerAdapter) this.target, this.payload, this.position, view);
+                // A banner item's click is the banner library's own (private) lambda, which calls the
+                // adapter's OnBannerListener itself; that branch is not repeated here.
         }
     }
 }
