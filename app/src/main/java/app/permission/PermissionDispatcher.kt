@@ -16,7 +16,8 @@ object PermissionDispatcher : PermissionListener {
             currentRequest!!.contextProvider!!.context!!
         )
     }
-    private var currentRequest: PermissionHelper? = null
+    var currentRequest: PermissionHelper? = null
+        private set
     /**
      * A stack, so the most recently enqueued request is served first.
      */

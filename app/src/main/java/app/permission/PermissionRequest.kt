@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
  * 权限申请包装类
  */
 class PermissionRequest {
-    private val helper: PermissionHelper
+    @JvmField
+    val helper: PermissionHelper
 
     constructor(activity: AppCompatActivity) {
         helper = PermissionHelper(activity)

@@ -1,0 +1,63 @@
+package com.seldara.yedw.ui.main
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.seldara.yedw.databinding.ActivityMainBinding
+
+/**
+ * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them.
+ */
+class MainActivity : AppCompatActivity() {
+
+    val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+
+    /** Book URLs being cached; the shelf adds and removes them. */
+    val downloadUrls: MutableSet<String> = HashSet()
+
+    /** How many books are selected on the shelf. */
+    @JvmField
+    var selectSize = 0
+
+    /** Set when the current visit must not show an interstitial ad. */
+    var suppressInsertAd = false
+
+    /** The launcher's first_enter extra: the first visit to this screen, on which the recommend dialog may show. */
+    var pendingFlag = false
+
+    /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
+    private val pages: List<() -> Fragment> = emptyList()
+
+    private val tabs by lazy { listOf(binding.tabBookshelf, binding.tabJingxuan, binding.tabFenlei, binding.tabMy) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        pendingFlag = intent.getBooleanExtra("first_enter", false)
+        binding.content.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+            override fun createFragment(position: Int) = pages[position]()
+        }
+        binding.content.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = selectTab(position)
+        })
+        tabs.forEachIndexed { index, tab ->
+            tab.setOnClickListener {
+                selectTab(index)
+                binding.content.viewPager.currentItem = index
+            }
+        }
+        selectTab(FIRST_TAB_INDEX)
+    }
+
+    /** Marks the tab at [index] as the selected one. */
+    fun selectTab(index: Int) {
+        tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
+    }
+
+    companion object {
+        const val FIRST_TAB_INDEX = 0
+    }
+}
