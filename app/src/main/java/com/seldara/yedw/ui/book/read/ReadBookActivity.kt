@@ -1,9 +1,18 @@
 package com.seldara.yedw.ui.book.read
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import com.seldara.yedw.base.BaseActivity
 
-/**
- * The reader screen, reached at start when pref defaultToRead is set. Only the screen stands so far: its
- * members (menu callbacks, dialogs, config) come with the reader.
- */
-class ReadBookActivity : AppCompatActivity()
+/** The reader screen (smallest form: only what BaseActivity's night mask tells apart). */
+class ReadBookActivity : BaseActivity<ViewBinding>() {
+    override fun getBinding(): ViewBinding {
+        val root = FrameLayout(this)
+        return ViewBinding { root }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {}
+
+    override fun needUpdateCheck(): Boolean = false
+}
