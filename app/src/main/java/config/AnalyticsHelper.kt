@@ -7,4 +7,8 @@ import prefs.SharedPrefs
 object AnalyticsHelper {
     @JvmStatic
     fun isNightTheme(): Boolean = SharedPrefs.getBoolean(App.instance, "isNightTheme", false)
+
+    /** Chinese script conversion of the text: 0 none, 1 to simplified, 2 to traditional. */
+    @JvmStatic
+    fun convertMode(): Int = SharedPrefs.getInt(App.instance, 0, "chineseConverterType")
 }

@@ -19,14 +19,14 @@ import coroutine.AppScope
 
 import com.seldara.yedw.App
 import com.seldara.yedw.base.BaseActivity
-import com.seldara.yedw.data.getAppDb
+import com.seldara.yedw.data.appDb
 import com.seldara.yedw.databinding.ActivityWelcomeBinding
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.main.MainActivity
 import com.umeng.analytics.MobclickAgent
 
 import utils.DateConstants
-import utils.SharedPrefs
+import prefs.SharedPrefs
 
 import permission.PermissionConstants
 import permission.PermissionRequester
@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit
 
 import app.base.HttpClientFactory
 
-import api.ConfigApi
-import api.JsonConverterFactory
+import http.ConfigApi
+import http.JsonConverterFactory
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -58,9 +58,10 @@ import app.launch.SplashAdListener
  */
 @SuppressLint("CustomSplashScreen")
 class WelcomeActivityNew :
-    BaseActivity<ActivityWelcomeBinding>(0) {
+    BaseActivity<ActivityWelcomeBinding>(false) {
     var shouldJump = false
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @get:JvmName("welcomeBinding")
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWelcomeBinding.inflate(layoutInflater)
     }
     private val disposables = CompositeDisposable()
@@ -100,7 +101,7 @@ class WelcomeActivityNew :
         Retrofit.Builder().baseUrl("https://res.example")
             .addConverterFactory(JsonConverterFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .client(HttpClientFactory.create())
+            .client(HttpClientFactory.getClient())
             .build().create(ConfigApi::class.java)
             .get("https://res.example/app/res/Config.json",
             ErrorFormatter.requestParams())
@@ -117,9 +118,9 @@ class WelcomeActivityNew :
         AppScope.async {
             // Drops cache rows whose deadline has passed. Search results older than one day are
             // dropped too, unless autoClearExpired is turned off (it defaults to on).
-            getAppDb().cacheDao.clearDeadline(System.currentTimeMillis())
-            if (SharedPrefs.getPrefBoolean(this@WelcomeActivityNew, "autoClearExpired", true)) {
-                getAppDb().searchBookDao.clearExpired(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
+            appDb.cacheDao.clearDeadline(System.currentTimeMillis())
+            if (SharedPrefs.getBoolean(this@WelcomeActivityNew, "autoClearExpired", true)) {
+                appDb.searchBookDao.clearExpired(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
             }
             when (AnalyticsHelper.convertMode()) {
                 1 -> TextConverter.toFirstForm("初始化")
@@ -285,7 +286,7 @@ class WelcomeActivityNew :
                 startActivity(intent)
             }
             // With defaultToRead set, the reader is started right after MainActivity is started.
-            if (SharedPrefs.getPrefBoolean(App.instance!!, "defaultToRead", false)) {
+            if (SharedPrefs.getBoolean(App.instance!!, "defaultToRead", false)) {
                 startActivity(Intent(this, ReadBookActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
@@ -327,7 +328,7 @@ class WelcomeActivityNew :
             startActivity(intent)
         }
 
-        if (SharedPrefs.getPrefBoolean(App.instance!!, "defaultToRead", false)) {
+        if (SharedPrefs.getBoolean(App.instance!!, "defaultToRead", false)) {
             startActivity(Intent(this@WelcomeActivityNew, ReadBookActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
@@ -335,6 +336,12 @@ class WelcomeActivityNew :
         finish()
     }
 
+    override fun getBinding() = binding
+
     override fun needUpdateCheck(): Boolean = false
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
 }
