@@ -32,12 +32,18 @@ class LifecycleTest {
         tracker.addListener(Recorder(seen, "a"))
         tracker.start()
         tracker.addListener(Recorder(seen, "b"))
+        assertEquals(listOf("a stop", "a start", "b start"), seen)
+        seen.clear()
+        // the listeners are a set: no order among them
         tracker.stop()
+        assertEquals(setOf("a stop", "b stop"), seen.toSet())
+        seen.clear()
         tracker.destroy()
+        assertEquals(setOf("a destroy", "b destroy"), seen.toSet())
+        seen.clear()
         tracker.addListener(Recorder(seen, "c"))
         ImmediateStartTracker().addListener(Recorder(seen, "d"))
-        assertEquals(listOf("a stop", "a start", "b start", "a stop", "b stop", "a destroy", "b destroy", "c destroy", "d start"),
-            seen)
+        assertEquals(listOf("c destroy", "d start"), seen)
     }
 
     // J-BASE-30: the shared receiver is registered while a monitor is started and reports a lost connection
