@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-/** The app's default preferences. Default values come before keys where the callers put them so. */
+/**
+ * The app's default preferences (also imported as utils.SharedPrefs, helper.SharedPrefs and the
+ * like). Int values come before their keys, as the callers put them; the "Pref" forms are the same.
+ */
 object SharedPrefs {
     @Suppress("DEPRECATION")
     @JvmStatic
@@ -14,8 +17,47 @@ object SharedPrefs {
     fun getString(context: Context, key: String, def: String?): String? = prefs(context).getString(key, def)
 
     @JvmStatic
+    fun get(context: Context, key: String, def: String?): String? = getString(context, key, def)
+
+    @JvmStatic
+    fun getPrefString(context: Context, key: String, def: String?): String? = getString(context, key, def)
+
+    @JvmStatic
     fun getInt(context: Context, def: Int, key: String): Int = prefs(context).getInt(key, def)
 
     @JvmStatic
+    fun getPrefInt(context: Context, def: Int, key: String): Int = getInt(context, def, key)
+
+    @JvmStatic
     fun getBoolean(context: Context, key: String, def: Boolean): Boolean = prefs(context).getBoolean(key, def)
+
+    @JvmStatic
+    fun getPrefBoolean(context: Context, key: String, def: Boolean): Boolean = getBoolean(context, key, def)
+
+    @JvmStatic
+    fun putString(context: Context, key: String, value: String?) {
+        prefs(context).edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
+    fun put(context: Context, key: String, value: String?) = putString(context, key, value)
+
+    @JvmStatic
+    fun putPrefString(context: Context, key: String, value: String?) = putString(context, key, value)
+
+    @JvmStatic
+    fun putInt(context: Context, value: Int, key: String) {
+        prefs(context).edit().putInt(key, value).apply()
+    }
+
+    @JvmStatic
+    fun putPrefInt(context: Context, value: Int, key: String) = putInt(context, value, key)
+
+    @JvmStatic
+    fun putBoolean(context: Context, key: String, value: Boolean) {
+        prefs(context).edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
+    fun putPrefBoolean(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
 }

@@ -111,6 +111,17 @@ class BaseActivityTest {
     }
 
     @Test
+    fun popupMenuFrameGetsTheMenuBackground() {
+        val activity = Robolectric.buildActivity(TestBaseActivity::class.java).setup().get()
+        val frame = android.widget.FrameLayout(activity)
+        val parent = android.widget.LinearLayout(activity).also { frame.addView(it) }
+        activity.onCreateView(parent, "androidx.appcompat.view.menu.ListMenuItemView", activity,
+            Robolectric.buildAttributeSet().build())
+        val color = (frame.background as android.graphics.drawable.ColorDrawable).color
+        assertEquals(activity.getColor(com.yystv.www.R.color.menu_background_base), color)
+    }
+
+    @Test
     fun randomDistinctGivesDistinctIndicesBelowBound() {
         val activity = Robolectric.buildActivity(TestBaseActivity::class.java).setup().get()
         val picked = activity.randomDistinct(5, 5)

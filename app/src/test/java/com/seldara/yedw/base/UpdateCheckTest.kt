@@ -140,3 +140,28 @@ class UpdateCheckTest {
         assertEquals("下载进度：100/100", dialog.tvProgress!!.text.toString())
     }
 }
+
+/** A rule-described GET sent through the shared client's Retrofit, answered by the local server. */
+@RunWith(RobolectricTestRunner::class)
+class RuleRequestTest {
+    @Test
+    fun getSendsPathQueryAndHeaders() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("ok"))
+        server.start()
+        HttpClientFactory.localServer = server.url("/").toString()
+        try {
+            val url = com.seldara.yedw.model.old.AnalyzeUrl(
+                "https://res.example/app/res/list?page=2",
+                com.seldara.yedw.model.old.AnalyzeUrl.UrlMode.GET, "utf-8", mapOf("X-A" to "1")
+            )
+            assertEquals("ok", HttpClientFactory.request(url).blockingFirst())
+            val recorded = server.takeRequest()
+            assertEquals("/app/res/list?page=2", recorded.path)
+            assertEquals("1", recorded.getHeader("X-A"))
+        } finally {
+            HttpClientFactory.localServer = null
+            server.shutdown()
+        }
+    }
+}
