@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 import java.nio.charset.Charset
 
 /** Turns response bodies into text in the given charset (the body's own charset, else UTF-8, without one). */
-class JsonConverterFactory(private val charCode: String? = null) : Converter.Factory() {
+class JsonConverterFactory @JvmOverloads constructor(private val charCode: String? = null) : Converter.Factory() {
     override fun responseBodyConverter(
         type: Type, annotations: Array<out Annotation>, retrofit: Retrofit
     ): Converter<ResponseBody, *>? {

@@ -30,7 +30,14 @@ class BaseActivityTest {
 
     @Test
     fun createsThemedScreenRunsHooksAndHidesNightMask() {
+        val image = File(app.cacheDir, "bg.png")
+        image.outputStream().use {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        prefs.SharedPrefs.putString(app, "backgroundImage", image.path)
         val activity = Robolectric.buildActivity(TestBaseActivity::class.java).setup().get()
+        assertTrue(activity.window.decorView.background is android.graphics.drawable.BitmapDrawable)
         assertEquals(listOf("initData", "onPreInit", "initView", "initListeners", "loadData"), activity.calls)
         // light theme (mode 2): the AppCompat light theme is on, the night mask added and hidden
         val typed = TypedValue()
