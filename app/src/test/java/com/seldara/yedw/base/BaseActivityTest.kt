@@ -30,7 +30,14 @@ class BaseActivityTest {
 
     @Test
     fun createsThemedScreenRunsHooksAndHidesNightMask() {
+        val image = File(app.cacheDir, "bg.png")
+        image.outputStream().use {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        prefs.SharedPrefs.putString(app, "backgroundImage", image.path)
         val activity = Robolectric.buildActivity(TestBaseActivity::class.java).setup().get()
+        assertTrue(activity.window.decorView.background is android.graphics.drawable.BitmapDrawable)
         assertEquals(listOf("initData", "onPreInit", "initView", "initListeners", "loadData"), activity.calls)
         // light theme (mode 2): the AppCompat light theme is on, the night mask added and hidden
         val typed = TypedValue()
@@ -108,6 +115,17 @@ class BaseActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
         assertTrue(activity.isTransparent)
         assertEquals(0.7f, activity.window.attributes.alpha, 0.01f)
+    }
+
+    @Test
+    fun popupMenuFrameGetsTheMenuBackground() {
+        val activity = Robolectric.buildActivity(TestBaseActivity::class.java).setup().get()
+        val frame = android.widget.FrameLayout(activity)
+        val parent = android.widget.LinearLayout(activity).also { frame.addView(it) }
+        activity.onCreateView(parent, "androidx.appcompat.view.menu.ListMenuItemView", activity,
+            Robolectric.buildAttributeSet().build())
+        val color = (frame.background as android.graphics.drawable.ColorDrawable).color
+        assertEquals(activity.getColor(com.yystv.www.R.color.menu_background_base), color)
     }
 
     @Test
