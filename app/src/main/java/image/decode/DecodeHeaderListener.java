@@ -9,13 +9,12 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import bitmap.BitmapPool;
-import bitmap.DecodeOptions;
-import bitmap.Downsampler;
-
-import options.ColorSpaceOption;
-import options.DecodeFormat;
-import options.Options;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 /**
  * Configures allocator, memory policy, target size and color space of an {@link ImageDecoder}
@@ -26,29 +25,22 @@ public final class DecodeHeaderListener implements ImageDecoder.OnHeaderDecodedL
     public final int requestedWidth;
     public final int requestedHeight;
     public final DecodeFormat decodeFormat;
-    public final Downsampler downsampler;
+    public final DownsampleStrategy downsampler;
     public final boolean allowHardware;
-    public final ColorSpaceOption colorSpace;
-    public final BitmapPool bitmapPool;
+    public final PreferredColorSpace colorSpace;
+    public final HardwareConfigState bitmapPool;
 
     public DecodeHeaderListener(
             int requestedWidth, int requestedHeight, @NonNull Options options) {
         // Lazily creates the shared instance.
-        if (BitmapPool.instance == null) {
-            synchronized (BitmapPool.class) {
-                if (BitmapPool.instance == null) {
-                    BitmapPool.instance = new BitmapPool();
-                }
-            }
-        }
-        bitmapPool = BitmapPool.instance;
+        bitmapPool = HardwareConfigState.getInstance();
         this.requestedWidth = requestedWidth;
         this.requestedHeight = requestedHeight;
-        this.decodeFormat = options.get(DecodeOptions.DECODE_FORMAT);
-        this.downsampler = options.get(Downsampler.OPTION);
-        this.allowHardware = options.get(DecodeOptions.ALLOW_HARDWARE_CONFIG) != null
-                && options.get(DecodeOptions.ALLOW_HARDWARE_CONFIG);
-        this.colorSpace = options.get(DecodeOptions.PREFERRED_COLOR_SPACE);
+        this.decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+        this.downsampler = options.get(DownsampleStrategy.OPTION);
+        this.allowHardware = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null
+                && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+        this.colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override
@@ -92,7 +84,7 @@ public final class DecodeHeaderListener implements ImageDecoder.OnHeaderDecodedL
 
         if (colorSpace != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             boolean useP3 =
-                    colorSpace == ColorSpaceOption.DISPLAY_P3 && info.getColorSpace() != null
+                    colorSpace == PreferredColorSpace.DISPLAY_P3 && info.getColorSpace() != null
                             && info.getColorSpace().isWideGamut();
             decoder.setTargetColorSpace(
                     ColorSpace.get(

@@ -1,20 +1,19 @@
 package image.decode;
 
-import resource.Resource;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import options.Transformation;
 
 /**
  * A transformation that does nothing and returns the same exact resource it was provided.
  *
  * @param <T> The type of {@link Resource} that will be passed to and returned from the {@link
- *            #transform(i_2, Resource, int, int)} method.
+ *            #transform(Context, Resource, int, int)} method.
  */
 public final class IdentityTransformation<T> implements Transformation<T> {
 
@@ -22,13 +21,13 @@ public final class IdentityTransformation<T> implements Transformation<T> {
 
     // Intentionally empty.
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     @NonNull
     @Override
     public Resource<T> transform(
-            @NonNull i_2 context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+            @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 }
