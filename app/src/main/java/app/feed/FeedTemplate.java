@@ -2,8 +2,6 @@ package app.feed;
 
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
-import action.InterstitialAdCore;
-
 import ui.AssetReader;
 
 import android.content.Context;
@@ -22,7 +20,6 @@ import ad.util.ThreadConstants;
  */
 public final class FeedTemplate {
     public Context context;
-    public InterstitialAdCore adCore;
     public FrameLayout bottomBarFrame;
     public FrameLayout bottomFrame;
     public FrameLayout bottomRightFrame;
