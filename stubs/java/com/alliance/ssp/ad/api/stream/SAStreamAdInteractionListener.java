@@ -1,0 +1,10 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): only the members the app calls. */
+package com.alliance.ssp.ad.api.stream;
+
+public interface SAStreamAdInteractionListener {
+    void onVideoStart();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}
