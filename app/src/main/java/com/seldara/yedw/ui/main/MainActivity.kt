@@ -1,18 +1,23 @@
 package com.seldara.yedw.ui.main
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
 
 /**
- * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them.
+ * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them. Opening it
+ * checks for a newer app version.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
 
-    val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+    private val viewBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+
+    override fun getBinding() = viewBinding
+
+    override fun needUpdateCheck() = true
 
     /** Book URLs being cached; the shelf adds and removes them. */
     val downloadUrls: MutableSet<String> = HashSet()
@@ -30,23 +35,21 @@ class MainActivity : AppCompatActivity() {
     /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
     private val pages: List<() -> Fragment> = emptyList()
 
-    private val tabs by lazy { listOf(binding.tabBookshelf, binding.tabJingxuan, binding.tabFenlei, binding.tabMy) }
+    private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabMy) }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+    override fun initData(savedInstanceState: Bundle?) {
         pendingFlag = intent.getBooleanExtra("first_enter", false)
-        binding.content.viewPager.adapter = object : FragmentStateAdapter(this) {
+        viewBinding.content.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int) = pages[position]()
         }
-        binding.content.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        viewBinding.content.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = selectTab(position)
         })
         tabs.forEachIndexed { index, tab ->
             tab.setOnClickListener {
                 selectTab(index)
-                binding.content.viewPager.currentItem = index
+                viewBinding.content.viewPager.currentItem = index
             }
         }
         selectTab(FIRST_TAB_INDEX)

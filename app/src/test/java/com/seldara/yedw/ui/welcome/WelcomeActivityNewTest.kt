@@ -89,7 +89,7 @@ class WelcomeActivityNewTest {
         assertFalse(intent.getBooleanExtra("first_enter", true))
         assertTrue(activity.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        assertTrue(main.binding.tabBookshelf.isSelected)
+        assertTrue(main.getBinding().tabBookshelf.isSelected)
     }
 
     @Test
