@@ -119,7 +119,7 @@ class WelcomeActivityNew :
             // Drops cache rows whose deadline has passed. Search results older than one day are
             // dropped too, unless autoClearExpired is turned off (it defaults to on).
             appDb.cacheDao.clearDeadline(System.currentTimeMillis())
-            if (SharedPrefs.getBoolean(this@WelcomeActivityNew, "autoClearExpired", true)) {
+            if (SharedPrefs.getPrefBoolean(this@WelcomeActivityNew, "autoClearExpired", true)) {
                 appDb.searchBookDao.clearExpired(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
             }
             when (AnalyticsHelper.convertMode()) {
@@ -286,7 +286,7 @@ class WelcomeActivityNew :
                 startActivity(intent)
             }
             // With defaultToRead set, the reader is started right after MainActivity is started.
-            if (SharedPrefs.getBoolean(App.instance!!, "defaultToRead", false)) {
+            if (SharedPrefs.getPrefBoolean(App.instance!!, "defaultToRead", false)) {
                 startActivity(Intent(this, ReadBookActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
@@ -328,7 +328,7 @@ class WelcomeActivityNew :
             startActivity(intent)
         }
 
-        if (SharedPrefs.getBoolean(App.instance!!, "defaultToRead", false)) {
+        if (SharedPrefs.getPrefBoolean(App.instance!!, "defaultToRead", false)) {
             startActivity(Intent(this@WelcomeActivityNew, ReadBookActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
