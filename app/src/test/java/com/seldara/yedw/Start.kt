@@ -19,7 +19,8 @@ import java.time.Duration
  * The program's start (README): Android's way in, under Robolectric. The application comes up from the
  * manifest, the launcher activity is started, and every screen it opens is followed and printed. The
  * maker's servers are the local stand-in server (stubs/server). A permission request is answered as a
- * person would: allowed.
+ * person would: allowed. With -Dstart.openAd=true the stored config turns the splash ad on; a shown ad is closed
+ * as a person would.
  * Left out of the test suite; run it with `mvn -B -q test -Dtest=Start`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,9 @@ class Start {
             println("START no launcher activity in the build yet")
             return
         }
+        if (System.getProperty("start.openAd") == "true") {
+            app.getSharedPreferences("ad_config", 0).edit().putBoolean("open_ad", true).putBoolean("open_guide_ad", true).commit()
+        }
         val intents = ArrayDeque(listOf(launch))
         var hops = 0
         while (intents.isNotEmpty() && hops++ < 8) {
@@ -59,6 +63,7 @@ class Start {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             println("START screen reached: ${type.name}")
             answerPermissions(activity)
+            closeAd(activity)
             // Lets the screen's timers run and its network answers (real threads) come back.
             repeat(20) {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -71,6 +76,16 @@ class Start {
             }
             println("START ${type.name} finished: ${activity.isFinishing}")
         }
+    }
+
+    private fun closeAd(activity: Activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val close = ArrayList<android.view.View>()
+        activity.window.decorView.findViewsWithText(close, "close", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        val ad = close.firstOrNull() ?: return
+        val where = runCatching { activity.resources.getResourceEntryName((ad.parent.parent as android.view.View).id) }
+        println("START ad shown in ${where.getOrDefault("the screen")}; closed")
+        ad.performClick()
     }
 
     private fun answerPermissions(activity: Activity) {
