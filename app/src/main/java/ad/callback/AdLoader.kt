@@ -202,7 +202,7 @@ abstract class AdLoader {
         @JvmStatic
         fun postAdListLoaded(listener: ExpressFeedListener, adProviderType: String, alias: String, adList: List<*>) {
             Handler(Looper.getMainLooper())
-                .post(AdEventTask(AdEventTask.FEED_LOADED, adProviderType, listener, adList))
+                .post(app.notify.TaskRunner(listener, adProviderType, alias, adList))
         }
 
         @JvmStatic

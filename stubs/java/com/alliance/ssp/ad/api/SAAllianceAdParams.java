@@ -25,4 +25,32 @@ public class SAAllianceAdParams {
     public void setImageAcceptedWidth(int width) {
         this.imageAcceptedWidth = width;
     }
+
+    public int getImageAcceptedWidth() {
+        return imageAcceptedWidth;
+    }
+
+    public int getImageAcceptedHeight() {
+        return 0;
+    }
+
+    public float getBidFloor() {
+        return 0f;
+    }
+
+    public int getAdCount() {
+        return 1;
+    }
+
+    public String getSid() {
+        return "";
+    }
+
+    public String getSectionid() {
+        return "";
+    }
+
+    public int getSpostype() {
+        return 0;
+    }
 }

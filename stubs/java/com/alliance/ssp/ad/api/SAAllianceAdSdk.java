@@ -34,6 +34,7 @@ public final class SAAllianceAdSdk {
 
     public static final class Manager {
         public SAAllianceAd createSAAllianceAd(Activity activity) {
+            com.alliance.ssp.ad.manager.AdManager.getInstance().setContext(activity);
             return new Ad(activity);
         }
     }

@@ -10,18 +10,14 @@ import java.util.List;
 
 import ad.util.NamedThreadFactory;
 
-import feed.ExpressFeedListener;
+import c3.ExpressFeedListener;
 
-import logging.AdLogger;
+import d1.AdLogger;
 
-import loader.AdContext;
-import loader.AdListener;
-import loader.AdLoader;
-
-import cache.AdCache;
+import x2.AdCache;
 
 /**
- * One runnable for three jobs: mode picks the job, and each mode reads the four object slots as
+ * One runnable for two jobs: mode picks the job, and each mode reads the four object slots as
  * different types.
  */
 public final class TaskRunner implements java.lang.Runnable {
@@ -57,8 +53,7 @@ public final class TaskRunner implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 re-posts a notification, mode 1 delivers loaded ads, and any other mode forwards
-        // a load request.
+        // Mode 0 re-posts a notification, mode 1 delivers loaded ads.
         switch (mode) {
             case 0:
                 NotificationCompat.Builder builder = (NotificationCompat.Builder) this.second;
@@ -106,15 +101,6 @@ public final class TaskRunner implements java.lang.Runnable {
                 AdLogger.log(adProviderType + ": NativeExpress请求成功了, 请求到" + adList.size() + "个广告");
                 listener.onAdsLoaded(adProviderType, adList);
                 LinkedHashMap<String, Integer> cachedCounts = AdCache.counts;
-                break;
-            default:
-                AdLoader.Request request = (AdLoader.Request) this.second;
-                AdLoader adLoader = (AdLoader) this.first;
-                AdListener adListener = (AdListener) this.third;
-                AdContext adContext = (AdContext) this.fourth;
-                // The request's two fields become the first two handleRequest arguments, followed
-                // by the listener and context.
-                adLoader.handleRequest(request.first, request.second, adListener, adContext);
                 break;
         }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
@@ -66,12 +66,12 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     public static String stackTraceToString(Throwable tr) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        OutputStreamWriter outw = new OutputStreamWriter(out, Util.UTF_8);
+        OutputStreamWriter outw = new OutputStreamWriter(out, StandardCharsets.UTF_8);
         PrintWriter pw = new PrintWriter(outw, true);
         tr.printStackTrace(pw);
         // Autoflush pushes each printed line through the writer, so the bytes are complete before
         // they are read.
-        String msg = new String(out.toByteArray(), Util.UTF_8);
+        String msg = new String(out.toByteArray(), StandardCharsets.UTF_8);
         pw.close();
         outw.close();
         out.close();

@@ -42,7 +42,7 @@ public final class XiaomiIdSupplier implements IdSource {
         if (this.context == null) return;
         if (miAppIdCls == null || miAppId == null) {
             new IdException("Xiaomi IdProvider not exists").getMessage();
-            int mode = ThreadConstants.mode;
+            int mode = ThreadConstants.ZERO;
             return;
         }
 
@@ -57,11 +57,11 @@ public final class XiaomiIdSupplier implements IdSource {
                 "OAID query success: ".concat(oaid);
                 // On success the value goes only to DeviceInfoUtils.oaid.
                 DeviceInfoUtils.oaid = oaid;
-                int mode = ThreadConstants.mode;
+                int mode = ThreadConstants.ZERO;
             }
         } catch (Exception e) {
             e.getMessage();
-            int mode = ThreadConstants.mode;
+            int mode = ThreadConstants.ZERO;
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.media.i_2;
 import android.text.TextUtils;
 
 import ad.util.DeviceInfoUtils;
@@ -19,7 +18,7 @@ import com.alliance.ssp.ad.manager.AdManager;
 import com.alliance.ssp.ad.manager.SAAppListManager;
 import com.google.gson.Gson;
 
-import crypto.CipherUtil;
+import app.http.util.CipherUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -210,7 +209,7 @@ public final class AdEngineRequest extends BaseRequest<SAAllianceEngineData> {
                 jSONObject.getString("encryptParams"));
       } catch (Exception e) {
         AdErrorInfo errorInfo = new AdErrorInfo();
-        i_2.q(e, new StringBuilder("SAAllianceEngineAction 002: "), errorInfo, "004", e);
+        errorInfo.report("004", new StringBuilder("SAAllianceEngineAction 002: ").append(e.getMessage()).toString(), e);
       }
 
       try {
@@ -220,7 +219,7 @@ public final class AdEngineRequest extends BaseRequest<SAAllianceEngineData> {
                     .fromJson(decrypted, new EngineDataTypeToken().getType());
       } catch (Exception e2) {
         AdErrorInfo errorInfo = new AdErrorInfo();
-        i_2.q(e2, new StringBuilder("SAAllianceEngineAction 001: "), errorInfo, "004", e2);
+        errorInfo.report("004", new StringBuilder("SAAllianceEngineAction 001: ").append(e2.getMessage()).toString(), e2);
       }
 
       System.currentTimeMillis();

@@ -18,7 +18,7 @@ import ad.util.ImageDecodeOptions;
 
 import com.alliance.ssp.ad.manager.AdManager;
 
-import ssl.SslSetup;
+import http.SslSetup;
 
 /**
  * Shared static state for download notifications and image fetching; the lists and maps are
@@ -119,7 +119,7 @@ public final class ImageLoader {
             URL target = new URL(url);
             String protocol = target.getProtocol().toLowerCase();
             if (protocol.equals("https")) {
-                SslSetup.setup();
+                SslSetup.configure();
                 result = (HttpsURLConnection) target.openConnection();
             } else {
                 result = (HttpURLConnection) target.openConnection();

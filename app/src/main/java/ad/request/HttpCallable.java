@@ -43,11 +43,10 @@ public final class HttpCallable implements Callable<Object> {
     String paramsLog = "requestParams = \n";
     for (Map.Entry entry : (Set<Map.Entry>) baseRequest.params.entrySet()) {
       paramsLog =
-          androidx.activity.result.c.k(
-              paramsLog,
-              "  | " + (String) entry.getKey() + " : " + entry.getValue() + "\n");
+          paramsLog
+              + "  | " + (String) entry.getKey() + " : " + entry.getValue() + "\n";
     }
-    int level = ThreadConstants.level;
+    int level = ThreadConstants.ZERO;
     // Exceptions thrown before the try below escape call() unconverted. This includes a non-String
     // param key in the loop above. AsyncRequest reports them as error 501.
     RequestConfig config =

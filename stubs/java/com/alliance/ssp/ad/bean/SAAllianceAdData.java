@@ -1,0 +1,6 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): only the members the app calls. */
+package com.alliance.ssp.ad.bean;
+
+/** One ad in the ad engine's answer. */
+public class SAAllianceAdData {
+}
