@@ -36,8 +36,11 @@ class LifecycleTest {
         tracker.destroy()
         tracker.addListener(Recorder(seen, "c"))
         ImmediateStartTracker().addListener(Recorder(seen, "d"))
-        assertEquals(listOf("a stop", "a start", "b start", "a stop", "b stop", "a destroy", "b destroy", "c destroy", "d start"),
-            seen)
+        // listeners sit in an identity set: within one event their order is not fixed
+        assertEquals(listOf("a stop", "a start", "b start"), seen.subList(0, 3))
+        assertEquals(setOf("a stop", "b stop"), seen.subList(3, 5).toSet())
+        assertEquals(setOf("a destroy", "b destroy"), seen.subList(5, 7).toSet())
+        assertEquals(listOf("c destroy", "d start"), seen.subList(7, 9))
     }
 
     // J-BASE-30: the shared receiver is registered while a monitor is started and reports a lost connection
