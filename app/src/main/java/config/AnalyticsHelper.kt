@@ -7,4 +7,9 @@ import prefs.SharedPrefs
 object AnalyticsHelper {
     @JvmStatic
     fun isNightTheme(): Boolean = SharedPrefs.getBoolean(App.instance, "isNightTheme", false)
+
+    /** Whether Cronet's native library is not to be downloaded and loaded. */
+    @JvmStatic
+    val cronetLoaderDisabled: Boolean
+        get() = SharedPrefs.getBoolean(App.instance, "cronetLoaderDisabled", false)
 }

@@ -1,13 +1,12 @@
 package app.net.cronet
 
 import app.log.Logger
-import settings.AnalyticsHelper
+import config.AnalyticsHelper
 import coroutine.AppScope
 import com.seldara.yedw.App
 import org.chromium.net.ExperimentalCronetEngine
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import common.LogHelper
 import kotlinx.coroutines.launch
 
 object NetSingletons {
@@ -47,7 +46,7 @@ object NetSingletons {
             Logger.instance.info("Cronet Version:" + engine.versionString)
             engine
         } catch (e: UnsatisfiedLinkError) {
-            LogHelper.instance.warn(
+            Logger.instance.warn(
                 "初始化cronetEngine出错",
                 e
             )
