@@ -11,4 +11,9 @@ object AnalyticsHelper {
     /** Chinese script conversion of the text: 0 none, 1 to simplified, 2 to traditional. */
     @JvmStatic
     fun convertMode(): Int = SharedPrefs.getInt(App.instance, 0, "chineseConverterType")
+
+    /** Whether Cronet's native library is not to be downloaded and loaded. */
+    @JvmStatic
+    val cronetLoaderDisabled: Boolean
+        get() = SharedPrefs.getBoolean(App.instance, "cronetLoaderDisabled", false)
 }
