@@ -1,6 +1,5 @@
 package ad.callback;
 
-import java.util.List;
 
 import c3.AdCallback;
 import c3.AdEventListener;
@@ -19,7 +18,7 @@ public final class AdEventTask implements Runnable {
     public static final int SPLASH_CLICK = 4, SPLASH_DISMISS = 5;
     public static final int REWARD_CLICK = 6, REWARD_SHOW = 7, REWARD_EXPOSURE = 8,
             REWARD_COMPLETE = 9, REWARD_VERIFY = 10, REWARD_CLOSE = 11;
-    public static final int FEED_LOADED = 12, FEED_EXPOSURE = 13, FEED_RENDERED = 14;
+    public static final int FEED_EXPOSURE = 13, FEED_RENDERED = 14;
 
     public final int kind;
     public final String adProviderType;
@@ -88,11 +87,6 @@ public final class AdEventTask implements Runnable {
             case REWARD_CLOSE:
                 AdLogger.info(type + ": 关闭了");
                 ((AdProviderListener) listener).onAdClose(type);
-                return;
-            case FEED_LOADED:
-                List<?> ads = (List<?>) ad;
-                AdLogger.log(type + ": NativeExpress请求成功了, 请求到" + ads.size() + "个广告");
-                ((ExpressFeedListener) listener).onAdsLoaded(type, ads);
                 return;
             case FEED_EXPOSURE:
                 AdLogger.info(type + ": 曝光了");
