@@ -5,6 +5,7 @@ package ad.util;
  */
 public final class ThreadConstants extends Thread {
   public static final int ZERO;
+  public static int logLevel;
 
   static {
     ZERO = 0;

@@ -5,17 +5,21 @@ import androidx.room.RoomDatabase;
 
 import com.seldara.yedw.data.dao.CacheDao;
 import com.seldara.yedw.data.dao.SearchBookDao;
+import com.seldara.yedw.data.dao.TxtTocRuleDao;
 import com.seldara.yedw.data.entities.Cache;
 import com.seldara.yedw.data.entities.SearchBook;
+import com.seldara.yedw.data.entities.TxtTocRule;
 
 /**
  * The app's database; Room generates its implementation. Entities and DAOs come in with the code that uses them.
  */
-@Database(entities = {Cache.class, SearchBook.class}, version = 1, exportSchema = false)
+@Database(entities = {Cache.class, SearchBook.class, TxtTocRule.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "app.db";
 
     public abstract CacheDao getCacheDao();
 
     public abstract SearchBookDao getSearchBookDao();
+
+    public abstract TxtTocRuleDao getTxtTocRuleDao();
 }

@@ -1,6 +1,6 @@
 package app.ad;
 
-import app.engine.EngineCallback;
+import http.EngineCallback;
 
 /**
  * Both outcomes are ignored, so the engine result has no effect.

@@ -1,0 +1,17 @@
+package com.seldara.yedw.data.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.seldara.yedw.data.entities.TxtTocRule;
+
+@Dao
+public interface TxtTocRuleDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(TxtTocRule... rules);
+
+    @Query("select ifnull(max(serialNumber), 0) from txtTocRules")
+    int getMaxOrder();
+}

@@ -1,0 +1,58 @@
+package app.adinfo.ui
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import app.ad.task.GestureTouchListener
+import com.alliance.ssp.ad.activity.NMRewardVideoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AdInfoListenersTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun detector(downs: IntArray) = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent): Boolean { downs[0]++; return true }
+    })
+
+    private fun down() = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0)
+
+    // J-ADINFO-9
+    @Test
+    fun rewardPageFeedsTouchesToItsDetectorWithoutConsumingThem() {
+        val downs = intArrayOf(0)
+        val activity = NMRewardVideoActivity().apply { D = detector(downs) }
+        assertFalse(ActivityTouchListener(activity).onTouch(View(context), down()))
+        assertEquals(1, downs[0])
+    }
+
+    // J-ADCORE-38
+    @Test
+    fun touchesPassThroughTheGestureDetector() {
+        val downs = intArrayOf(0)
+        assertFalse(GestureTouchListener(detector(downs)).onTouch(View(context), down()))
+        assertEquals(1, downs[0])
+    }
+
+    // J-ADINFO-27: the scroll view takes the content's height, once
+    @Test
+    fun scrollViewTakesTheContentHeightOnce() {
+        val scroll = ScrollView(context).apply { layoutParams = ViewGroup.LayoutParams(100, 10) }
+        val content = LinearLayout(context).apply { layout(0, 0, 100, 250) }
+        val listener = ScrollHeightSyncListener(scroll, content)
+        scroll.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        listener.onGlobalLayout()
+        assertEquals(250, scroll.layoutParams.height)
+        content.layout(0, 0, 100, 400)
+        scroll.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(250, scroll.layoutParams.height)
+    }
+}
