@@ -5,15 +5,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.webkit.WebView
+import android.widget.TextView
 import android.widget.ScrollView
 import app.ad.task.GestureTouchListener
+import com.alliance.ssp.ad.activity.AppInfoViewActivity
 import com.alliance.ssp.ad.activity.NMRewardVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdInfoListenersTest {
@@ -54,5 +59,30 @@ class AdInfoListenersTest {
         content.layout(0, 0, 100, 400)
         scroll.viewTreeObserver.dispatchOnGlobalLayout()
         assertEquals(250, scroll.layoutParams.height)
+    }
+
+    // J-ADINFO-26: the header goes only with open mode 0, URL-encoded
+    @Test
+    fun appInfoPageLoadsItsUrlWithTheRequestedWithHeader() {
+        val page = AppInfoViewActivity()
+        val web = WebView(context)
+        WebLoadTask(page, "a b", web, "https://x.example/info").run()
+        assertEquals("https://x.example/info", shadowOf(web).lastLoadedUrl)
+        assertEquals(mapOf("X-Requested-With" to "a+b"), shadowOf(web).lastAdditionalHttpHeaders)
+        page.openMode = 1
+        val plain = WebView(context)
+        WebLoadTask(page, "a b", plain, "https://x.example/other").run()
+        assertEquals("https://x.example/other", shadowOf(plain).lastLoadedUrl)
+        assertEquals(null, shadowOf(plain).lastAdditionalHttpHeaders)
+    }
+
+    // J-ADINFO-1's tip: whole seconds rounded up, never 0; nothing while the tip view is absent
+    @Test
+    fun countDownTipShowsSecondsRoundedUp() {
+        val page = Robolectric.buildActivity(NMRewardVideoActivity::class.java).get()
+        CountdownTipTask(page, 2.4).run()
+        page.v = TextView(context)
+        CountdownTipTask(page, 0.0).run()
+        assertEquals("1 秒后可获得奖励", page.v.text.toString())
     }
 }

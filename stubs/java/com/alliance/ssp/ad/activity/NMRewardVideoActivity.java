@@ -3,8 +3,11 @@ package com.alliance.ssp.ad.activity;
 
 import android.app.Activity;
 import android.view.GestureDetector;
+import android.widget.TextView;
 
 public class NMRewardVideoActivity extends Activity {
     /** The page's gesture detector, fed every touch. */
     public GestureDetector D;
+    /** The count-down tip; null until the page shows it. */
+    public TextView v;
 }

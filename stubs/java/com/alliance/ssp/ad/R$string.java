@@ -1,0 +1,7 @@
+/* Stand-in for the Alliance SSP ad SDK's string resources (com.alliance.ssp.ad.R$string, read under that top-level name):
+   each id points at the app's own string of the same name. */
+package com.alliance.ssp.ad;
+
+public final class R$string {
+    public static final int nm_reward_video_count_down_tip = com.yystv.www.R.string.nm_reward_video_count_down_tip;
+}
