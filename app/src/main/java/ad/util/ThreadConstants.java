@@ -5,8 +5,6 @@ package ad.util;
  */
 public final class ThreadConstants extends Thread {
   public static final int ZERO;
-  /** The log level the ad code reads before each of its log texts (0: none). */
-  public static int logLevel;
 
   static {
     ZERO = 0;
