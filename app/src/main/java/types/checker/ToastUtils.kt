@@ -1,7 +1,10 @@
 package types.checker
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.Toast
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 /** Toasts. */
 object ToastUtils {
@@ -13,4 +16,9 @@ object ToastUtils {
     fun show(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** Starts a Glide load of the image at [url] for [context]. */
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?): RequestBuilder<Drawable> =
+        Glide.with(context!!).load(url)
 }

@@ -56,9 +56,9 @@ public class TuiJianAdapter extends RecyclerView.Adapter {
         // The cover comes from the book's img. The default cover drawable is passed to both q and
         // h.
         ToastUtils.loadImage(context, books.get(holder1.getAdapterPosition()).getImg())
-                .q(R.drawable.image_cover_default)
-                .h(R.drawable.image_cover_default)
-                .c()
+                .placeholder(R.drawable.image_cover_default)
+                .error(R.drawable.image_cover_default)
+                .centerCrop()
                 .into(holder1.coverView);
         holder1.titleView.setText(books.get(holder1.getAdapterPosition()).getTitle());
 
@@ -103,6 +103,6 @@ public class TuiJianAdapter extends RecyclerView.Adapter {
     }
 
     public interface TuiJianClickListener {
-
+        void onVideoClick(CustomBookBean book);
     }
 }

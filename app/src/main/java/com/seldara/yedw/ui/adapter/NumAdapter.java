@@ -85,6 +85,6 @@ public class NumAdapter extends RecyclerView.Adapter {
 
 
     public interface NumClickListener {
-
+        void onNumberSelected(int number);
     }
 }

@@ -42,7 +42,7 @@ public class ImageAdapter extends BannerAdapter {
             ImageHolder holder1 = (ImageHolder) holder;
             // If the bean has no remote cover, its local cover is loaded instead.
             Glide.with(holder.itemView)
-                    .i(data.getCover() == null ? data.getLocalCover() : data.getCover())
+                    .load(data.getCover() == null ? data.getLocalCover() : data.getCover())
                     .into(holder1.imageView);
         } else {
             AdViewHolder holder1 = (AdViewHolder) holder;

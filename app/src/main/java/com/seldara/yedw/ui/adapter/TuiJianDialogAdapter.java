@@ -50,9 +50,9 @@ public class TuiJianDialogAdapter extends RecyclerView.Adapter {
         // row bound then keeps whatever cover its recycled view showed.
         if (!activity.isFinishing()) {
             ToastUtils.loadImage(activity, books.get(holder1.getAdapterPosition()).getImg())
-                    .q(R.drawable.image_cover_default)
-                    .h(R.drawable.image_cover_default)
-                    .c()
+                    .placeholder(R.drawable.image_cover_default)
+                    .error(R.drawable.image_cover_default)
+                    .centerCrop()
                     .into(holder1.coverView);
         }
         holder1.titleView.setText(books.get(holder1.getAdapterPosition()).getTitle());
@@ -88,6 +88,6 @@ public class TuiJianDialogAdapter extends RecyclerView.Adapter {
     }
 
     public interface TuiJianDialogClickListener {
-
+        void onVideoClick(CustomBookBean book);
     }
 }

@@ -1,0 +1,21 @@
+package com.seldara.yedw.ui.adapter;
+
+import android.view.View;
+
+/** Row tap of NumAdapter: hands the row's number to the adapter's click listener. */
+final class NumItemClickListener implements View.OnClickListener {
+    private final NumAdapter adapter;
+    private final NumAdapter.NumViewHolder holder;
+
+    NumItemClickListener(NumAdapter adapter, NumAdapter.NumViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onNumberSelected(adapter.numbers.get(holder.getAdapterPosition()));
+        }
+    }
+}
