@@ -3,9 +3,17 @@ package com.seldara.yedw.data;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import com.seldara.yedw.data.dao.BookChapterDao;
+import com.seldara.yedw.data.dao.BookDao;
+import com.seldara.yedw.data.dao.BookGroupDao;
+import com.seldara.yedw.data.dao.BookmarkDao;
 import com.seldara.yedw.data.dao.CacheDao;
 import com.seldara.yedw.data.dao.SearchBookDao;
 import com.seldara.yedw.data.dao.TxtTocRuleDao;
+import com.seldara.yedw.data.entities.Book;
+import com.seldara.yedw.data.entities.BookChapter;
+import com.seldara.yedw.data.entities.BookGroup;
+import com.seldara.yedw.data.entities.Bookmark;
 import com.seldara.yedw.data.entities.Cache;
 import com.seldara.yedw.data.entities.SearchBook;
 import com.seldara.yedw.data.entities.TxtTocRule;
@@ -13,7 +21,8 @@ import com.seldara.yedw.data.entities.TxtTocRule;
 /**
  * The app's database; Room generates its implementation. Entities and DAOs come in with the code that uses them.
  */
-@Database(entities = {Cache.class, SearchBook.class, TxtTocRule.class}, version = 1, exportSchema = false)
+@Database(entities = {Cache.class, SearchBook.class, TxtTocRule.class,
+        Book.class, BookGroup.class, BookChapter.class, Bookmark.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "app.db";
 
@@ -22,4 +31,12 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract SearchBookDao getSearchBookDao();
 
     public abstract TxtTocRuleDao getTxtTocRuleDao();
+
+    public abstract BookDao getBookDao();
+
+    public abstract BookGroupDao getBookGroupDao();
+
+    public abstract BookChapterDao getBookChapterDao();
+
+    public abstract BookmarkDao getBookmarkDao();
 }
