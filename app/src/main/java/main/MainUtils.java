@@ -3,6 +3,9 @@ package main;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
 /** Screen helpers. */
 public class MainUtils {
 
@@ -10,5 +13,15 @@ public class MainUtils {
     public static int dpToPx(Context context, int dp) {
         Resources res = context == null ? Resources.getSystem() : context.getResources();
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The MD5 digest of the text, as 32 lower-case hex digits. */
+    public static String md5Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

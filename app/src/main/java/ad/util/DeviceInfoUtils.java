@@ -127,4 +127,12 @@ public final class DeviceInfoUtils {
         }
         return id;
     }
+
+    /** The APK files downloaded for ads, as dir + file name, in order. */
+    public static final java.util.List<String> downloadedApks = new java.util.ArrayList<>();
+
+    /** An ad's app was downloaded to dir/fileName: it is noted for the install step. */
+    public static void onApkDownloaded(Context context, String dir, String fileName) {
+        downloadedApks.add(dir + fileName);
+    }
 }

@@ -3,5 +3,7 @@
 package com.alliance.ssp.ad;
 
 public final class R$string {
+    public static final int nm_cancel = com.yystv.www.R.string.nm_cancel;
+    public static final int nm_download = com.yystv.www.R.string.nm_download;
     public static final int nm_reward_video_count_down_tip = com.yystv.www.R.string.nm_reward_video_count_down_tip;
 }

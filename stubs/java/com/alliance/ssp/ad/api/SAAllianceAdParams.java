@@ -34,6 +34,14 @@ public class SAAllianceAdParams {
         return 0;
     }
 
+    public int getExpressViewAcceptedWidth() {
+        return -1;
+    }
+
+    public int getExpressViewAcceptedHeight() {
+        return -2;
+    }
+
     public float getBidFloor() {
         return 0f;
     }

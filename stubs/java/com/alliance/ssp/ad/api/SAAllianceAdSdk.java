@@ -89,6 +89,9 @@ public final class SAAllianceAdSdk {
                     interstitialListener = listener;
                 }
 
+                public void setInterstitialAdVideoListener(com.alliance.ssp.ad.api.interstitial.SAInterstitialAdVideoListener listener) {
+                }
+
                 public void destroy() {
                 }
             }));

@@ -6,5 +6,7 @@ interface SAInterstitialAd {
 
     fun setInterstitialAdInteractionListener(listener: SAInterstitialAdInteractionListener?)
 
+    fun setInterstitialAdVideoListener(listener: SAInterstitialAdVideoListener?)
+
     fun destroy()
 }
