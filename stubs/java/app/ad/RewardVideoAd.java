@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.alliance.ssp.ad.api.SAAllianceAdParams;
 import com.alliance.ssp.ad.api.SALoadListener;
+import com.alliance.ssp.ad.api.banner.SABannerAdLoadListener;
 import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAd;
 import com.alliance.ssp.ad.api.stream.SAStreamAd;
 import com.alliance.ssp.ad.api.stream.SAStreamAdLoadListener;
@@ -21,6 +22,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import adresult.AdLoadResult;
+import app.callback.TaskDispatcher;
 import app.notify.AdDataCache;
 import app.notify.AdDatabaseHelper;
 import app.notify.ImageLoader;
@@ -81,6 +84,9 @@ public class RewardVideoAd<L extends SALoadListener> {
         ads.add(ad);
         if (loadListener instanceof SAStreamAdLoadListener) {
             post(() -> ((SAStreamAdLoadListener) loadListener).onStreamAdLoad((SAStreamAd) ad));
+        }
+        if (loadListener instanceof SABannerAdLoadListener) {
+            post(new TaskDispatcher(2, this, new AdLoadResult()));
         }
     }
 

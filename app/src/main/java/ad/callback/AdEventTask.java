@@ -15,9 +15,9 @@ import d1.AdLogger;
  */
 public final class AdEventTask implements Runnable {
     public static final int LOADED = 0, SHOW = 1, CLICK = 2, CLOSE = 3;
-    public static final int SPLASH_CLICK = 4, SPLASH_DISMISS = 5;
+    public static final int SPLASH_CLICK = 4;
     public static final int REWARD_CLICK = 6, REWARD_SHOW = 7, REWARD_EXPOSURE = 8,
-            REWARD_COMPLETE = 9, REWARD_VERIFY = 10, REWARD_CLOSE = 11;
+            REWARD_COMPLETE = 9, REWARD_CLOSE = 11;
     public static final int FEED_EXPOSURE = 13, FEED_RENDERED = 14;
 
     public final int kind;
@@ -60,10 +60,6 @@ public final class AdEventTask implements Runnable {
                 AdLogger.info(type + ": 点击了");
                 ((AdEventTarget) listener).onAdClicked(type);
                 return;
-            case SPLASH_DISMISS:
-                AdLogger.log(type + ": 消失了");
-                ((AdEventTarget) listener).onAdDismissed(type);
-                return;
             case REWARD_CLICK:
                 AdLogger.log(type + ": 点击了");
                 ((AdProviderListener) listener).onAdClicked(type);
@@ -79,10 +75,6 @@ public final class AdEventTask implements Runnable {
             case REWARD_COMPLETE:
                 AdLogger.info(type + ": 播放完成");
                 ((AdProviderListener) listener).onVideoComplete(type);
-                return;
-            case REWARD_VERIFY:
-                AdLogger.log(type + ": 激励验证");
-                ((AdProviderListener) listener).onRewardVerify(type);
                 return;
             case REWARD_CLOSE:
                 AdLogger.info(type + ": 关闭了");

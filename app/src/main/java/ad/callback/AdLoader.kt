@@ -189,7 +189,7 @@ abstract class AdLoader {
         @JvmStatic
         fun postRewardClosed(listener: AdProviderListener, adProviderType: String) {
             Handler(Looper.getMainLooper())
-                .post(AdEventTask(AdEventTask.REWARD_VERIFY, adProviderType, listener))
+                .post(app.ad.task.AdLoadRunnable(1, adProviderType, listener))
         }
 
         @JvmStatic
@@ -258,7 +258,7 @@ abstract class AdLoader {
         @JvmStatic
         fun postNotice(listener: AdEventTarget, adProviderType: String) {
             Handler(Looper.getMainLooper())
-                .post(AdEventTask(AdEventTask.SPLASH_DISMISS, adProviderType, listener))
+                .post(app.callback.TaskDispatcher(3, adProviderType, listener))
         }
 
         @JvmStatic

@@ -23,4 +23,8 @@ public interface SAAllianceAd {
     void showInterstitial(Activity activity);
 
     void showSplash(ViewGroup container);
+
+    void loadSAStreamAd(SAAllianceAdParams params, com.alliance.ssp.ad.api.stream.SAStreamAdLoadListener listener);
+
+    void loadSABannerAd(SAAllianceAdParams params, ViewGroup container, com.alliance.ssp.ad.api.banner.SABannerAdLoadListener listener);
 }

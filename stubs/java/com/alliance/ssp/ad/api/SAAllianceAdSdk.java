@@ -18,12 +18,33 @@ import com.alliance.ssp.ad.api.splash.SASplashAd;
 import com.alliance.ssp.ad.api.splash.SASplashAdInteractionListener;
 import com.alliance.ssp.ad.api.splash.SASplashAdLoadListener;
 
+import android.graphics.Bitmap;
+
+import com.alliance.ssp.ad.api.banner.SABannerAdLoadListener;
+import com.alliance.ssp.ad.api.stream.SAStreamAd;
+import com.alliance.ssp.ad.api.stream.SAStreamAdLoadListener;
+import com.alliance.ssp.ad.bean.SAAllianceAdData;
+import com.alliance.ssp.ad.manager.AdSession;
+
+import java.lang.ref.WeakReference;
 import java.util.Collections;
+
+import app.ad.task.AccountStore;
+import app.stream.StreamAdView;
+import app.ui.events.BannerAdLoader;
+import app.ui.events.BannerAdView;
+import interstitial.InterstitialAdCore;
+import interstitial.InterstitialBitmapAd;
 
 import standin.StandInAd;
 
 public final class SAAllianceAdSdk {
     private static final Manager MANAGER = new Manager();
+
+    /** The stand-in's ad data: the feed ad's image URLs and display mode (4: three images), the stream ad's video. */
+    public static java.util.List<String> feedImages = Collections.emptyList();
+    public static int feedDisplayMode = 0;
+    public static String streamVideo = "https://download.example/ad/stream.mp4";
 
     private SAAllianceAdSdk() {
     }
@@ -43,7 +64,7 @@ public final class SAAllianceAdSdk {
     static final class Ad implements SAAllianceAd {
         final Activity activity;
         SASplashAdInteractionListener splashListener;
-        SAInterstitialAdInteractionListener interstitialListener;
+        InterstitialBitmapAd interstitial;
         SARewardVideoAdInteractionListener rewardListener;
 
         Ad(Activity activity) {
@@ -80,28 +101,17 @@ public final class SAAllianceAdSdk {
                 StandInAd.post(() -> l.onError(StandInAd.NO_FILL, StandInAd.NO_FILL_MSG));
                 return;
             }
-            StandInAd.post(() -> l.onInterstitialAdLoad(new SAInterstitialAd() {
-                public String getECPM() {
-                    return "0";
-                }
-
-                public void setInterstitialAdInteractionListener(SAInterstitialAdInteractionListener listener) {
-                    interstitialListener = listener;
-                }
-
-                public void setInterstitialAdVideoListener(com.alliance.ssp.ad.api.interstitial.SAInterstitialAdVideoListener listener) {
-                }
-
-                public void destroy() {
-                }
-            }));
+            // The tree's interstitial ad object, over an SDK core and a plain bitmap.
+            interstitial = new InterstitialBitmapAd(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), new InterstitialAdCore());
+            StandInAd.post(() -> l.onInterstitialAdLoad(interstitial));
         }
 
         @Override
         public void showInterstitial(Activity activity) {
-            StandInAd.showOver(activity, () -> interstitialListener.onAdClick(),
-                    () -> interstitialListener.onAdDismiss());
-            StandInAd.post(() -> interstitialListener.onAdShow());
+            InterstitialBitmapAd ad = interstitial;
+            StandInAd.showOver(activity, () -> ad.interactionListener.onAdClick(),
+                    () -> ad.interactionListener.onAdDismiss());
+            StandInAd.post(() -> ad.interactionListener.onAdShow());
         }
 
         @Override
@@ -142,6 +152,41 @@ public final class SAAllianceAdSdk {
             }
             StandInAd.post(() -> l.onExpressFeedAdLoad(Collections.singletonList(new FeedAd(activity))));
         }
+
+        /** The tree's stream ad view: its engine request finds no fill here, so it is shown with the stand-in's data. */
+        @Override
+        public void loadSAStreamAd(SAAllianceAdParams params, SAStreamAdLoadListener l) {
+            if (!StandInAd.known(params.getPosId())) {
+                StandInAd.post(() -> l.onError(StandInAd.NO_FILL, StandInAd.NO_FILL_MSG));
+                return;
+            }
+            boolean[] loaded = {false};
+            StreamAdView view = new StreamAdView(new WeakReference<>(activity), params, new SAStreamAdLoadListener() {
+                public void onStreamAdLoad(SAStreamAd ad) {
+                    loaded[0] = true;
+                    l.onStreamAdLoad(ad);
+                }
+
+                public void onError(int code, String message) {
+                    if (!loaded[0]) l.onError(code, message);
+                }
+            }, new AdSession());
+            view.adData = new SAAllianceAdData();
+            view.adData.material.tempid = "5";
+            view.adData.material.duration = 5;
+            view.adData.material.videourl = streamVideo;
+            StreamAdView.bindAndShow(view, params);
+        }
+
+        /** The tree's banner loader hands a banner to the listener. */
+        @Override
+        public void loadSABannerAd(SAAllianceAdParams params, ViewGroup container, SABannerAdLoadListener l) {
+            if (!StandInAd.known(params.getPosId())) {
+                StandInAd.post(() -> l.onError(StandInAd.NO_FILL, StandInAd.NO_FILL_MSG));
+                return;
+            }
+            new BannerAdLoader(new WeakReference<>(activity), container, params, l).attachAd(new BannerAdView());
+        }
     }
 
     /** A feed ad: render() hands its view to the interaction listener. */
@@ -161,12 +206,9 @@ public final class SAAllianceAdSdk {
             this.listener = listener;
         }
 
+        /** The tree's express feed ad internals (AccountStore and its handlers) lay it out and report to the listener. */
         public void render() {
-            StandInAd.post(() -> {
-                View view = StandInAd.view(activity, () -> listener.onAdClick(), () -> listener.onAdClose());
-                listener.onRenderSuccess(view);
-                listener.onAdShow();
-            });
+            new AccountStore(activity, listener, feedImages, feedDisplayMode).render();
         }
     }
 }
