@@ -131,8 +131,10 @@ public class AccountStore {
         view.addOnAttachStateChangeListener(new AttachStateListener(this));
     }
 
-    /** Lays the images out: the first through MainImageLoadCallback, slots 1-2 through the tree's AdLoadRunnable. */
+    /** Lays the ad out: the app icon through the tree's RunnableDispatcher, the first image through
+     *  MainImageLoadCallback, slots 1-2 through the tree's AdLoadRunnable. */
     public void render() {
+        if (!adInfo.getIconurl().isEmpty()) post(new app.callback.RunnableDispatcher(2, this, context));
         if (imageUrls.isEmpty()) {
             notifyResult(4, view, 0, null);
             return;

@@ -41,9 +41,11 @@ import standin.StandInAd;
 public final class SAAllianceAdSdk {
     private static final Manager MANAGER = new Manager();
 
-    /** The stand-in's ad data: the feed ad's image URLs and display mode (4: three images), the stream ad's video. */
+    /** The stand-in's ad data: the feed ad's image URLs, display mode (4: three images) and app icon, the stream
+     *  ad's video; the stream ad advertises an app (landing type 1) downloaded from download.example. */
     public static java.util.List<String> feedImages = Collections.emptyList();
     public static int feedDisplayMode = 0;
+    public static String feedIcon = "";
     public static String streamVideo = "https://download.example/ad/stream.mp4";
 
     private SAAllianceAdSdk() {
@@ -175,6 +177,9 @@ public final class SAAllianceAdSdk {
             view.adData.material.tempid = "5";
             view.adData.material.duration = 5;
             view.adData.material.videourl = streamVideo;
+            view.adData.material.ldptype = 1;
+            view.adData.material.apkname = "Stand-in App";
+            view.adData.material.deeplink = "https://download.example/ad/app.apk";
             StreamAdView.bindAndShow(view, params);
         }
 
@@ -193,6 +198,7 @@ public final class SAAllianceAdSdk {
     static final class FeedAd implements SAExpressFeedAd {
         final Activity activity;
         SAExpressFeedAdInteractionListener listener;
+        AccountStore store;
 
         FeedAd(Activity activity) {
             this.activity = activity;
@@ -204,11 +210,14 @@ public final class SAAllianceAdSdk {
 
         public void setExpressFeedAdInteractionListener(SAExpressFeedAdInteractionListener listener) {
             this.listener = listener;
+            if (store != null) store.adHolder.interactionListener = listener;
         }
 
         /** The tree's express feed ad internals (AccountStore and its handlers) lay it out and report to the listener. */
         public void render() {
-            new AccountStore(activity, listener, feedImages, feedDisplayMode).render();
+            store = new AccountStore(activity, listener, feedImages, feedDisplayMode);
+            store.adInfo.iconurl = feedIcon;
+            store.render();
         }
     }
 }
