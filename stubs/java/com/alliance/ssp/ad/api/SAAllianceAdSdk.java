@@ -45,6 +45,8 @@ public final class SAAllianceAdSdk {
      *  ad's video; the stream ad advertises an app (landing type 1) downloaded from download.example. */
     public static java.util.List<String> feedImages = Collections.emptyList();
     public static int feedDisplayMode = 0;
+    /** The session of the last stream ad load (the stream ad registers itself on it). */
+    public static AdSession streamSession;
     public static String feedIcon = "";
     public static String streamVideo = "https://download.example/ad/stream.mp4";
 
@@ -172,7 +174,7 @@ public final class SAAllianceAdSdk {
                 public void onError(int code, String message) {
                     if (!loaded[0]) l.onError(code, message);
                 }
-            }, new AdSession());
+            }, streamSession = new AdSession());
             view.adData = new SAAllianceAdData();
             view.adData.material.tempid = "5";
             view.adData.material.duration = 5;
