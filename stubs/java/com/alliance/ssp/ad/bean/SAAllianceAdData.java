@@ -7,9 +7,11 @@ public class SAAllianceAdData {
     public String crequestid = "";
     public String price = "0";
     public int restype;
+    public Interaction interaction = new Interaction();
 
     public Material getMaterial() { return material; }
     public String getCrequestid() { return crequestid; }
     public String getPrice() { return price; }
     public int getRestype() { return restype; }
+    public Interaction getInteraction() { return interaction; }
 }
