@@ -56,14 +56,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                     this.owner.slot0Handler.sendEmptyMessageDelayed(0, 50L);
                 }
 
-                // Slots 1 and 2 are polled only in display mode 4, and both are gated on slot 0's
-                // flag.
+                // Slots 1 and 2 are polled only in display mode 4, each when its own flag holds
+                // "true".
                 if (this.owner.displayMode == 4) {
-                    if (this.owner.slotStates.get(1) != null && this.owner.slotStates.get(0).get(1) != null && this.owner.slotStates.get(0).get(1).contains("true")) {
+                    if (this.owner.slotStates.get(1) != null && this.owner.slotStates.get(1).get(1) != null && this.owner.slotStates.get(1).get(1).contains("true")) {
                         this.owner.slot1Handler.sendEmptyMessageDelayed(0, 50L);
                     }
 
-                    if (this.owner.slotStates.get(2) != null && this.owner.slotStates.get(0).get(1) != null && this.owner.slotStates.get(0).get(1).contains("true")) {
+                    if (this.owner.slotStates.get(2) != null && this.owner.slotStates.get(2).get(1) != null && this.owner.slotStates.get(2).get(1).contains("true")) {
                         this.owner.slot2Handler.sendEmptyMessageDelayed(0, 50L);
                     }
                 }

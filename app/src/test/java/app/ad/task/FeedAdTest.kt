@@ -101,17 +101,18 @@ class FeedAdTest {
         assertEquals(0, container.childCount)
     }
 
-    // J-ADCORE-33, J-ADMEDIA-30: three images fill the three slots, the app icon the card
+    // J-ADCORE-33: three images fill the three slots; the third, a GIF, is polled by its own slot's flag
     @Test
     fun threeImagesFillTheSlots() {
         server.start()
-        SAAllianceAdSdk.feedImages = listOf(url("a.png"), url("b.png"), url("c.png"))
+        SAAllianceAdSdk.feedImages = listOf(url("a.png"), url("b.png"), url("c.gif"))
         SAAllianceAdSdk.feedDisplayMode = 4
         val container = renderFeed()
         waitFor { container.childCount == 1 }
         val slots = ((container.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup)
-        waitFor { (0..2).all { (slots.getChildAt(it) as ViewGroup).childCount == 1 } }
-        assertTrue((slots.getChildAt(2) as ViewGroup).getChildAt(0) is ImageView)
+        waitFor { (0..1).all { (slots.getChildAt(it) as ViewGroup).getChildAt(0) is ImageView } }
+        val gifSlot = slots.getChildAt(2) as ViewGroup
+        waitFor { idle(100); (0 until gifSlot.childCount).any { gifSlot.getChildAt(it).layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT } }
     }
 
     // J-ADCORE-33, J-ADCORE-20: a GIF is downloaded and then shown in place of the first image
