@@ -115,16 +115,18 @@ class FeedAdTest {
         waitFor { idle(100); (0 until gifSlot.childCount).any { gifSlot.getChildAt(it).layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT } }
     }
 
-    // J-ADCORE-33, J-ADCORE-20: a GIF is downloaded and then shown in place of the first image
+    // J-ADCORE-33, J-ADCORE-20, J-ADMEDIA-30: the card gets the app's icon and the image, then the
+    // downloaded GIF over it
     @Test
-    fun gifReplacesTheFirstImageOnceDownloaded() {
+    fun gifJoinsTheImageOnceDownloaded() {
         server.start()
         SAAllianceAdSdk.feedImages = listOf(url("a.gif"))
+        SAAllianceAdSdk.feedIcon = url("icon.png")
         val container = renderFeed()
         waitFor { container.childCount == 1 }
         val content = (container.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
-        waitFor { idle(100); content.childCount == 2 }
-        assertTrue(content.getChildAt(1).layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT)
+        waitFor { idle(100); content.childCount == 3 }
+        assertEquals(1, (0..2).count { content.getChildAt(it).layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT })
     }
 
     // J-ADCORE-33 rule: without a first slot the three-image layout fails the render
