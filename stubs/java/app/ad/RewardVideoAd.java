@@ -1,7 +1,7 @@
 /* Stand-in for the Alliance SSP ad SDK's core ad object (decompiled into the tree as app.ad.RewardVideoAd): the
    members the tree's files call. It keeps the activity, params and load listener, hands a built ad to the load
-   listener, reports errors through the tree's ErrorDispatcher, asks before an app download (the tree's
-   DialogShowTask) and downloads through the tree's ProgressListener. No real ad logic, no tracking. */
+   listener, reports errors through the tree's ErrorDispatcher, asks before an app download off Wi-Fi (the tree's
+   DialogShowTask, else DownloadStartTask) and downloads through the tree's ProgressListener. No real ad logic, no tracking. */
 package app.ad;
 
 import android.app.Activity;
@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.util.DeviceInfoUtils;
 import adresult.AdLoadResult;
 import app.callback.TaskDispatcher;
 import app.notify.AdDataCache;
@@ -97,11 +98,15 @@ public class RewardVideoAd<L extends SALoadListener> {
         exposures++;
     }
 
-    /** A tap on the ad: an app ad (landing type 1) asks before downloading; the click is reported. */
+    /** A tap on the ad: an app ad (landing type 1) downloads at once on Wi-Fi and asks first on other networks;
+     *  the click is reported. */
     public boolean handleClick(Material material, SAAllianceAdData adData, boolean fromUser, Object extra) {
         Activity activity = activityRef == null ? null : activityRef.get();
         if (material != null && material.getLdptype() == 1 && activity != null) {
-            post(new DialogShowTask(this, activity, material, adData, new Handler(Looper.getMainLooper()), null, null));
+            Handler handler = new Handler(Looper.getMainLooper());
+            post("wifi".equals(DeviceInfoUtils.getConnectionType(activity))
+                    ? new DownloadStartTask(this, activity, material, adData, handler, null)
+                    : new DialogShowTask(this, activity, material, adData, handler, null, null));
         }
         return true;
     }

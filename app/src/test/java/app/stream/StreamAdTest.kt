@@ -123,6 +123,18 @@ class StreamAdTest {
         assertEquals(listOf("start", "click"), events)
     }
 
+    // J-ADCORE-24: on Wi-Fi the tap downloads without asking
+    @Test
+    fun tapOnWifiDownloadsAtOnce() {
+        val cm = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true))
+        showStream().performClick()
+        val host = SAAllianceAdSdk.streamSession.streamAdView as StreamAdView
+        waitFor { host.finishedDownloads == 1 }
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
     // J-ADCORE-23 rule: cancelling clears the dialog flag
     @Test
     fun cancelClearsTheDialogFlag() {
