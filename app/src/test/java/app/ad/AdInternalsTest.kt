@@ -63,8 +63,8 @@ class AdInternalsTest {
 
     private fun closeOf(view: View) = ArrayList<View>().also { view.findViewsWithText(it, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
 
-    // J-ADCORE-3, J-ADMEDIA-44, J-ADCORE-31: the interstitial is the tree's InterstitialBitmapAd; closing it
-    // destroys it, which recycles its bitmap and releases its core
+    // J-ADCORE-3, J-ADMEDIA-44, J-ADCORE-31: closing the interstitial (the tree's InterstitialBitmapAd)
+    // recycles its bitmap and releases its core
     @Test
     fun interstitialIsDestroyedOnDismiss() {
         val provider = AllianceAdProvider()
@@ -208,7 +208,7 @@ class AdInternalsTest {
         HttpClientFactory.localServer = server.url() + "/"
         try {
             ApkDownloadListener(activity, SAAllianceAdData()).onDownloadStart(
-                "https://download.example/ad/app.apk", "ua", "attachment; filename=\"app.apk\"", "application/vnd.android.package-archive", 4096)
+                "https://download.example/ad/app.apk", "ua", "attachment; filename=\"app.apk\"", "application/octet-stream", 4096)
             assertEquals("正在下载app", ShadowToast.getTextOfLatestToast())
             waitFor { DeviceInfoUtils.downloadedApks.isNotEmpty() }
             assertTrue(DeviceInfoUtils.downloadedApks.single().endsWith("/nmssp_download/app.apk"))

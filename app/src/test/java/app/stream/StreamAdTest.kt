@@ -2,6 +2,8 @@ package app.stream
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,6 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -126,9 +128,8 @@ class StreamAdTest {
     // J-ADCORE-24: on Wi-Fi the tap downloads without asking
     @Test
     fun tapOnWifiDownloadsAtOnce() {
-        val cm = activity.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-            android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true))
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
         showStream().performClick()
         val host = SAAllianceAdSdk.streamSession.streamAdView as StreamAdView
         waitFor { host.finishedDownloads == 1 }
