@@ -25,6 +25,11 @@ public class NMRewardVideoActivity extends Activity {
     public double W;
     public boolean K, L;
     public int I, H, closeMode, progress;
+    public dialog.AlertDialogBuilder o;
+    public app.adinfo.ui.DialogActionListener S = new app.adinfo.ui.DialogActionListener(this);
+    public app.adinfo.ui.ContinueActionListener T = new app.adinfo.ui.ContinueActionListener(this);
+    public player2.AdPresenter presenter;
+    public Object callback;
 
     public void c() {
     }

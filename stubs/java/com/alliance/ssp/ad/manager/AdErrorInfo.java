@@ -31,6 +31,10 @@ public class AdErrorInfo {
         reportError(code, msg, e);
     }
 
+    /** A tracking event (event, state, ad slot, request); tracking is not sent. */
+    public void track(int event, int state, Object slot, Object request, String extra) {
+    }
+
     public static String getUserAgent(Context context) {
         return System.getProperty("http.agent", "");
     }
