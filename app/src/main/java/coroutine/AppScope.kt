@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -22,14 +23,26 @@ class AppScope(val job: Job) {
             scope: CoroutineScope = this.scope,
             context: CoroutineContext = Dispatchers.IO,
             block: suspend CoroutineScope.() -> Unit
-        ): AppScope = AppScope(scope.launch(context) {
+        ): AppScope {
+            lateinit var task: AppScope
+            task = AppScope(scope.launch(context) {
             try {
                 block()
+                // On the main thread, after the caller has set success.
+                withContext(Dispatchers.Main) { task.success?.run { block(this@withContext, Unit) } }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 Log.w("AppScope", e)
             }
         })
+            return task
+        }
     }
+
+    /** Run with the block's result when the block has finished without error. */
+    @JvmField
+    var success: Callback<Any?>? = null
+
+    class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }

@@ -35,14 +35,16 @@ class ConfirmDialog(
         tvNegative = TextView(context).apply {
             text = negativeText
             setPadding(pad, pad, pad, pad)
-            setOnClickListener { dismiss() }
+            setOnClickListener { (listener as? DialogListener)?.onNegativeClick(this@ConfirmDialog) ?: dismiss() }
         }
         tvPositive = TextView(context).apply {
             text = positiveText
             setPadding(pad, pad, pad, pad)
             setOnClickListener {
-                dismiss()
-                listener?.onConfirm()
+                (listener as? DialogListener)?.onPositiveClick(this@ConfirmDialog) ?: run {
+                    dismiss()
+                    listener?.onConfirm()
+                }
             }
         }
         buttons.addView(tvNegative)
@@ -50,5 +52,12 @@ class ConfirmDialog(
         root.addView(tvMessage)
         root.addView(buttons)
         setContentView(root)
+    }
+
+    /** A listener that handles both buttons itself, dismissing included. */
+    interface DialogListener : Listener {
+        fun onPositiveClick(dialog: ConfirmDialog)
+        fun onNegativeClick(dialog: ConfirmDialog)
+        override fun onConfirm() {}
     }
 }

@@ -45,4 +45,7 @@ public interface BookDao {
 
     @Delete
     void delete(Book... books);
+
+    @Query("select * from books where name = :name and author = :author")
+    Book getBook(String name, String author);
 }

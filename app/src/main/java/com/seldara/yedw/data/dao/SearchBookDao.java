@@ -15,4 +15,7 @@ public interface SearchBookDao {
     /** Drops the results found before the given time. */
     @Query("delete from searchBooks where time < :before")
     void clearExpired(long before);
+
+    @Query("select * from searchBooks where name = :name and author = :author order by time")
+    java.util.List<SearchBook> getSearchBooks(String name, String author);
 }

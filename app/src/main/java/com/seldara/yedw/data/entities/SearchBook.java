@@ -35,4 +35,12 @@ public class SearchBook {
     public void setLatestChapterTitle(String latestChapterTitle) { this.latestChapterTitle = latestChapterTitle; }
     public long getTime() { return time; }
     public void setTime(long time) { this.time = time; }
+
+    /** The source the result came from. */
+    private String origin = "";
+    private String originName = "";
+    public String getOrigin() { return origin; }
+    public void setOrigin(String origin) { this.origin = origin; }
+    public String getOriginName() { return originName; }
+    public void setOriginName(String originName) { this.originName = originName; }
 }

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import com.seldara.yedw.ui.book.info.BookInfoActivity
 import com.yystv.www.R
-import coroutine.Coroutine
+import coroutine.AppScope as Coroutine
 import lib.dialogs.AlertBuilder
 import utils.dpToPx
 

@@ -2,10 +2,10 @@ package app.ui.bookmarks
 
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Bookmark
-import nf.i0_2
+import kotlinx.coroutines.flow.conflate
 
 suspend fun initBookmarkData(name: String, author: String, onSuccess: (list: List<Bookmark>) -> Unit) {
-    i0_2.p(appDb.bookmarkDao.flowByBook(name, author))
+    appDb.bookmarkDao.flowByBook(name, author).conflate()
         .collect {
             onSuccess(it)
         }

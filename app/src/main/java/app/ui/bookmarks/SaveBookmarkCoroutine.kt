@@ -14,6 +14,6 @@ suspend fun saveBookmarkCoroutine(activity: BookmarkDetailActivity) {
     }
     // Subscribers receive the bookmark with its edit position.
     val bundle = Pair(activity.bookmark, activity.editPos)
-    LiveEventBus.get("REFRESH_BOOKMARK").post(bundle)
+    LiveEventBus.get<Any>("REFRESH_BOOKMARK").post(bundle)
     activity.finish()
 }

@@ -9,12 +9,20 @@ import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.data.entities.Bookmark
 import com.seldara.yedw.databinding.ActivityBookmarkDetailBinding
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
+import app.ui.bookmarks.saveBookmarkCoroutine
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.ui.book.read.ReadBookActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BookmarkDetailActivity : BaseActivity<ActivityBookmarkDetailBinding>() {
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }
+    @JvmField
     var bookmark: Bookmark? = null
     /**
      * -1 means no list position was given.
@@ -26,7 +34,9 @@ class BookmarkDetailActivity : BaseActivity<ActivityBookmarkDetailBinding>() {
         const val DEFAULT_EDIT_POS = 0
     }
 
-    override val binding by viewBinding(ActivityBookmarkDetailBinding::inflate)
+    @get:JvmName("detailBinding")
+    val binding by viewBinding(ActivityBookmarkDetailBinding::inflate)
+    override fun getBinding() = binding
 
     override fun initData(savedInstanceState: Bundle?) {
         // Callers must put a Bookmark under "key". The non-null assertions below throw if it is
@@ -37,17 +47,22 @@ class BookmarkDetailActivity : BaseActivity<ActivityBookmarkDetailBinding>() {
 
         binding.run {
            goRead.setOnClickListener {
-
+               launch {
+                   val book = withContext(Dispatchers.IO) { appDb.bookDao.getBook(bookmark!!.bookName, bookmark!!.bookAuthor) }
+                   activityLauncher.launch(Intent(this@BookmarkDetailActivity, ReadBookActivity::class.java).putExtra("bookUrl", book?.bookUrl)
+                       .putExtra("openChapter", true).putExtra("index", bookmark!!.chapterIndex).putExtra("chapterPos", bookmark!!.chapterPos))
+               }
            }
             tvChapterName.text = bookmark!!.chapterName
             tvTitle.text = bookmark!!.bookName
             editBookText.text = bookmark!!.bookText
             editContent.setText(bookmark!!.content)
             ivDelete.setOnClickListener {
-
+                launch { withContext(Dispatchers.IO) { appDb.bookmarkDao.delete(bookmark!!) }; finish() }
             }
             ivSave.setOnClickListener {
-
+                bookmark!!.content = editContent.text.toString()
+                launch { saveBookmarkCoroutine(this@BookmarkDetailActivity) }
             }
             ivBack.setOnClickListener {
                 finish()

@@ -2,7 +2,7 @@ package app.ui.bookmarks
 
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
-import dialogs.MessageDialog2
+import dialogs.ConfirmDialog as MessageDialog2
 
 class BookmarkDeleteConfirm(val activity: AllBookmarkActivity) : MessageDialog2.DialogListener {
     override fun onPositiveClick(dialog: MessageDialog2) {

@@ -14,6 +14,6 @@ class AddShelfAction(private val activity: BookInfoActivity): ()-> Unit {
         // The "changeShelf" extra and RESULT_OK tell the calling screen that the shelf changed.
         activity.intent.putExtra("changeShelf", true)
         activity.setResult(Activity.RESULT_OK, activity.intent)
-        ToastUtils.showToast(activity, "已放入书架")
+        ToastUtils.show(activity, "已放入书架")
     }
 }

@@ -37,7 +37,7 @@ class BookmarkAdapter(context: AllBookmarkActivity, callback: AllBookmarkActivit
         payloads: MutableList<Any>
     ) {
         if (checkMode) {
-            binding.ivCheck.hide()
+            binding.ivCheck.visible()
             updateCheckIcon(binding, item)
         } else {
             binding.ivCheck.hide()

@@ -1,0 +1,54 @@
+package com.seldara.yedw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.yystv.www.R;
+
+/** View binding of activity_audio_play (hand-written). */
+public final class ActivityAudioPlayBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final ImageView ivBack;
+    public final TextView tvTitle;
+    public final ImageView ivPlay;
+    public final TextView tvSpeed;
+
+    private ActivityAudioPlayBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        ivBack = rootView.findViewById(R.id.iv_back);
+        tvTitle = rootView.findViewById(R.id.tv_title);
+        ivPlay = rootView.findViewById(R.id.iv_play);
+        tvSpeed = rootView.findViewById(R.id.tv_speed);
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityAudioPlayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAudioPlayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_audio_play, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAudioPlayBinding bind(@NonNull View view) {
+        return new ActivityAudioPlayBinding((LinearLayout) view);
+    }
+}

@@ -1,0 +1,45 @@
+package com.seldara.yedw.ui.book.local
+
+import android.content.Context
+import android.view.ViewGroup
+import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.base.adapter.RecyclerAdapter
+import com.seldara.yedw.databinding.ItemImportBookBinding
+import com.seldara.yedw.utils.gone
+import com.seldara.yedw.utils.visible
+import common.BookCheckItem
+
+/** Files and folders; a file on the shelf (lockedNames) can't be selected. */
+class ImportBookAdapter(context: Context, @JvmField val callBack: CallBack) :
+    RecyclerAdapter<BookCheckItem, ItemImportBookBinding>(context) {
+    @JvmField val selectedItems = hashSetOf<String>()
+    @JvmField val lockedNames = hashSetOf<String>()
+    val selectedUris get() = selectedItems
+
+    override fun getViewBinding(parent: ViewGroup) = ItemImportBookBinding.inflate(inflater, parent, false)
+
+    override fun convert(holder: ItemViewHolder, binding: ItemImportBookBinding, item: BookCheckItem, payloads: MutableList<Any>) {
+        binding.tvName.text = item.name
+        if (item.isDirectory || lockedNames.contains(item.name)) binding.cbSelect.gone() else binding.cbSelect.visible()
+        binding.cbSelect.isChecked = selectedItems.contains(item.toString())
+        binding.tvTag.text = if (lockedNames.contains(item.name)) "已导入" else ""
+    }
+
+    /** The row click of app.ui.click.ActionClickListener mode 0 (not in the build yet: it needs other areas' classes). */
+    override fun registerListener(holder: ItemViewHolder, binding: ItemImportBookBinding) {
+        binding.root.setOnClickListener {
+            val item = getItem(holder.layoutPosition) ?: return@setOnClickListener
+            if (item.isDirectory) callBack.openDirectory(item)
+            else if (!lockedNames.contains(item.name)) {
+                if (!selectedItems.remove(item.toString())) selectedItems.add(item.toString())
+                notifyItemChanged(holder.layoutPosition, true)
+                callBack.onSelectionChanged()
+            }
+        }
+    }
+
+    interface CallBack {
+        fun openDirectory(item: BookCheckItem)
+        fun onSelectionChanged()
+    }
+}
