@@ -17,12 +17,15 @@ import com.seldara.yedw.data.entities.Bookmark;
 import com.seldara.yedw.data.entities.Cache;
 import com.seldara.yedw.data.entities.SearchBook;
 import com.seldara.yedw.data.entities.TxtTocRule;
+import com.seldara.yedw.data.entities.ReadRecord;
+import com.seldara.yedw.data.dao.ReadRecordDao;
 
 /**
  * The app's database; Room generates its implementation. Entities and DAOs come in with the code that uses them.
  */
 @Database(entities = {Cache.class, SearchBook.class, TxtTocRule.class,
-        Book.class, BookGroup.class, BookChapter.class, Bookmark.class}, version = 1, exportSchema = false)
+        Book.class, BookGroup.class, BookChapter.class, Bookmark.class,
+        ReadRecord.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "app.db";
 
@@ -39,4 +42,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract BookChapterDao getBookChapterDao();
 
     public abstract BookmarkDao getBookmarkDao();
+
+    public abstract ReadRecordDao getReadRecordDao();
 }

@@ -48,4 +48,7 @@ public interface BookDao {
 
     @Query("select * from books where name = :name and author = :author")
     Book getBook(String name, String author);
+
+    @Query("select * from books where name = :name limit 1")
+    Book findByName(String name);
 }
