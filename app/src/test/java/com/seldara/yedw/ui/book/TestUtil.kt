@@ -1,0 +1,18 @@
+package com.seldara.yedw.ui.book
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/** Runs a database block off the main thread. */
+fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+/** Lets the main looper and the background work run until cond holds. */
+fun waitUntil(cond: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (cond()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("condition not reached")
+}

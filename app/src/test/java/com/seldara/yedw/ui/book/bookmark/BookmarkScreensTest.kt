@@ -1,0 +1,168 @@
+package com.seldara.yedw.ui.book.bookmark
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.ui.bookmarks.BookmarkDeleteConfirm
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.Bookmark
+import com.seldara.yedw.ui.book.io
+import com.seldara.yedw.ui.book.read.ReadBookActivity
+import com.seldara.yedw.ui.book.waitUntil
+import com.yystv.www.R
+import dialogs.ConfirmDialog
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class BookmarkScreensTest {
+    private fun mark(time: Long, book: String = "书", note: String = "") = Bookmark().apply {
+        this.time = time; bookName = book; bookAuthor = "作者"; chapterIndex = 2; chapterPos = 30; bookText = "引文"; content = note
+    }
+
+    private fun bookmarks() = runBlocking { appDb.bookmarkDao.flowAll().first() }
+
+    @Before
+    fun clear() = io { appDb.clearAllTables() }
+
+    private fun allBookmarks(count: Int, intent: Intent? = null): AllBookmarkActivity {
+        val activity = Robolectric.buildActivity(AllBookmarkActivity::class.java, intent).setup().get()
+        waitUntil { activity.adapter.itemCount == count }
+        activity.getBinding().recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        return activity
+    }
+
+    private fun row(activity: AllBookmarkActivity, i: Int) = activity.getBinding().recyclerView.getChildAt(i)
+
+    // J-APPUI1-25, J-LISTENERS-45/46: check mode, check a row, delete the checked after confirmation
+    @Test
+    fun deletesCheckedBookmarksAfterConfirmation() {
+        io { appDb.bookmarkDao.insert(mark(1), mark(2)) }
+        val activity = allBookmarks(2)
+        // enter check mode as app.ui.click3.ClickHandler kind 3 does
+        activity.bookmarkAdapter().checkMode = true
+        activity.updateCheckMode(true)
+        row(activity, 0).findViewById<View>(R.id.ll_content)!!.performClick()
+        assertEquals(setOf(mark(1)), activity.adapter.checkedBookmarks)
+        activity.showBlockingDialog("确认删除所选书签吗？", "确定", "取消", BookmarkDeleteConfirm(activity))
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).tvPositive.performClick()
+        waitUntil { bookmarks().size == 1 }
+        assertEquals(View.GONE, activity.getBinding().llBottom.visibility)
+        assertEquals(false, activity.adapter.checkMode)
+    }
+
+    // cancel keeps the checked bookmarks
+    @Test
+    fun cancelKeepsBookmarks() {
+        io { appDb.bookmarkDao.insert(mark(1)) }
+        val activity = allBookmarks(1)
+        activity.adapter.checkedBookmarks.add(mark(1))
+        activity.showBlockingDialog("确认删除所选书签吗？", "确定", "取消", BookmarkDeleteConfirm(activity))
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        dialog.tvNegative.performClick()
+        assertTrue(!dialog.isShowing)
+        assertEquals(1, activity.adapter.itemCount)
+    }
+
+    // J-APPUI1-25, J-LISTENERS-47: outside check mode a row opens the detail; the delete menu deletes one
+    @Test
+    fun rowOpensDetailAndMenuDeletesOne() {
+        io { appDb.bookmarkDao.insert(mark(1), mark(2)) }
+        val activity = allBookmarks(2)
+        row(activity, 1).findViewById<View>(R.id.ll_content)!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BookmarkDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(mark(2), next.getParcelableExtra<Bookmark>("key"))
+        row(activity, 0).findViewById<View>(R.id.fl_delete)!!.performClick()
+        waitUntil { activity.adapter.items == listOf(mark(2)) }
+    }
+
+    // J-LISTENERS-48: one book's bookmarks, kept current
+    @Test
+    fun oneBooksBookmarksStayCurrent() {
+        io { appDb.bookmarkDao.insert(mark(1), mark(2, book = "别的书")) }
+        val activity = allBookmarks(1, Intent().putExtra("name", "书").putExtra("author", "作者"))
+        io { appDb.bookmarkDao.insert(mark(3)) }
+        waitUntil { activity.adapter.itemCount == 2 }
+    }
+
+    private fun detail(): BookmarkDetailActivity {
+        io { appDb.bookmarkDao.insert(mark(5, note = "旧")) }
+        val intent = Intent().putExtra("key", mark(5, note = "旧")).putExtra("editPos", 0)
+        return Robolectric.buildActivity(BookmarkDetailActivity::class.java, intent).setup().get()
+    }
+
+    // J-APPUI1-21/23, J-LISTENERS-49: the detail shows the bookmark; save writes the note and closes
+    @Test
+    fun detailSavesNoteAndCloses() {
+        val activity = detail()
+        assertEquals("书", activity.binding.tvTitle.text.toString())
+        activity.binding.editContent.setText("新的")
+        activity.binding.ivSave.performClick()
+        waitUntil { activity.isFinishing }
+        val saved = bookmarks()
+        assertEquals("新的", saved.single().content)
+    }
+
+    // J-APPUI1-22: open the reader at the bookmark; J-LISTENERS-50: close
+    @Test
+    fun detailOpensReaderAtBookmarkAndCloses() {
+        val activity = detail()
+        activity.binding.goRead.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ReadBookActivity::class.java.name, intent.component!!.className)
+        assertEquals(2, intent.getIntExtra("index", -1))
+        assertEquals(30, intent.getIntExtra("chapterPos", -1))
+        activity.binding.ivBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun dialog(editPos: Int): BookmarkDialog {
+        io { appDb.bookmarkDao.insert(mark(9)) }
+        val host = Robolectric.buildActivity(ReadBookActivity::class.java).setup().get() as FragmentActivity
+        val dialog = BookmarkDialog()
+        dialog.arguments = android.os.Bundle().apply { putParcelable("bookmark", mark(9)); putInt("editPos", editPos) }
+        dialog.show(host.supportFragmentManager, "bookmark")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    // J-APPUI1-24: a new bookmark (no list position) offers no delete; save stores the note
+    @Test
+    fun bookmarkDialogSavesNote() {
+        val dialog = dialog(-1)
+        val view = dialog.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_footer_left)!!.visibility)
+        assertEquals("《书》", view.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        view.findViewById<TextView>(R.id.edit_content)!!.text = "笔记"
+        view.findViewById<View>(R.id.tv_save)!!.performClick()
+        waitUntil { dialog.dialog == null }
+        val saved = bookmarks()
+        assertEquals("笔记", saved.single().content)
+    }
+
+    // a listed bookmark can be deleted from the dialog; cancel only closes
+    @Test
+    fun bookmarkDialogDeletesOrCancels() {
+        val dialog = dialog(0)
+        dialog.requireView().findViewById<View>(R.id.tv_footer_left)!!.performClick()
+        waitUntil { dialog.dialog == null }
+        assertTrue(bookmarks().isEmpty())
+        val other = dialog(0)
+        other.requireView().findViewById<View>(R.id.btn_cancel)!!.performClick()
+        waitUntil { other.dialog == null }
+        assertEquals(1, bookmarks().size)
+    }
+}
