@@ -1,0 +1,123 @@
+package com.seldara.yedw.ui.book
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.inputmethod.EditorInfo
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.Book
+import com.seldara.yedw.data.entities.BookChapter
+import com.seldara.yedw.data.entities.ReadRecord
+import com.seldara.yedw.ui.about.ReadRecordActivity
+import com.seldara.yedw.ui.book.audio.AudioPlayActivity
+import com.seldara.yedw.ui.book.read.ReadBookActivity
+import com.seldara.yedw.ui.book.searchContent.SearchContentActivity
+import com.seldara.yedw.ui.document.HandleFileActivity
+import com.seldara.yedw.ui.document.HandleFileContract
+import n4.AudioPlayController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+@RunWith(RobolectricTestRunner::class)
+class ReadRecordAudioSearchTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clear() = io { appDb.clearAllTables() }
+
+    // J-LISTENERS-113: records of shelf books and of others; a record opens its book in the reader
+    @Test
+    fun readRecordOpensItsBook() {
+        io {
+            appDb.bookDao.insert(Book().apply { bookUrl = "u1"; name = "在架" })
+            appDb.readRecordDao.insert(ReadRecord().apply { bookName = "在架" }, ReadRecord().apply { bookName = "不在" })
+        }
+        val activity = Robolectric.buildActivity(ReadRecordActivity::class.java).setup().get()
+        waitUntil { activity.recordAdapter.value.itemCount == 1 && activity.otherRecordAdapter.value.itemCount == 1 }
+        fun click(list: androidx.recyclerview.widget.RecyclerView) = list.run { measure(0, 0); layout(0, 0, 1080, 900); getChildAt(0).performClick() }
+        click(activity.getBinding().recyclerViewOther)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "书架中没有《不在》" }
+        click(activity.getBinding().recyclerView)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name, next.component!!.className)
+        assertEquals("u1", next.getStringExtra("bookUrl"))
+    }
+
+    /** A tenth of a second of 8 kHz mono 16-bit silence. */
+    private fun wav(): File {
+        val data = ByteArray(1600)
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVEfmt ".toByteArray()); putInt(16)
+            putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(data.size)
+        }
+        return File(app.filesDir, "a.wav").apply { writeBytes(header.array() + data) }
+    }
+
+    // J-LISTENERS-114: play, pause and resume an audio book (as app.ui.action.ClickDispatcher kind 3 does)
+    @Test
+    fun audioPlaysPausesResumes() {
+        val url = Uri.fromFile(wav()).toString()
+        io { appDb.bookDao.insert(Book().apply { bookUrl = url; name = "有声"; type = 1 }) }
+        val activity = Robolectric.buildActivity(AudioPlayActivity::class.java, Intent().putExtra("bookUrl", url)).setup().get()
+        waitUntil { activity.getBinding().tvTitle.text.toString() == "有声" }
+        AudioPlayController.status = 0
+        AudioPlayController.play(activity)
+        assertEquals(1, AudioPlayController.status)
+        assertTrue(AudioPlayController.player!!.playWhenReady)
+        AudioPlayController.pause(activity)
+        assertFalse(AudioPlayController.player!!.playWhenReady)
+        AudioPlayController.resume(activity)
+        assertEquals(1, AudioPlayController.status)
+        assertTrue(AudioPlayController.player!!.playWhenReady)
+        AudioPlayController.player!!.release()
+    }
+
+    // search in content: a typed keyword lists the chapters holding it; a hit answers with its chapter
+    @Test
+    fun searchContentFindsChapter() {
+        val file = File(app.filesDir, "s.txt").apply { writeText("第一章 天气\n第二章 下雨了") }
+        val url = Uri.fromFile(file).toString()
+        val split = "第一章 天气\n".toByteArray().size.toLong()
+        io {
+            appDb.bookDao.insert(Book().apply { bookUrl = url; name = "s"; origin = Book.LOCAL })
+            appDb.bookChapterDao.insert(
+                BookChapter().apply { this.url = "0"; title = "第一章"; index = 0; bookUrl = url; start = 0; end = split },
+                BookChapter().apply { this.url = "1"; title = "第二章"; index = 1; bookUrl = url; start = split; end = file.length() })
+        }
+        val activity = Robolectric.buildActivity(SearchContentActivity::class.java, Intent().putExtra("bookUrl", url)).setup().get()
+        activity.binding.etSearch.setText("下雨")
+        activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { activity.adapter.itemCount == 1 }
+        activity.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        assertTrue(activity.isFinishing)
+        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("index", -1))
+    }
+
+    // the file picker screen answers with the picked document; a cancelled pick answers nothing
+    @Test
+    fun handleFilePicksAFile() {
+        val intent = HandleFileContract().createIntent(app) { mode = 1 }
+        val activity = Robolectric.buildActivity(HandleFileActivity::class.java, intent).setup().get()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://d/1")))
+        assertTrue(activity.isFinishing)
+        assertEquals("content://d/1", HandleFileContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent).uri.toString())
+        assertNull(HandleFileContract().parseResult(Activity.RESULT_CANCELED, null).uri)
+    }
+}

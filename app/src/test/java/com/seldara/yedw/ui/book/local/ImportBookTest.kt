@@ -1,0 +1,91 @@
+package com.seldara.yedw.ui.book.local
+
+import android.content.Intent
+import android.net.Uri
+import app.ui.click.ImportCallback
+import app.ui.click.ImportResult
+import app.ui.click.ImportTask
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.ui.book.io
+import com.seldara.yedw.ui.book.read.ReadBookActivity
+import com.seldara.yedw.ui.book.waitUntil
+import coroutine.AppScope
+import dialogs.ConfirmDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ImportBookTest {
+    private val dir = File(RuntimeEnvironment.getApplication().filesDir, "books")
+
+    @Before
+    fun files() {
+        io { appDb.clearAllTables() }
+        dir.deleteRecursively()
+        File(dir, "sub").mkdirs()
+        File(dir, "sub/c.txt").writeText("c")
+        File(dir, "a.txt").writeText("a")
+        File(dir, "b.txt").writeText("b")
+        File(dir, "song.mp3").writeText("m")
+    }
+
+    private fun open(): ImportBookActivity {
+        val activity = Robolectric.buildActivity(ImportBookActivity::class.java, Intent().putExtra("path", dir.path)).setup().get()
+        waitUntil { activity.adapter.itemCount == 3 }
+        return activity
+    }
+
+    private fun click(activity: ImportBookActivity, i: Int) = activity.getBinding().recyclerView.run {
+        measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(i).performClick()
+    }
+
+    // J-LISTENERS-109: folders first, text files only; a file click selects it, a folder click opens it
+    @Test
+    fun listsSelectsAndOpensFolders() {
+        val activity = open()
+        assertEquals(listOf("sub", "a.txt", "b.txt"), activity.adapter.items.map { it.name })
+        click(activity, 1)
+        assertEquals("加入书架(1)", activity.getBinding().tvAddShelf.text.toString())
+        click(activity, 0)
+        waitUntil { activity.adapter.items.map { it.name } == listOf("c.txt") }
+        assertEquals("books", activity.subDocs.single().name)
+    }
+
+    // J-LISTENERS-110: the selected text file is put on the shelf (as app.ui.action.ActionClickListener kind 4 does)
+    // and then reads in the reader; a shelved file can't be selected again
+    @Test
+    fun addsSelectedToShelf() {
+        val activity = open()
+        click(activity, 1)
+        activity.viewModel.execute(block = ImportTask(activity.adapter.selectedUris, null)).success =
+            AppScope.Callback(null, ImportResult(ImportCallback(activity), null))
+        waitUntil { activity.adapter.lockedNames.contains("a.txt") }
+        val url = Uri.fromFile(File(dir, "a.txt")).toString()
+        val book = io { appDb.bookDao.getBook(url) }
+        assertEquals("a", book.name)
+        assertTrue(book.isLocalBook)
+        click(activity, 1)
+        assertTrue(activity.adapter.selectedItems.isEmpty())
+        Robolectric.buildActivity(ReadBookActivity::class.java, Intent().putExtra("bookUrl", url)).setup()
+    }
+
+    // J-LISTENERS-111: selected documents are deleted after confirmation
+    @Test
+    fun deletesSelectedDocuments() {
+        val activity = open()
+        click(activity, 2)
+        activity.getBinding().tvDelete.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).tvPositive.performClick()
+        waitUntil { activity.adapter.itemCount == 2 }
+        assertFalse(File(dir, "b.txt").exists())
+    }
+}
