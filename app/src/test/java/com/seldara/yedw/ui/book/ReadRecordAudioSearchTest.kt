@@ -47,10 +47,9 @@ class ReadRecordAudioSearchTest {
         }
         val activity = Robolectric.buildActivity(ReadRecordActivity::class.java).setup().get()
         waitUntil { activity.recordAdapter.value.itemCount == 1 && activity.otherRecordAdapter.value.itemCount == 1 }
-        fun click(list: androidx.recyclerview.widget.RecyclerView) = list.run { measure(0, 0); layout(0, 0, 1080, 900); getChildAt(0).performClick() }
-        click(activity.getBinding().recyclerViewOther)
+        activity.getBinding().recyclerViewOther.clickRow(0)
         waitUntil { ShadowToast.getTextOfLatestToast() == "书架中没有《不在》" }
-        click(activity.getBinding().recyclerView)
+        activity.getBinding().recyclerView.clickRow(0)
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ReadBookActivity::class.java.name, next.component!!.className)
@@ -103,7 +102,7 @@ class ReadRecordAudioSearchTest {
         activity.binding.etSearch.setText("下雨")
         activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { activity.adapter.itemCount == 1 }
-        activity.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        activity.binding.recyclerView.clickRow(0)
         assertTrue(activity.isFinishing)
         assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("index", -1))
     }

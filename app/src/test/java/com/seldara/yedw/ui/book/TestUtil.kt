@@ -16,3 +16,12 @@ fun waitUntil(cond: () -> Boolean) {
     }
     throw AssertionError("condition not reached")
 }
+
+/** Lays the list out and clicks its row i. */
+fun androidx.recyclerview.widget.RecyclerView.clickRow(i: Int): Boolean {
+    measure(0, 0)
+    layout(0, 0, 1080, 1920)
+    return getChildAt(i).performClick()
+}
+
+fun android.view.View.tap(id: Int) = findViewById<android.view.View>(id)!!.performClick()

@@ -9,6 +9,7 @@ import app.ui.bookmarks.BookmarkDeleteConfirm
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Bookmark
 import com.seldara.yedw.ui.book.io
+import com.seldara.yedw.ui.book.tap
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.waitUntil
 import com.yystv.www.R
@@ -43,6 +44,12 @@ class BookmarkScreensTest {
         return activity
     }
 
+    // as app.adinfo.ui.ClickDispatcher kind 5 asks
+    private fun confirmDialog(activity: AllBookmarkActivity): ConfirmDialog {
+        activity.showBlockingDialog("确认删除所选书签吗？", "确定", "取消", BookmarkDeleteConfirm(activity))
+        return ShadowDialog.getLatestDialog() as ConfirmDialog
+    }
+
     private fun row(activity: AllBookmarkActivity, i: Int) = activity.getBinding().recyclerView.getChildAt(i)
 
     // J-APPUI1-25, J-LISTENERS-45/46: check mode, check a row, delete the checked after confirmation
@@ -53,10 +60,9 @@ class BookmarkScreensTest {
         // enter check mode as app.ui.click3.ClickHandler kind 3 does
         activity.bookmarkAdapter().checkMode = true
         activity.updateCheckMode(true)
-        row(activity, 0).findViewById<View>(R.id.ll_content)!!.performClick()
+        row(activity, 0).tap(R.id.ll_content)
         assertEquals(setOf(mark(1)), activity.adapter.checkedBookmarks)
-        activity.showBlockingDialog("确认删除所选书签吗？", "确定", "取消", BookmarkDeleteConfirm(activity))
-        (ShadowDialog.getLatestDialog() as ConfirmDialog).tvPositive.performClick()
+        confirmDialog(activity).tvPositive.performClick()
         waitUntil { bookmarks().size == 1 }
         assertEquals(View.GONE, activity.getBinding().llBottom.visibility)
         assertEquals(false, activity.adapter.checkMode)
@@ -68,8 +74,7 @@ class BookmarkScreensTest {
         io { appDb.bookmarkDao.insert(mark(1)) }
         val activity = allBookmarks(1)
         activity.adapter.checkedBookmarks.add(mark(1))
-        activity.showBlockingDialog("确认删除所选书签吗？", "确定", "取消", BookmarkDeleteConfirm(activity))
-        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        val dialog = confirmDialog(activity)
         dialog.tvNegative.performClick()
         assertTrue(!dialog.isShowing)
         assertEquals(1, activity.adapter.itemCount)
@@ -80,11 +85,11 @@ class BookmarkScreensTest {
     fun rowOpensDetailAndMenuDeletesOne() {
         io { appDb.bookmarkDao.insert(mark(1), mark(2)) }
         val activity = allBookmarks(2)
-        row(activity, 1).findViewById<View>(R.id.ll_content)!!.performClick()
+        row(activity, 1).tap(R.id.ll_content)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BookmarkDetailActivity::class.java.name, next.component!!.className)
         assertEquals(mark(2), next.getParcelableExtra<Bookmark>("key"))
-        row(activity, 0).findViewById<View>(R.id.fl_delete)!!.performClick()
+        row(activity, 0).tap(R.id.fl_delete)
         waitUntil { activity.adapter.items == listOf(mark(2)) }
     }
 
@@ -147,7 +152,7 @@ class BookmarkScreensTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_footer_left)!!.visibility)
         assertEquals("《书》", view.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         view.findViewById<TextView>(R.id.edit_content)!!.text = "笔记"
-        view.findViewById<View>(R.id.tv_save)!!.performClick()
+        view.tap(R.id.tv_save)
         waitUntil { dialog.dialog == null }
         val saved = bookmarks()
         assertEquals("笔记", saved.single().content)
@@ -157,11 +162,11 @@ class BookmarkScreensTest {
     @Test
     fun bookmarkDialogDeletesOrCancels() {
         val dialog = dialog(0)
-        dialog.requireView().findViewById<View>(R.id.tv_footer_left)!!.performClick()
+        dialog.requireView().tap(R.id.tv_footer_left)
         waitUntil { dialog.dialog == null }
         assertTrue(bookmarks().isEmpty())
         val other = dialog(0)
-        other.requireView().findViewById<View>(R.id.btn_cancel)!!.performClick()
+        other.requireView().tap(R.id.btn_cancel)
         waitUntil { other.dialog == null }
         assertEquals(1, bookmarks().size)
     }

@@ -8,6 +8,7 @@ import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.BookChapter
 import com.seldara.yedw.data.entities.SearchBook
+import com.seldara.yedw.ui.book.clickRow
 import com.seldara.yedw.ui.book.io
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.waitUntil
@@ -35,8 +36,6 @@ class ChangeSourceTest {
         }.toTypedArray())
     }
 
-    private fun rows(list: androidx.recyclerview.widget.RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-
     // change source: the book now reads from the picked source and keeps its progress
     @Test
     fun picksAnotherSource() {
@@ -45,7 +44,7 @@ class ChangeSourceTest {
         waitUntil { activity.adapter.itemCount == 2 }
         activity.getBinding().etSearch.setText("源b")
         waitUntil { activity.adapter.itemCount == 1 }
-        rows(activity.getBinding().recyclerView).getChildAt(0).performClick()
+        activity.getBinding().recyclerView.clickRow(0)
         waitUntil { activity.isFinishing }
         assertNull(io { appDb.bookDao.getBook("http://a/1") })
         val moved = io { appDb.bookDao.getBook("http://b/1") }
@@ -63,7 +62,7 @@ class ChangeSourceTest {
         dialog.show(host.supportFragmentManager, "chapter")
         waitUntil { dialog.adapter.itemCount == 2 }
         assertEquals("二", dialog.binding.toolBar.title)
-        rows(dialog.binding.recyclerView).getChildAt(1).performClick()
+        dialog.binding.recyclerView.clickRow(1)
         waitUntil { dialog.tocAdapter.itemCount == 2 }
         assertEquals(View.VISIBLE, dialog.binding.clToc.visibility)
         dialog.tocAdapter.callBack.clickChapter(dialog.tocAdapter.getItem(0)!!, dialog.tocAdapter.getItem(1)!!.url)

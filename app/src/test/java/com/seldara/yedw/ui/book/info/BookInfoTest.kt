@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.CheckBox
-import androidx.appcompat.app.AlertDialog
 import app.bookinfo.AddShelfAction
 import app.bookinfo.DeleteBookDialog
 import app.bookinfo.OpenTocAction

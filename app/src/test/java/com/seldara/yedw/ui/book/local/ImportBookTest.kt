@@ -6,6 +6,7 @@ import app.ui.click.ImportCallback
 import app.ui.click.ImportResult
 import app.ui.click.ImportTask
 import com.seldara.yedw.data.appDb
+import com.seldara.yedw.ui.book.clickRow
 import com.seldara.yedw.ui.book.io
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.waitUntil
@@ -44,9 +45,7 @@ class ImportBookTest {
         return activity
     }
 
-    private fun click(activity: ImportBookActivity, i: Int) = activity.getBinding().recyclerView.run {
-        measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(i).performClick()
-    }
+    private fun click(activity: ImportBookActivity, i: Int) = activity.getBinding().recyclerView.clickRow(i)
 
     // J-LISTENERS-109: folders first, text files only; a file click selects it, a folder click opens it
     @Test
