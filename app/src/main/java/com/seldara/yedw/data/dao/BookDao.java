@@ -45,4 +45,10 @@ public interface BookDao {
 
     @Delete
     void delete(Book... books);
+
+    @Query("select * from books where name = :name and author = :author")
+    Book getBook(String name, String author);
+
+    @Query("select * from books where name = :name limit 1")
+    Book findByName(String name);
 }
