@@ -43,6 +43,9 @@ object SharedPrefs {
     fun put(context: Context, key: String, value: String?) = putString(context, key, value)
 
     @JvmStatic
+    fun put(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
+
+    @JvmStatic
     fun putPrefString(context: Context, key: String, value: String?) = putString(context, key, value)
 
     @JvmStatic

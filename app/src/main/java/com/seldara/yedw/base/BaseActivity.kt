@@ -101,6 +101,9 @@ abstract class BaseActivity<VB : ViewBinding>(
     open fun initListeners() {}
     open fun loadData() {}
 
+    /** Window size or flags a screen sets after its content view. */
+    open fun setupWindow() {}
+
     // 是否检查更新
     abstract fun needUpdateCheck(): Boolean
 
@@ -242,6 +245,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         super.onCreate(savedInstanceState)
         val binding = getBinding()
         setContentView(binding.root)
+        setupWindow()
 
         // 初始化系统栏样式（状态栏、导航栏）
         applyStatusBarStyle()

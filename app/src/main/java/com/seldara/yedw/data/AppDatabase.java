@@ -3,17 +3,26 @@ package com.seldara.yedw.data;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import com.seldara.yedw.data.dao.BookSourceDao;
 import com.seldara.yedw.data.dao.CacheDao;
+import com.seldara.yedw.data.dao.ReplaceRuleDao;
+import com.seldara.yedw.data.dao.RssSourceDao;
+import com.seldara.yedw.data.dao.RuleSubDao;
 import com.seldara.yedw.data.dao.SearchBookDao;
 import com.seldara.yedw.data.dao.TxtTocRuleDao;
+import com.seldara.yedw.data.entities.BookSource;
 import com.seldara.yedw.data.entities.Cache;
+import com.seldara.yedw.data.entities.ReplaceRule;
+import com.seldara.yedw.data.entities.RssSource;
+import com.seldara.yedw.data.entities.RuleSub;
 import com.seldara.yedw.data.entities.SearchBook;
 import com.seldara.yedw.data.entities.TxtTocRule;
 
 /**
  * The app's database; Room generates its implementation. Entities and DAOs come in with the code that uses them.
  */
-@Database(entities = {Cache.class, SearchBook.class, TxtTocRule.class}, version = 1, exportSchema = false)
+@Database(entities = {Cache.class, SearchBook.class, TxtTocRule.class,
+        BookSource.class, ReplaceRule.class, RssSource.class, RuleSub.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "app.db";
 
@@ -22,4 +31,12 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract SearchBookDao getSearchBookDao();
 
     public abstract TxtTocRuleDao getTxtTocRuleDao();
+
+    public abstract BookSourceDao getBookSourceDao();
+
+    public abstract ReplaceRuleDao getReplaceRuleDao();
+
+    public abstract RssSourceDao getRssSourceDao();
+
+    public abstract RuleSubDao getRuleSubDao();
 }

@@ -1,12 +1,37 @@
 package com.seldara.yedw.data.entities;
 
-/** A book source, with the member the group picker shows (its name). */
-public class BookSource {
-    private String bookSourceName;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
+/** A book source: its address (the key), name, group, order and whether it is used. */
+@Entity(tableName = "book_sources")
+public class BookSource {
+    @PrimaryKey
+    @NonNull
+    public String bookSourceUrl = "";
+    public String bookSourceName = "";
+    public String bookSourceGroup;
+    public boolean enabled = true;
+    public int customOrder;
+
+    public BookSource() {}
+
+    @Ignore
     public BookSource(String bookSourceName) {
         this.bookSourceName = bookSourceName;
     }
 
     public String getBookSourceName() { return bookSourceName; }
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BookSource && ((BookSource) o).bookSourceUrl.equals(bookSourceUrl);
+    }
+
+    @Override
+    public int hashCode() { return bookSourceUrl.hashCode(); }
 }

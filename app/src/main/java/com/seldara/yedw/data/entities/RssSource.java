@@ -1,0 +1,19 @@
+package com.seldara.yedw.data.entities;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/** An RSS source: its address (the key), name, group, order and whether it is used. */
+@Entity(tableName = "rss_sources")
+public class RssSource {
+    @PrimaryKey
+    @NonNull
+    public String sourceUrl = "";
+    public String sourceName = "";
+    public String sourceGroup;
+    public boolean enabled = true;
+    public int customOrder;
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+}

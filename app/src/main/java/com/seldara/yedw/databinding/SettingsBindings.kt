@@ -1,0 +1,175 @@
+package com.seldara.yedw.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.seldara.yedw.widget.SwitchButton
+import com.yystv.www.R
+
+/* View bindings (written by hand) of the settings, backup and rule-subscription layouts. */
+
+internal fun <T : View> View.child(id: Int): T = findViewById<T>(id)!!
+
+class ActivitySettingMoreBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val ivBack: View = rootView.child(R.id.iv_back)
+    @JvmField val tvTimeAll: View = rootView.child(R.id.tv_time_all)
+    @JvmField val tvTime5: View = rootView.child(R.id.tv_time5)
+    @JvmField val tvTime10: View = rootView.child(R.id.tv_time10)
+    @JvmField val tvTimeSystem: View = rootView.child(R.id.tv_time_system)
+    @JvmField val sbScreen: SwitchButton = rootView.child(R.id.sb_screen)
+    @JvmField val sbVolume: SwitchButton = rootView.child(R.id.sb_volume)
+    @JvmField val sbNextLeft: SwitchButton = rootView.child(R.id.sb_next_left)
+    @JvmField val sbHideStatus: SwitchButton = rootView.child(R.id.sb_hide_status)
+    @JvmField val sbLongPress: SwitchButton = rootView.child(R.id.sb_long_press)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ActivitySettingMoreBinding(inflater.inflate(R.layout.activity_setting_more, null, false))
+    }
+}
+
+class ActivityBackupConfigBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val ivBack: View = rootView.child(R.id.iv_back)
+    @JvmField val tvTab1: TextView = rootView.child(R.id.tv_tab1)
+    @JvmField val tvTab2: TextView = rootView.child(R.id.tv_tab2)
+    @JvmField val tv1: TextView = tvTab1
+    @JvmField val tv2: TextView = tvTab2
+    @JvmField val iv12: ImageView = rootView.child(R.id.iv12)
+    @JvmField val iv22: ImageView = rootView.child(R.id.iv22)
+    @JvmField val lin1: LinearLayout = rootView.child(R.id.lin1)
+    @JvmField val lin2: LinearLayout = rootView.child(R.id.lin2)
+    @JvmField val webDavUrl: EditText = rootView.child(R.id.web_dav_url)
+    @JvmField val webDavAccount: EditText = rootView.child(R.id.web_dav_account)
+    @JvmField val webDavPassword: EditText = rootView.child(R.id.web_dav_password)
+    @JvmField val webDavDir: EditText = rootView.child(R.id.web_dav_dir)
+    @JvmField val syncBookProgress: SwitchButton = rootView.child(R.id.sync_book_progress)
+    @JvmField val backupUri: View = rootView.child(R.id.backup_uri)
+    @JvmField val webDavBackup: View = rootView.child(R.id.web_dav_backup)
+    @JvmField val webDavRestore: View = rootView.child(R.id.web_dav_restore)
+    @JvmField val restoreIgnore: View = rootView.child(R.id.restore_ignore)
+    @JvmField val importOld: View = rootView.child(R.id.import_old)
+    @JvmField val tv11: View = rootView.child(R.id.tv11)
+    @JvmField val tv21: View = rootView.child(R.id.tv21)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ActivityBackupConfigBinding(inflater.inflate(R.layout.activity_backup_config, null, false))
+    }
+}
+
+class ItemRuleSubBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val tvType: TextView = rootView.child(R.id.tv_type)
+    @JvmField val tvName: TextView = rootView.child(R.id.tv_name)
+    @JvmField val tvUrl: TextView = rootView.child(R.id.tv_url)
+    @JvmField val ivEdit: ImageView = rootView.child(R.id.iv_edit)
+    @JvmField val ivMenuMore: ImageView = rootView.child(R.id.iv_menu_more)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            ItemRuleSubBinding(inflater.inflate(R.layout.item_rule_sub, parent, attach))
+    }
+}
+
+class ActivityBookSourceBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val ivBack: View = rootView.child(R.id.iv_back)
+    @JvmField val searchEdit: EditText = rootView.child(R.id.search_edit)
+    @JvmField val etSearch: EditText = searchEdit
+    @JvmField val tvGroup: TextView = rootView.child(R.id.tv_group)
+    @JvmField val tvSelected: TextView = rootView.child(R.id.tv_selected)
+    @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ActivityBookSourceBinding(inflater.inflate(R.layout.activity_book_source, null, false))
+    }
+}
+
+class ItemBookSourceBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val cbBookSource: CheckBox = rootView.child(R.id.cb_book_source)
+    @JvmField val swtEnabled: SwitchButton = rootView.child(R.id.swt_enabled)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            ItemBookSourceBinding(inflater.inflate(R.layout.item_book_source, parent, attach))
+    }
+}
+
+class ItemGroupManageBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val tvGroup: TextView = rootView.child(R.id.tv_group)
+    @JvmField val tvEdit: TextView = rootView.child(R.id.tv_edit)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            ItemGroupManageBinding(inflater.inflate(R.layout.item_group_manage, parent, attach))
+    }
+}
+
+class ActivityReplaceRuleBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val ivBack: View = rootView.child(R.id.iv_back)
+    @JvmField val tvGroup: TextView = rootView.child(R.id.tv_group)
+    @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ActivityReplaceRuleBinding(inflater.inflate(R.layout.activity_replace_rule, null, false))
+    }
+}
+
+class ActivityRecyclerBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val ivBack: View = rootView.child(R.id.iv_back)
+    @JvmField val tvAction: TextView = rootView.child(R.id.tv_action)
+    @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ActivityRecyclerBinding(inflater.inflate(R.layout.activity_recycler, null, false))
+    }
+}
+
+class ItemRssSourceBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val cbSource: CheckBox = rootView.child(R.id.cb_source)
+    @JvmField val ivMenuMore: AppCompatImageView = rootView.child(R.id.iv_menu_more)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            ItemRssSourceBinding(inflater.inflate(R.layout.item_rss_source, parent, attach))
+    }
+}
+
+class ItemTxtTocRuleBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val cbEnable: CheckBox = rootView.child(R.id.cb_enable)
+    @JvmField val ivMenuMore: AppCompatImageView = rootView.child(R.id.iv_menu_more)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            ItemTxtTocRuleBinding(inflater.inflate(R.layout.item_txt_toc_rule, parent, attach))
+    }
+}

@@ -1,0 +1,49 @@
+package com.seldara.yedw.ui.book.source.manage
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seldara.yedw.base.BaseActivity
+import com.seldara.yedw.databinding.ActivityBookSourceBinding
+
+/** The book sources: search by name or group, switch each on or off, select rows, manage groups. */
+class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSourceAdapter.CallBack {
+    private val viewBinding by lazy { ActivityBookSourceBinding.inflate(layoutInflater) }
+
+    @JvmField
+    val viewModelDelegate: Lazy<BookSourceViewModel> = viewModels()
+
+    @JvmField
+    val sourceAdapter = BookSourceAdapter(this, this)
+
+    override fun getBinding() = viewBinding
+
+    override fun needUpdateCheck() = false
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = sourceAdapter
+        viewModelDelegate.value.sources.observe(this) { sourceAdapter.setItems(it) }
+    }
+
+    override fun initListeners() {
+        viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.tvGroup.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
+    }
+
+    override fun loadData() = searchSource("", null)
+
+    /** Lists the sources whose name or group holds the key. */
+    fun searchSource(key: String, group: Any?) {
+        viewModelDelegate.value.search(key)
+    }
+
+    override fun onSelectionChanged() {
+        viewBinding.tvSelected.text = sourceAdapter.selectedSources.size.toString()
+    }
+
+    companion object {
+        const val FLAG = 0
+        const val REQUEST_CODE = 101
+    }
+}

@@ -1,0 +1,48 @@
+package com.seldara.yedw.ui.replace
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldara.yedw.base.BaseActivity
+import com.seldara.yedw.databinding.ActivityReplaceRuleBinding
+
+/** The replace rules of the selected group; groups are managed in a dialog. */
+class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
+    private val viewBinding by lazy { ActivityReplaceRuleBinding.inflate(layoutInflater) }
+    val viewModel: ReplaceRuleViewModel by viewModels()
+    private val adapter by lazy { ReplaceRuleAdapter(this) }
+
+    /** The group shown; null for all rules. */
+    var selectedGroupId: String? = null
+
+    /** Whether the rows show their edit controls. */
+    var isEdit = false
+
+    override fun getBinding() = viewBinding
+
+    override fun needUpdateCheck() = false
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = adapter
+        viewModel.rules.observe(this) { adapter.setItems(it) }
+        LiveEventBus.get<String>("DELETE_RULE_ALL").observe(this) { viewModel.deleteGroupRules(it) }
+    }
+
+    override fun initListeners() {
+        viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.tvGroup.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
+    }
+
+    override fun loadData() = loadRules()
+
+    fun loadRules() {
+        adapter.editMode = isEdit
+        viewModel.load(selectedGroupId)
+    }
+
+    companion object {
+        const val FLAG = 0
+    }
+}

@@ -1,0 +1,61 @@
+package com.seldara.yedw.ui.rss.source.manage
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seldara.yedw.base.BaseActivity
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.RssSource
+import com.seldara.yedw.databinding.ActivityRecyclerBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The RSS sources, ordered; each can be switched, moved, deleted or opened. */
+class RssSourceActivity : BaseActivity<ActivityRecyclerBinding>(), RssSourceAdapter.CallBack {
+    private val viewBinding by lazy { ActivityRecyclerBinding.inflate(layoutInflater) }
+    val adapter by lazy { RssSourceAdapter(this, this) }
+
+    override fun getBinding() = viewBinding
+
+    override fun needUpdateCheck() = false
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = adapter
+        viewBinding.ivBack.setOnClickListener { finish() }
+    }
+
+    override fun loadData() = save()
+
+    /** Saves the sources given, then lists them all again. */
+    private fun save(vararg sources: RssSource, delete: Boolean = false) {
+        lifecycleScope.launch {
+            val all = withContext(Dispatchers.IO) {
+                val dao = appDb.rssSourceDao
+                if (delete) dao.delete(*sources) else dao.update(*sources)
+                dao.all
+            }
+            adapter.setItems(all)
+        }
+    }
+
+    /** Opens the source's page in the browser. */
+    override fun onSourceClick(source: RssSource) {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(source.sourceUrl)))
+    }
+
+    override fun update(source: RssSource) = save(source)
+
+    override fun toTop(source: RssSource) {
+        source.customOrder = (adapter.items.minOfOrNull { it.customOrder } ?: 0) - 1
+        save(source)
+    }
+
+    override fun toBottom(source: RssSource) {
+        source.customOrder = (adapter.items.maxOfOrNull { it.customOrder } ?: 0) + 1
+        save(source)
+    }
+
+    override fun del(source: RssSource) = save(source, delete = true)
+}
