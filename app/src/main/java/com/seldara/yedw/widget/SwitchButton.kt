@@ -2,11 +2,11 @@ package com.seldara.yedw.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.Switch
 
 /** An on/off switch; a listener may take the new state alone. */
 class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    SwitchCompat(context, attrs) {
+    Switch(context, attrs) {
 
     fun interface OnSwitchChangedListener {
         fun onSwitchChanged(enabled: Boolean)

@@ -1,0 +1,17 @@
+package com.seldara.yedw.ui.config
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/** Waits for work on real threads (database, network) to come back to the main thread. */
+fun waitFor(what: () -> Boolean) {
+    repeat(250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (what()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
