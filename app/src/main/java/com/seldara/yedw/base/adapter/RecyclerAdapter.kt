@@ -11,7 +11,7 @@ import java.util.Collections
 abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(@JvmField val context: Context) :
     RecyclerView.Adapter<ItemViewHolder>() {
 
-    val inflater: LayoutInflater = LayoutInflater.from(context)
+    val inflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 
     @JvmField
     val items: MutableList<ITEM> = ArrayList()
