@@ -1,0 +1,50 @@
+package com.seldara.yedw.ui.replace
+
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.ReplaceRule
+import com.seldara.yedw.databinding.ItemGroupManageBinding
+import com.seldara.yedw.ui.config.offMain
+import com.seldara.yedw.ui.config.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReplaceRuleActivityTest {
+    private fun rule(id: Long, group: String?) = ReplaceRule().apply { this.id = id; name = "r$id"; this.group = group }
+
+    private fun open(): ReplaceRuleActivity {
+        offMain { appDb.replaceRuleDao.insert(rule(1, "ads"), rule(2, "ads"), rule(3, "typo")) }
+        val activity = Robolectric.buildActivity(ReplaceRuleActivity::class.java).setup().get()
+        waitFor { activity.viewModel.rules.value?.size == 3 }
+        return activity
+    }
+
+    // J-LISTENERS-79: "DELETE_RULE_ALL" with a group deletes that group's rules
+    @Test
+    fun deleteGroupRules() {
+        val activity = open()
+        LiveEventBus.get<String>("DELETE_RULE_ALL").post("ads")
+        waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(3L) }
+    }
+
+    // J-LISTENERS-81: the group row's action runs the group task: the rules leave the group
+    @Test
+    fun groupTask() {
+        val activity = open()
+        activity.getBinding().tvGroup.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("groupManage") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("groupManage") as GroupManageDialog
+        waitFor { dialog.adapter.itemCount == 2 }
+        val list = dialog.requireView() as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemGroupManageBinding).tvEdit.performClick()
+        waitFor { activity.viewModel.rules.value?.count { it.group == null } == 1 }
+        assertEquals(2, activity.viewModel.rules.value!!.count { it.group == "ads" })
+    }
+}

@@ -1,0 +1,115 @@
+package com.seldara.yedw.ui.rss
+
+import android.content.Intent
+import android.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.RssSource
+import com.seldara.yedw.data.entities.RuleSub
+import com.seldara.yedw.data.entities.TxtTocRule
+import com.seldara.yedw.databinding.ItemRssSourceBinding
+import com.seldara.yedw.databinding.ItemRuleSubBinding
+import com.seldara.yedw.databinding.ItemTxtTocRuleBinding
+import com.seldara.yedw.ui.book.local.rule.TxtTocRuleActivity
+import com.seldara.yedw.ui.config.offMain
+import com.seldara.yedw.ui.config.waitFor
+import com.seldara.yedw.ui.rss.source.manage.RssSourceActivity
+import com.seldara.yedw.ui.rss.subscription.RuleSubActivity
+import com.seldara.yedw.ui.widget.recycler.ItemTouchCallback
+import com.yystv.www.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class RssAndRulesTest {
+    private fun row(list: RecyclerView, i: Int): ItemViewHolder {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(i) as ItemViewHolder
+    }
+
+    private fun pick(id: Int) {
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(id))
+    }
+
+    private fun rss(url: String, order: Int) = RssSource().apply { sourceUrl = url; sourceName = url; customOrder = order }
+
+    // J-LISTENERS-86/87/88: a row opens its source, its box saves the switch, its menu moves a row to the top
+    @Test
+    fun rssSources() {
+        offMain { appDb.rssSourceDao.insert(rss("http://a.example/", 0), rss("http://b.example/", 1)) }
+        val activity = Robolectric.buildActivity(RssSourceActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 2 }
+        val list = activity.getBinding().recyclerView
+        val b = row(list, 1).binding as ItemRssSourceBinding
+        b.cbSource.isPressed = true
+        b.cbSource.performClick()
+        waitFor { offMain { appDb.rssSourceDao.all.first { it.sourceUrl == "http://b.example/" }.enabled } == false }
+        b.ivMenuMore.performClick()
+        pick(R.id.menu_top)
+        waitFor { activity.adapter.getItem(0)?.sourceUrl == "http://b.example/" }
+        row(list, 0).binding.root.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    // J-LISTENERS-84/85: TOC rule row menu to bottom and delete; the box changes the rule in memory only
+    @Test
+    fun txtTocRules() {
+        offMain {
+            appDb.txtTocRuleDao.insert(TxtTocRule().apply { id = 1; name = "one"; serialNumber = 1 },
+                TxtTocRule().apply { id = 2; name = "two"; serialNumber = 2 })
+        }
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 2 }
+        val list = activity.getBinding().recyclerView
+        val first = row(list, 0).binding as ItemTxtTocRuleBinding
+        first.cbEnable.isPressed = true
+        first.cbEnable.performClick()
+        assertFalse(activity.adapter.getItem(0)!!.enable)
+        first.ivMenuMore.performClick()
+        pick(R.id.menu_bottom)
+        waitFor { activity.adapter.getItem(1)?.name == "one" }
+        (row(list, 0).binding as ItemTxtTocRuleBinding).ivMenuMore.performClick()
+        pick(R.id.menu_del)
+        waitFor { activity.adapter.itemCount == 1 }
+    }
+
+    // J-APPUI2-43/44, J-LISTENERS-91: a drag swaps two orders and saves both when it ends; the more menu deletes
+    @Test
+    fun ruleSubscriptions() {
+        offMain {
+            appDb.ruleSubDao.insert(RuleSub().apply { id = 1; name = "s1"; type = 0; customOrder = 0 },
+                RuleSub().apply { id = 2; name = "s2"; type = 2; customOrder = 1 })
+        }
+        val activity = Robolectric.buildActivity(RuleSubActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 2 }
+        val list = activity.getBinding().recyclerView
+        assertEquals("替换规则", (row(list, 1).binding as ItemRuleSubBinding).tvType.text.toString())
+        val drag = ItemTouchCallback(activity.adapter)
+        drag.onMove(list, row(list, 0), row(list, 1))
+        drag.clearView(list, row(list, 1))
+        waitFor { offMain { appDb.ruleSubDao.all.map { it.name } } == listOf("s2", "s1") }
+        (row(list, 0).binding as ItemRuleSubBinding).ivMenuMore.performClick()
+        pick(R.id.menu_del)
+        waitFor { activity.adapter.itemCount == 1 }
+    }
+
+    // J-APPUI2-44: two rows with one order are renumbered by position
+    @Test
+    fun equalOrdersRenumbered() {
+        offMain {
+            appDb.ruleSubDao.insert(RuleSub().apply { id = 1; name = "s1" }, RuleSub().apply { id = 2; name = "s2" })
+        }
+        val activity = Robolectric.buildActivity(RuleSubActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 2 }
+        activity.adapter.onItemMove(0, 1)
+        waitFor { offMain { appDb.ruleSubDao.all.map { it.customOrder } } == listOf(0, 1) }
+    }
+}
