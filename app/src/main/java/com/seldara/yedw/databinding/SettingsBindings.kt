@@ -173,3 +173,47 @@ class ItemTxtTocRuleBinding private constructor(private val rootView: View) : Vi
             ItemTxtTocRuleBinding(inflater.inflate(R.layout.item_txt_toc_rule, parent, attach))
     }
 }
+
+class DialogCheckSourceConfigBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val checkSourceTimeout: EditText = rootView.child(R.id.check_source_timeout)
+    @JvmField val checkSearch: CheckBox = rootView.child(R.id.check_search)
+    @JvmField val checkDiscovery: CheckBox = rootView.child(R.id.check_discovery)
+    @JvmField val checkInfo: CheckBox = rootView.child(R.id.check_info)
+    @JvmField val checkCategory: CheckBox = rootView.child(R.id.check_category)
+    @JvmField val checkContent: CheckBox = rootView.child(R.id.check_content)
+    @JvmField val tvOk: TextView = rootView.child(R.id.tv_ok)
+    @JvmField val tvCancel: TextView = rootView.child(R.id.tv_cancel)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            DialogCheckSourceConfigBinding(inflater.inflate(R.layout.dialog_check_source_config, parent, attach))
+    }
+}
+
+class DialogDirectLinkUploadConfigBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val editUploadUrl: EditText = rootView.child(R.id.edit_upload_url)
+    @JvmField val editDownloadUrlRule: EditText = rootView.child(R.id.edit_download_url_rule)
+    @JvmField val editSummary: EditText = rootView.child(R.id.edit_summary)
+    @JvmField val tvOk: TextView = rootView.child(R.id.tv_ok)
+    @JvmField val tvCancel: TextView = rootView.child(R.id.tv_cancel)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            DialogDirectLinkUploadConfigBinding(inflater.inflate(R.layout.dialog_direct_link_upload_config, parent, attach))
+    }
+}
+
+class ActivityTextBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val ivBack: View = rootView.child(R.id.iv_back)
+    @JvmField val tvText: TextView = rootView.child(R.id.tv_text)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = ActivityTextBinding(inflater.inflate(R.layout.activity_text, null, false))
+    }
+}

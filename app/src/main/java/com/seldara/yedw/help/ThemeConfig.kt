@@ -6,6 +6,30 @@ import android.graphics.BitmapFactory
 
 /** Theme helpers. */
 object ThemeConfig {
+    /** A saved theme: its name, day or night, and its colours as "#rrggbb". */
+    data class Config(
+        var themeName: String,
+        var isNightTheme: Boolean,
+        var primaryColor: String,
+        var accentColor: String,
+        var backgroundColor: String,
+        var bottomBackground: String
+    )
+
+    /** The saved themes (pref "themeConfig", a JSON list); a day and a night theme when none is saved. */
+    @JvmStatic
+    fun getConfigList(): List<Config> {
+        val json = prefs.SharedPrefs.getString(com.seldara.yedw.App.instance, "themeConfig", null)
+        if (json != null) {
+            val type = object : com.google.gson.reflect.TypeToken<List<Config>>() {}.type
+            return com.google.gson.Gson().fromJson(json, type)
+        }
+        return listOf(
+            Config("白天", false, "#F4F5F7", "#4C8BF5", "#FFFFFF", "#F4F5F7"),
+            Config("夜间", true, "#303030", "#4C8BF5", "#1E1E1E", "#303030")
+        )
+    }
+
     /** The background image at path, sampled down to about the screen size; null without a path. */
     fun loadBackground(context: Context, path: String?): Bitmap? {
         if (path.isNullOrEmpty()) return null

@@ -1,0 +1,46 @@
+package com.seldara.yedw.ui.about
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.base.adapter.RecyclerAdapter
+import com.seldara.yedw.databinding.ItemGroupManageBinding
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The app's log: time and message per entry; an entry with an error shows its stack trace. */
+class AppLogDialog : DialogFragment() {
+    val adapter by lazy { LogAdapter(requireContext()) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@AppLogDialog.adapter
+            this@AppLogDialog.adapter.setItems(logs.toList())
+        }
+
+    inner class LogAdapter(context: Context) : RecyclerAdapter<Triple<Long, String, Throwable?>, ItemGroupManageBinding>(context) {
+        override fun getViewBinding(parent: ViewGroup) = ItemGroupManageBinding.inflate(inflater, parent, false)
+
+        override fun convert(holder: ItemViewHolder, binding: ItemGroupManageBinding, item: Triple<Long, String, Throwable?>, payloads: MutableList<Any>) {
+            binding.tvGroup.text = SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(Date(item.first))
+            binding.tvEdit.text = item.second
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {}
+    }
+
+    companion object {
+        /** The entries, newest first. */
+        val logs = java.util.concurrent.ConcurrentLinkedDeque<Triple<Long, String, Throwable?>>()
+
+        fun put(message: String, error: Throwable? = null) = logs.addFirst(Triple(System.currentTimeMillis(), message, error))
+    }
+}

@@ -1,0 +1,28 @@
+package com.seldara.yedw.ui.config
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.seldara.yedw.databinding.DialogCheckSourceConfigBinding
+import sourcecheck.SourceCheckManager
+
+/** The book-source check settings: timeout in seconds and the parts to check. */
+class CheckSourceConfig : DialogFragment() {
+    private var viewBinding: DialogCheckSourceConfigBinding? = null
+
+    fun getBinding() = viewBinding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = DialogCheckSourceConfigBinding.inflate(inflater, container, false)
+        viewBinding = b
+        b.checkSourceTimeout.setText((SourceCheckManager.timeout / 1000).toString())
+        b.checkSearch.isChecked = SourceCheckManager.checkSearch
+        b.checkDiscovery.isChecked = SourceCheckManager.checkDiscovery
+        b.checkInfo.isChecked = SourceCheckManager.checkInfo
+        b.checkCategory.isChecked = SourceCheckManager.checkCategory
+        b.checkContent.isChecked = SourceCheckManager.checkContent
+        return b.root
+    }
+}
