@@ -1,7 +1,8 @@
 /*
  * Stands in for the maker's servers (res.example: /app/res/Config.json and /app/res/forbid.json;
  * updates.example: /update/Update.json). It serves, on 127.0.0.1, the data files kept in stubs/server/ by
- * their file name, whatever the path before it; any other name answers 404.
+ * their file name, whatever the path before it; any other name answers 404. A PUT (a WebDAV upload) keeps its body
+ * under its file name and serves it back from then on; MKCOL (a WebDAV folder) answers 201.
  */
 package localserver;
 
@@ -32,6 +33,15 @@ public final class LocalServer {
         LocalServer local = new LocalServer(server, dataDir());
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            if (method.equals("PUT") || method.equals("MKCOL")) {
+                if (method.equals("PUT")) {
+                    local.replaced.put(path.substring(path.lastIndexOf('/') + 1), exchange.getRequestBody().readAllBytes());
+                }
+                exchange.sendResponseHeaders(201, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = local.body(path.substring(path.lastIndexOf('/') + 1));
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
