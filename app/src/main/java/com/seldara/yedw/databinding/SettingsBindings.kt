@@ -217,3 +217,17 @@ class ActivityTextBinding private constructor(private val rootView: View) : View
         fun inflate(inflater: LayoutInflater) = ActivityTextBinding(inflater.inflate(R.layout.activity_text, null, false))
     }
 }
+
+class DialogImportBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val tvCount: TextView = rootView.child(R.id.tv_count)
+    @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
+    @JvmField val tvOk: TextView = rootView.child(R.id.tv_ok)
+    @JvmField val tvCancel: TextView = rootView.child(R.id.tv_cancel)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            DialogImportBinding(inflater.inflate(R.layout.dialog_import, parent, attach))
+    }
+}

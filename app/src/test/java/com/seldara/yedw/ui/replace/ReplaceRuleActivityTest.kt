@@ -5,7 +5,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.ReplaceRule
+import com.seldara.yedw.databinding.ItemBookSourceBinding
 import com.seldara.yedw.databinding.ItemGroupManageBinding
+import com.seldara.yedw.ui.association.ImportDialog.Companion.withSource
+import com.seldara.yedw.ui.association.ImportReplaceRuleDialog
 import com.seldara.yedw.ui.config.offMain
 import com.seldara.yedw.ui.config.waitFor
 import org.junit.Assert.assertEquals
@@ -46,5 +49,21 @@ class ReplaceRuleActivityTest {
         ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemGroupManageBinding).tvEdit.performClick()
         waitFor { activity.viewModel.rules.value?.count { it.group == null } == 1 }
         assertEquals(2, activity.viewModel.rules.value!!.count { it.group == "ads" })
+    }
+
+    // import from text: every rule starts selected; an unchecked one is left out; OK saves and closes
+    @Test
+    fun importSelectedRules() {
+        val activity = open()
+        val dialog = ImportReplaceRuleDialog().withSource("""[{"id":11,"name":"x","pattern":"a"},{"id":12,"name":"y","pattern":"b"}]""")
+        dialog.showNow(activity.supportFragmentManager, "import")
+        waitFor { dialog.itemsAdapter.itemCount == 2 }
+        val list = dialog.viewBinding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemBookSourceBinding).cbBookSource.performClick()
+        assertEquals("1/2", dialog.viewBinding!!.tvCount.text.toString())
+        dialog.viewBinding!!.tvOk.performClick()
+        waitFor { dialog.dialog == null || !dialog.dialog!!.isShowing }
+        assertEquals(listOf(11L), offMain { appDb.replaceRuleDao.all.map { it.id }.filter { it > 10 } })
     }
 }
