@@ -231,3 +231,19 @@ class DialogImportBinding private constructor(private val rootView: View) : View
             DialogImportBinding(inflater.inflate(R.layout.dialog_import, parent, attach))
     }
 }
+
+class ActivityReplaceEditBinding private constructor(private val rootView: View) : ViewBinding {
+    @JvmField val ivBack: View = rootView.child(R.id.iv_back)
+    @JvmField val nameInput: EditText = rootView.child(R.id.name_input)
+    @JvmField val patternInput: EditText = rootView.child(R.id.pattern_input)
+    @JvmField val replacementInput: EditText = rootView.child(R.id.replacement_input)
+    @JvmField val scopeInput: EditText = rootView.child(R.id.scope_input)
+    @JvmField val tvSave: TextView = rootView.child(R.id.tv_save)
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ActivityReplaceEditBinding(inflater.inflate(R.layout.activity_replace_edit, null, false))
+    }
+}

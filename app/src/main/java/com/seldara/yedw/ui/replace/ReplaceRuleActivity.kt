@@ -1,20 +1,30 @@
 package com.seldara.yedw.ui.replace
 
 import android.os.Bundle
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityReplaceRuleBinding
+import com.seldara.yedw.ui.replace.edit.ReplaceEditActivity
 
 /** The replace rules of the selected group; groups are managed in a dialog. */
 class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
     private val viewBinding by lazy { ActivityReplaceRuleBinding.inflate(layoutInflater) }
     val viewModel: ReplaceRuleViewModel by viewModels()
-    private val adapter by lazy { ReplaceRuleAdapter(this) }
+    private val adapter by lazy {
+        ReplaceRuleAdapter(this) { editLauncher.launch(Intent(this, ReplaceEditActivity::class.java).putExtra("id", it.id)) }
+    }
 
     /** The group shown; null for all rules. */
     var selectedGroupId: String? = null
+
+    /** Opens a rule's editor; the list is loaded again when it saves. */
+    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) loadRules()
+    }
 
     /** Whether the rows show their edit controls. */
     var isEdit = false

@@ -8,8 +8,8 @@ import com.seldara.yedw.base.adapter.RecyclerAdapter
 import com.seldara.yedw.data.entities.ReplaceRule
 import com.seldara.yedw.databinding.ItemGroupManageBinding
 
-/** A rule's name; its edit mark shows in edit mode. */
-class ReplaceRuleAdapter(context: Context) : RecyclerAdapter<ReplaceRule, ItemGroupManageBinding>(context) {
+/** A rule's name; its edit mark shows in edit mode; a tap opens the rule's editor. */
+class ReplaceRuleAdapter(context: Context, private val onEdit: (ReplaceRule) -> Unit) : RecyclerAdapter<ReplaceRule, ItemGroupManageBinding>(context) {
     var editMode = false
 
     override fun getViewBinding(parent: ViewGroup) = ItemGroupManageBinding.inflate(inflater, parent, false)
@@ -19,5 +19,7 @@ class ReplaceRuleAdapter(context: Context) : RecyclerAdapter<ReplaceRule, ItemGr
         binding.tvEdit.visibility = if (editMode) View.VISIBLE else View.GONE
     }
 
-    override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {}
+    override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {
+        binding.root.setOnClickListener { getItem(holder.layoutPosition)?.let(onEdit) }
+    }
 }

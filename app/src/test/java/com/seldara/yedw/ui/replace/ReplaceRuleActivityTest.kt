@@ -11,7 +11,12 @@ import com.seldara.yedw.ui.association.ImportDialog.Companion.withSource
 import com.seldara.yedw.ui.association.ImportReplaceRuleDialog
 import com.seldara.yedw.ui.config.offMain
 import com.seldara.yedw.ui.config.waitFor
+import android.app.Activity
+import com.seldara.yedw.ui.replace.edit.ReplaceEditActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +27,10 @@ class ReplaceRuleActivityTest {
     private fun rule(id: Long, group: String?) = ReplaceRule().apply { this.id = id; name = "r$id"; this.group = group }
 
     private fun open(): ReplaceRuleActivity {
-        offMain { appDb.replaceRuleDao.insert(rule(1, "ads"), rule(2, "ads"), rule(3, "typo")) }
+        offMain {
+            appDb.replaceRuleDao.delete(*appDb.replaceRuleDao.all.toTypedArray())
+            appDb.replaceRuleDao.insert(rule(1, "ads"), rule(2, "ads"), rule(3, "typo"))
+        }
         val activity = Robolectric.buildActivity(ReplaceRuleActivity::class.java).setup().get()
         waitFor { activity.viewModel.rules.value?.size == 3 }
         return activity
@@ -65,5 +73,27 @@ class ReplaceRuleActivityTest {
         dialog.viewBinding!!.tvOk.performClick()
         waitFor { dialog.dialog == null || !dialog.dialog!!.isShowing }
         assertEquals(listOf(11L), offMain { appDb.replaceRuleDao.all.map { it.id }.filter { it > 10 } })
+    }
+
+    // a row opens its editor; a bad pattern is refused with a toast; a good one saves, returns OK, the list reloads
+    @Test
+    fun editRule() {
+        val activity = open()
+        val list = activity.getBinding().recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(ReplaceEditActivity::class.java, started.intent).setup().get()
+        waitFor { edit.getBinding().nameInput.text.toString() == "r1" }
+        edit.getBinding().patternInput.setText("(")
+        edit.getBinding().tvSave.performClick()
+        assertEquals("替换规则不合法", ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
+        edit.getBinding().patternInput.setText("x")
+        edit.getBinding().tvSave.performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        waitFor { activity.viewModel.rules.value?.first { it.id == 1L }?.pattern == "x" }
     }
 }
