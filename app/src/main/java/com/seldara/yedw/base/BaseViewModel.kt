@@ -4,27 +4,47 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import coroutine.AppScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-/** A view model whose work runs in its own scope, on the IO dispatcher unless told otherwise. */
+/** The app's view model: runs its work as AppScope tasks in the view model's scope. */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+
     val context: Context get() = getApplication()
 
     fun execute(
         scope: CoroutineScope = viewModelScope,
         context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> Unit
-    ): Job = scope.launch(context) { block() }
+    ): AppScope = AppScope.async(scope, context, block)
 
     companion object {
-        /** The Java form of [execute]: null scope and context take the defaults (the mask says which). */
+        /** The same, under the name other Java callers use. */
         @JvmStatic
-        fun execute(vm: BaseViewModel, scope: CoroutineScope?, context: CoroutineContext?,
-                    block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-            vm.execute(scope ?: vm.viewModelScope, context ?: Dispatchers.IO, block)
+        fun execute(
+            viewModel: BaseViewModel,
+            scope: CoroutineScope?,
+            context: CoroutineContext?,
+            block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+            mask: Int
+        ): AppScope = launch(viewModel, scope, context, block, mask)
+
+        /** execute as Java calls it: a null scope or context takes the default. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun launch(
+            viewModel: BaseViewModel,
+            scope: CoroutineScope?,
+            context: CoroutineContext?,
+            block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+            mask: Int
+        ): AppScope = viewModel.execute(
+            scope ?: viewModel.viewModelScope,
+            context ?: Dispatchers.IO,
+            block as suspend CoroutineScope.() -> Unit
+        )
     }
 }

@@ -25,15 +25,16 @@ class UpdateDialogTest {
         HttpClientFactory.localServer = server.url()
         try {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val dialog = UpdateDialog.newInstance("https://download.example/app/yedw.apk", "yedw.apk", "notes")
+            val dialog = UpdateDialog.newInstance("https://download.example/app/app.apk", "app.apk", "notes")
             dialog.showNow(activity.supportFragmentManager, "update")
             dialog.requireView().findViewById<Toolbar>(R.id.tool_bar)!!.menu.performIdentifierAction(R.id.menu_download, 0)
             val intent: Intent = shadowOf(activity.application).nextStartedService
             assertEquals("start", intent.action)
-            assertEquals("yedw.apk", intent.getStringExtra("fileName"))
+            assertEquals("app.apk", intent.getStringExtra("fileName"))
             Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
-            val file = File(DownloadService.downloadDir(activity), "yedw.apk")
-            waitFor { file.isFile && file.readText() == "APK" }
+            val file = File(DownloadService.downloadDir(activity), "app.apk")
+            val served = File("../stubs/server/app.apk").takeIf { it.isFile } ?: File("stubs/server/app.apk")
+            waitFor { file.isFile && file.readBytes().contentEquals(served.readBytes()) }
         } finally {
             server.stop()
             HttpClientFactory.localServer = null
