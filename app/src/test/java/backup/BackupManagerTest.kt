@@ -4,6 +4,7 @@ import com.seldara.yedw.App
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.RssSource
 import com.seldara.yedw.data.entities.RuleSub
+import com.seldara.yedw.ui.config.freshDb
 import com.seldara.yedw.ui.config.offMain
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ class BackupManagerTest {
             SharedPrefs.putString(app, "web_dav_url", server.url() + "/dav")
             SharedPrefs.putInt(app, 4, "threadCount")
             val folder = File(app.cacheDir, "backups")
+            freshDb()
             offMain {
                 appDb.rssSourceDao.insert(RssSource().apply { sourceUrl = "http://r.example/" })
                 appDb.ruleSubDao.insert(RuleSub().apply { id = 7; name = "sub" })

@@ -15,3 +15,6 @@ fun waitFor(what: () -> Boolean) {
 }
 
 fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+/** The app's database is one for the whole run: a test that counts rows starts from empty tables. */
+fun freshDb() = offMain { com.seldara.yedw.data.appDb.clearAllTables() }

@@ -9,6 +9,7 @@ import com.seldara.yedw.databinding.ItemBookSourceBinding
 import com.seldara.yedw.databinding.ItemGroupManageBinding
 import com.seldara.yedw.ui.association.ImportDialog.Companion.withSource
 import com.seldara.yedw.ui.association.ImportReplaceRuleDialog
+import com.seldara.yedw.ui.config.freshDb
 import com.seldara.yedw.ui.config.offMain
 import com.seldara.yedw.ui.config.waitFor
 import android.app.Activity
@@ -27,10 +28,8 @@ class ReplaceRuleActivityTest {
     private fun rule(id: Long, group: String?) = ReplaceRule().apply { this.id = id; name = "r$id"; this.group = group }
 
     private fun open(): ReplaceRuleActivity {
-        offMain {
-            appDb.replaceRuleDao.delete(*appDb.replaceRuleDao.all.toTypedArray())
-            appDb.replaceRuleDao.insert(rule(1, "ads"), rule(2, "ads"), rule(3, "typo"))
-        }
+        freshDb()
+        offMain { appDb.replaceRuleDao.insert(rule(1, "ads"), rule(2, "ads"), rule(3, "typo")) }
         val activity = Robolectric.buildActivity(ReplaceRuleActivity::class.java).setup().get()
         waitFor { activity.viewModel.rules.value?.size == 3 }
         return activity

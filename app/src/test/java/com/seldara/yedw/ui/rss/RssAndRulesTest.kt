@@ -12,6 +12,7 @@ import com.seldara.yedw.databinding.ItemRssSourceBinding
 import com.seldara.yedw.databinding.ItemRuleSubBinding
 import com.seldara.yedw.databinding.ItemTxtTocRuleBinding
 import com.seldara.yedw.ui.book.local.rule.TxtTocRuleActivity
+import com.seldara.yedw.ui.config.freshDb
 import com.seldara.yedw.ui.config.offMain
 import com.seldara.yedw.ui.config.waitFor
 import com.seldara.yedw.ui.rss.source.manage.RssSourceActivity
@@ -44,6 +45,8 @@ class RssAndRulesTest {
     // J-LISTENERS-86/87/88: a row opens its source, its box saves the switch, its menu moves a row to the top
     @Test
     fun rssSources() {
+        freshDb()
+        freshDb()
         offMain { appDb.rssSourceDao.insert(rss("http://a.example/", 0), rss("http://b.example/", 1)) }
         val activity = Robolectric.buildActivity(RssSourceActivity::class.java).setup().get()
         waitFor { activity.adapter.itemCount == 2 }
@@ -51,6 +54,7 @@ class RssAndRulesTest {
         val b = row(list, 1).binding as ItemRssSourceBinding
         b.cbSource.isPressed = true
         b.cbSource.performClick()
+        b.cbSource.isPressed = false
         waitFor { offMain { appDb.rssSourceDao.all.first { it.sourceUrl == "http://b.example/" }.enabled } == false }
         b.ivMenuMore.performClick()
         pick(R.id.menu_top)
@@ -62,6 +66,7 @@ class RssAndRulesTest {
     // J-LISTENERS-84/85: TOC rule row menu to bottom and delete; the box changes the rule in memory only
     @Test
     fun txtTocRules() {
+        freshDb()
         offMain {
             appDb.txtTocRuleDao.insert(TxtTocRule().apply { id = 1; name = "one"; serialNumber = 1 },
                 TxtTocRule().apply { id = 2; name = "two"; serialNumber = 2 })
@@ -72,6 +77,7 @@ class RssAndRulesTest {
         val first = row(list, 0).binding as ItemTxtTocRuleBinding
         first.cbEnable.isPressed = true
         first.cbEnable.performClick()
+        first.cbEnable.isPressed = false
         assertFalse(activity.adapter.getItem(0)!!.enable)
         first.ivMenuMore.performClick()
         pick(R.id.menu_bottom)
@@ -84,6 +90,7 @@ class RssAndRulesTest {
     // J-APPUI2-43/44, J-LISTENERS-91: a drag swaps two orders and saves both when it ends; the more menu deletes
     @Test
     fun ruleSubscriptions() {
+        freshDb()
         offMain {
             appDb.ruleSubDao.insert(RuleSub().apply { id = 1; name = "s1"; type = 0; customOrder = 0 },
                 RuleSub().apply { id = 2; name = "s2"; type = 2; customOrder = 1 })
@@ -104,6 +111,7 @@ class RssAndRulesTest {
     // J-APPUI2-44: two rows with one order are renumbered by position
     @Test
     fun equalOrdersRenumbered() {
+        freshDb()
         offMain {
             appDb.ruleSubDao.insert(RuleSub().apply { id = 1; name = "s1" }, RuleSub().apply { id = 2; name = "s2" })
         }

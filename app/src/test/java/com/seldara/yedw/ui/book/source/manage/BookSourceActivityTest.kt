@@ -9,6 +9,7 @@ import com.seldara.yedw.data.entities.BookSource
 import com.seldara.yedw.databinding.ItemBookSourceBinding
 import com.seldara.yedw.databinding.ItemGroupManageBinding
 import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.ui.config.freshDb
 import com.seldara.yedw.ui.config.offMain
 import com.seldara.yedw.ui.config.waitFor
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ class BookSourceActivityTest {
     }
 
     private fun open(): BookSourceActivity {
+        freshDb()
         offMain { appDb.bookSourceDao.insert(source("a", "Alpha", "web"), source("b", "Beta", "local")) }
         val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
         waitFor { activity.sourceAdapter.itemCount == 2 }
