@@ -15,6 +15,8 @@ public class BookSource {
     public String bookSourceGroup;
     public boolean enabled = true;
     public int customOrder;
+    /** The login form's rows, as a JSON list of RowUi. */
+    public String loginUi;
 
     public BookSource() {}
 
