@@ -2,20 +2,20 @@ package com.seldara.yedw.ui.main.rss
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.seldara.yedw.databinding.ActivityRecyclerBinding
 import com.seldara.yedw.ui.rss.source.manage.RssSourceActivity
 import com.seldara.yedw.ui.rss.subscription.RuleSubActivity
+import com.yystv.www.R
 
-/** The RSS page: its sources, and the rule subscriptions. */
-class RssFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = ActivityRecyclerBinding.inflate(inflater)
-        b.ivBack.setOnClickListener { startActivity(Intent(requireContext(), RssSourceActivity::class.java)) }
-        b.tvAction.setOnClickListener { startActivity(Intent(requireContext(), RuleSubActivity::class.java)) }
-        return b.root
+/** The RSS page: a row to its sources and a row to the rule subscriptions. */
+class RssFragment : Fragment(R.layout.fragment_rss) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.tv_rss_sources)!!.setOnClickListener {
+            startActivity(Intent(requireContext(), RssSourceActivity::class.java))
+        }
+        view.findViewById<View>(R.id.tv_rule_sub)!!.setOnClickListener {
+            startActivity(Intent(requireContext(), RuleSubActivity::class.java))
+        }
     }
 }
