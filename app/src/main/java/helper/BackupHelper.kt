@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import lib.dialogs.AlertBuilder
 import lib.dialogs.AndroidAlertBuilder
 
-/** Alert helper: a titled alert filled by an init block, then shown. */
+/** Alert helpers: a titled alert filled by an init block. */
 object BackupHelper {
     @JvmStatic
     fun alert(activity: Activity, titleRes: Int?, messageRes: Int?, init: (AlertBuilder<AlertDialog>) -> Unit): AlertDialog =
@@ -14,4 +14,10 @@ object BackupHelper {
             messageRes?.let { builder.setMessage(it) }
             init(this)
         }.show()
+
+    /** Builds an alert with a title and message; init adds its view and buttons. */
+    @JvmStatic
+    fun createDialog(activity: Activity, title: CharSequence?, message: CharSequence?,
+                     init: (AlertDialog.Builder) -> Unit): AlertDialog =
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message).also(init).create()
 }

@@ -15,6 +15,11 @@ public class MainUtils {
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dpToPx(Context context, double dp) {
+        Resources res = context == null ? Resources.getSystem() : context.getResources();
+        return (int) (dp * res.getDisplayMetrics().density + 0.5f);
+    }
+
     /** The MD5 digest of the text, as 32 lower-case hex digits. */
     public static String md5Hex(String text) {
         try {

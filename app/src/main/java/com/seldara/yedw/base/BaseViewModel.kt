@@ -22,6 +22,16 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     ): AppScope = AppScope.async(scope, context, block)
 
     companion object {
+        /** The same, under the name other Java callers use. */
+        @JvmStatic
+        fun execute(
+            viewModel: BaseViewModel,
+            scope: CoroutineScope?,
+            context: CoroutineContext?,
+            block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+            mask: Int
+        ): AppScope = launch(viewModel, scope, context, block, mask)
+
         /** execute as Java calls it: a null scope or context takes the default. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
