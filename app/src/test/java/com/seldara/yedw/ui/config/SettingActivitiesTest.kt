@@ -10,6 +10,7 @@ import com.seldara.yedw.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.seldara.yedw.ui.document.HandleFileActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,7 +71,7 @@ class SettingActivitiesTest {
 
         b.backupUri.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)
+        assertEquals(HandleFileActivity::class.java.name, pick.intent.component?.className)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tree/backup")))
         assertEquals("content://tree/backup", SharedPrefs.getString(app, "backupUri", null))
     }
