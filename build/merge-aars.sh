@@ -27,5 +27,7 @@ for aar in "$target"/aars/*.aar; do
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1 > "$dir/package"
   fi
 done
+# classes that name the old support library are pointed at AndroidX (SmartRefreshLayout)
+java "$(dirname "$0")/Jetify.java" "$target/aar-merged"
 rm -f "$target/aar-classes.jar"
 (cd "$target/aar-merged" && jar cf ../aar-classes.jar .)

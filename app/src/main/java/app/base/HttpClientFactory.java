@@ -37,7 +37,8 @@ public final class HttpClientFactory {
     public static String localServer = System.getProperty("yedw.localServer");
 
     private static final List<String> LOCAL_HOSTS =
-            Arrays.asList("res.example", "updates.example", "download.example", "ads.example");
+            Arrays.asList("res.example", "updates.example", "download.example", "ads.example",
+                    "api.zhuishushenqi.com", "statics.zhuishushenqi.com");
 
     /** The request pointed at localServer when one is set and the host is one of the maker's. */
     public static Request localize(Request request) {

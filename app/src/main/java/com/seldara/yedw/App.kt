@@ -17,6 +17,13 @@ class App : Application() {
     val versionCode: Int
         get() = packageInfo()?.versionCode ?: 0
 
+    /** Set when the reader asks for an upgrade check from the "my" page. */
+    @JvmField
+    var initialized = false
+
+    @JvmField
+    var crashReported = false
+
     override fun onCreate() {
         super.onCreate()
         instance = this

@@ -174,4 +174,9 @@ abstract class BaseFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResId)
 
     // 定义结束透明值
     val endAlpha = 1f
+
+    /** Opens the book list for the name under "key": the search for it. */
+    fun startBookList(bundle: android.os.Bundle) {
+        com.seldara.yedw.ui.book.search.SearchActivity.start(requireContext(), bundle.getString("key"), true)
+    }
 }

@@ -6,5 +6,7 @@ import java.io.Serializable
 data class CustomBookBean(
     var title: String? = null,
     var name: String? = null,
-    var img: String? = null
+    var img: String? = null,
+    var bookInfoBean: BookInfoBean? = null,
+    var custom: Boolean = true
 ) : Serializable

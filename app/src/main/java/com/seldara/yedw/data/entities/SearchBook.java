@@ -35,4 +35,14 @@ public class SearchBook {
     public void setLatestChapterTitle(String latestChapterTitle) { this.latestChapterTitle = latestChapterTitle; }
     public long getTime() { return time; }
     public void setTime(long time) { this.time = time; }
+
+    private String status;
+
+    public String getStatus() { return status; }
+    public void setStatus(String status) { this.status = status; }
+
+    /** The book as the detail screen shows it. */
+    public com.seldara.yedw.data.bean.BookInfoBean toBookInfoBean() {
+        return new com.seldara.yedw.data.bean.BookInfoBean(name, author, bookUrl, coverUrl, intro, kind, latestChapterTitle);
+    }
 }

@@ -6,6 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
+import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
+import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
 
 /**
  * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them. Opening it
@@ -33,7 +35,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var pendingFlag = false
 
     /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
-    private val pages: List<() -> Fragment> = emptyList()
+    private val pages: List<() -> Fragment> = listOf({ Fragment() }, { JingXuanFragment() }, { FenLeiFragment() }, { Fragment() })
 
     private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabMy) }
 
@@ -62,5 +64,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     companion object {
         const val FIRST_TAB_INDEX = 0
+    }
+
+    /** The rank screen's navigation; its selected item names the rank list shown. */
+    val navigationBangdan by lazy {
+        com.google.android.material.bottomnavigation.BottomNavigationView(
+            android.view.ContextThemeWrapper(this, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        ).apply { inflateMenu(com.yystv.www.R.menu.menu_bangdan) }
+    }
+
+    /** The rank page last opened from a featured page, and its sort order. */
+    var bangDanPage = 0
+    var bangDanSort = ""
+
+    fun bangDanInnerClick(page: Int, sort: String = "") {
+        bangDanPage = page
+        bangDanSort = sort
     }
 }

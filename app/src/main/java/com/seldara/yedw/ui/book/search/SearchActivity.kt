@@ -1,0 +1,80 @@
+package com.seldara.yedw.ui.book.search
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seldara.yedw.base.BaseActivity
+import com.seldara.yedw.data.bean.CustomBookBean
+import com.seldara.yedw.databinding.ActivitySearchBinding
+import com.seldara.yedw.ui.book.detail.BookDetailActivity
+import com.seldara.yedw.ui.main.fenlei.SubCategoryAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import repository.ConfigRepository
+
+/** Book search: the typed (or handed-in) words are searched in the book API; a result opens its details. */
+class SearchActivity : BaseActivity<ActivitySearchBinding>() {
+    private val viewBinding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
+
+    override fun getBinding() = viewBinding
+
+    override fun needUpdateCheck() = false
+
+    val adapter by lazy { SubCategoryAdapter(this, true) }
+
+    private val disposables = CompositeDisposable()
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewBinding.rvResult.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvResult.adapter = adapter
+        adapter.setItemClickListener { _, book ->
+            startActivity(Intent(this, BookDetailActivity::class.java)
+                .putExtra("bookBean", CustomBookBean(bookInfoBean = book.toBookInfoBean(), custom = false)))
+        }
+        viewBinding.searchInput.setOnEditorActionListener { v, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) startSearch(v.text.toString()) }
+        }
+        viewBinding.tvSearch.setOnClickListener { startSearch(viewBinding.searchInput.text.toString()) }
+        val key = intent.getStringExtra("key")
+        viewBinding.searchInput.setText(key)
+        if (intent.getBooleanExtra("search", false) && !key.isNullOrBlank()) startSearch(key)
+    }
+
+    /** Searches [key] and shows what comes back in place of the last results. */
+    fun startSearch(key: String) {
+        if (key.isBlank()) return
+        disposables.add(
+            ConfigRepository.getInstance().searchBooks(key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ adapter.setItems(1, it) }, { adapter.clearItems() })
+        )
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1001
+        const val FLAG = 0
+
+        /** Opens the search with [key] in the box; [search] also runs it. */
+        @JvmStatic
+        fun start(context: Context, key: String?, search: Boolean?) {
+            context.startActivity(
+                Intent(context, SearchActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("key", key)
+                    .putExtra("search", search == true)
+            )
+        }
+
+        @JvmStatic
+        fun startSearch(context: Context, key: String?, search: Boolean) = start(context, key, search)
+    }
+}
