@@ -14,6 +14,7 @@ for dir in "$libs"/*/; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
 done
 pkgs=$(echo "${pkgs#:}" | tr ':' '\n' | sort -u | paste -sd: -)
+[ -d "$app/src/main/assets" ] && set -- "$@" -A "$app/src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -M "$app/src/main/AndroidManifest.xml" "$@" \

@@ -1,6 +1,7 @@
 /*
  * Stands in for the maker's servers (res.example: /app/res/Config.json and /app/res/forbid.json;
- * updates.example: /update/Update.json). It serves, on 127.0.0.1, the data files kept in stubs/server/ by
+ * updates.example: /update/Update.json) and the public book API the code names (api.zhuishushenqi.com:
+ * cats/lv2/statistics, book/by-categories, book/fuzzy-search; its cover host's /agent/cover.png). It serves, on 127.0.0.1, the data files kept in stubs/server/ by
  * their file name, whatever the path before it; any other name answers 404.
  */
 package localserver;
