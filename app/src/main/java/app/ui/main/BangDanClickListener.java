@@ -89,7 +89,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "female_rq.json", assets,
                                     "App.instance().assets.op\u2026tor}${\"female_rq.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             // bookList is replaced before picking because the loop reads
                             // fragment.customBooks. Every index returned by randomIndices must
@@ -111,7 +111,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "female_xs.json", assets,
                                     "App.instance().assets.op\u2026tor}${\"female_xs.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             fragment.customBooks = parseArray;
                             picked = new ArrayList<>();
@@ -128,7 +128,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "female_lz.json", assets,
                                     "App.instance().assets.op\u2026tor}${\"female_lz.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             fragment.customBooks = parseArray;
                             picked = new ArrayList<>();
@@ -145,7 +145,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "female_wj.json", assets,
                                     "App.instance().assets.op\u2026tor}${\"female_wj.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             fragment.customBooks = parseArray;
                             picked = new ArrayList<>();
@@ -199,7 +199,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "male_rq.json", assets,
                                     "App.instance().assets.op\u2026rator}${\"male_rq.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             // Must be set before the loop below, which reads fragment.customBooks.
                             fragment.customBooks = parseArray;
@@ -217,7 +217,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "male_xs.json", assets,
                                     "App.instance().assets.op\u2026rator}${\"male_xs.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             fragment.customBooks = parseArray;
                             picked = new ArrayList<>();
@@ -234,7 +234,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "male_lz.json", assets,
                                     "App.instance().assets.op\u2026rator}${\"male_lz.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             fragment.customBooks = parseArray;
                             picked = new ArrayList<>();
@@ -251,7 +251,7 @@ public final class BangDanClickListener implements View.OnClickListener {
                             assets = context.getAssets();
                             bArr = AssetReader.readBytes("extraData", File.separator, "male_wj.json", assets,
                                     "App.instance().assets.op\u2026rator}${\"male_wj.json\"}\")");
-                            parseArray = com.alibaba.fastjson.JSON.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
+                            parseArray = json.JsonParser.parseArray(new String(bArr, Charsets.UTF_8), CustomBookBean.class);
                             Intrinsics.checkNotNullExpressionValue(parseArray, "parseArray(\n            \u2026ss.java\n                )");
                             fragment.customBooks = parseArray;
                             picked = new ArrayList<>();

@@ -202,7 +202,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
             }
         }
 
-        customBooks = com.alibaba.fastjson.JSON.parseArray(
+        customBooks = json.JsonParser.parseArray(
             String(App.instance().assets.open("extraData${File.separator}female_rq.json").readBytes()),
             CustomBookBean::class.java
         )
@@ -227,7 +227,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
         binding.rvBangdanFemale.adapter = bangDanAdapter
 
         val assets = App.instance().assets
-        val bannerBooks: List<CustomBookBean> = com.alibaba.fastjson.JSON.parseArray(
+        val bannerBooks: List<CustomBookBean> = json.JsonParser.parseArray(
             String(assets.open("extraData${File.separator}banner_female.json").readBytes(), Charsets.UTF_8),
             CustomBookBean::class.java)
         val randomIds: IntArray = randomDistinct(3, bannerBooks.size)
@@ -414,7 +414,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
             val jsonString =
                 String(assets.open("extraData${File.separator}f_${fragment.majorCategory}.json").readBytes())
             val localBooks: List<LocalTypeBean> =
-                com.alibaba.fastjson.JSON.parseArray(jsonString, LocalTypeBean::class.java)
+                json.JsonParser.parseArray(jsonString, LocalTypeBean::class.java)
             // The order is shuffled on every fallback, so repeated fallbacks show the local books
             // in different orders.
             Collections.shuffle(localBooks)
