@@ -1,0 +1,121 @@
+package com.seldara.yedw.ui.main.fenlei
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.base.HttpClientFactory
+import com.seldara.yedw.data.bean.CustomBookBean
+import com.seldara.yedw.ui.book.detail.BookDetailActivity
+import com.seldara.yedw.ui.book.search.SearchActivity
+import com.seldara.yedw.ui.main.MainActivity
+import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/** Categories tab (MainActivity, tab 2) and the search it leads to. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CategoriesTest {
+    private lateinit var server: LocalServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = LocalServer.start()
+        HttpClientFactory.localServer = server.url()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HttpClientFactory.localServer = null
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (what()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private inline fun <reified F : Fragment> page(female: Boolean = false): F {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.getBinding().tabFenlei.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is FenLeiFragment && it.view != null } }
+        val categories = main.supportFragmentManager.fragments.first { it is FenLeiFragment } as FenLeiFragment
+        if (female) categories.binding.tvFemale.performClick()
+        waitFor { categories.childFragmentManager.fragments.any { it is F && it.view != null } }
+        return categories.childFragmentManager.fragments.first { it is F } as F
+    }
+
+    private fun RecyclerView.layOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 4000)
+    }
+
+    private fun RefreshRecyclerView.count() = recyclerView.adapter!!.itemCount
+
+    // J-APPUI2-33: the male page lists its categories and the server's books; a book opens its book list (the search)
+    @Test
+    fun malePageOpensTheBookList() {
+        val male = page<FenLeiMaleFragment>()
+        val list = male.requireView().requireViewById<RefreshRecyclerView>(com.yystv.www.R.id.rfRv_search_books)
+        assertEquals(13, male.requireView().requireViewById<RecyclerView>(com.yystv.www.R.id.rv_rank_top).adapter!!.itemCount)
+        waitFor { list.count() == 21 }
+        assertEquals(View.GONE, list.noDataView!!.visibility)
+        list.recyclerView.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        assertEquals("cat书1", intent.getStringExtra("key"))
+    }
+
+    // J-APPUI2-32: the female page falls back to the bundled f_<major> list when the server has nothing
+    @Test
+    fun femalePageFallsBackToTheBundledList() {
+        server.serve("by-categories", """{"ok":true,"books":[]}""")
+        val female = page<FenLeiFeMaleFragment>(female = true)
+        val list = female.requireView().requireViewById<RefreshRecyclerView>(com.yystv.www.R.id.rfRv_search_books)
+        waitFor { list.count() == 4 }
+        assertTrue((list.recyclerView.adapter as SubCategoryAdapter).items.all { it.name!!.startsWith("古代言情本地书") })
+        assertEquals(6, female.requireView().requireViewById<RecyclerView>(com.yystv.www.R.id.rv_rank_top).adapter!!.itemCount)
+    }
+
+    // Paging: the load-more footer asks for the next page, which is appended
+    @Test
+    fun loadsTheNextPageFromTheFooter() {
+        val list = page<FenLeiMaleFragment>().requireView().requireViewById<RefreshRecyclerView>(com.yystv.www.R.id.rfRv_search_books)
+        waitFor { list.count() == 21 }
+        list.recyclerView.layOut().scrollToPosition(20)
+        list.recyclerView.layOut()
+        waitFor { list.count() == 41 }
+    }
+
+    // The search: its words are searched in the book API and a result opens the book's details
+    @Test
+    fun searchFindsAndOpensABook() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java,
+            Intent(app, SearchActivity::class.java).putExtra("key", "书").putExtra("search", true)).setup().get()
+        waitFor { search.adapter.items.size == 3 }
+        search.getBinding().rvResult.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BookDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().get()
+        assertEquals("find书2", detail.getBinding().tvName.text.toString())
+        assertTrue((intent.getSerializableExtra("bookBean") as CustomBookBean).bookInfoBean!!.bookUrl!!.endsWith("/book/find2"))
+    }
+}
