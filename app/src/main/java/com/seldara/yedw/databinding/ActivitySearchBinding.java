@@ -17,6 +17,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     @NonNull public final EditText searchEdit;
     @NonNull public final TextView tvSearch;
     @NonNull public final RecyclerView rvResult;
+    @NonNull public final RecyclerView rvHot;
 
     private ActivitySearchBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
@@ -24,6 +25,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         this.searchEdit = rootView.findViewById(R.id.search_input);
         this.tvSearch = rootView.findViewById(R.id.tv_search);
         this.rvResult = rootView.findViewById(R.id.rv_result);
+        this.rvHot = rootView.findViewById(R.id.rv_hot);
     }
 
     @NonNull

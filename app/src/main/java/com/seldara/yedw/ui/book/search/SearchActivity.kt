@@ -10,6 +10,10 @@ import com.seldara.yedw.data.bean.CustomBookBean
 import com.seldara.yedw.databinding.ActivitySearchBinding
 import com.seldara.yedw.ui.book.detail.BookDetailActivity
 import com.seldara.yedw.ui.main.fenlei.SubCategoryAdapter
+import com.seldara.yedw.ui.adapter.TuiJianSearchAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import helper.AdHelper
+import json.JsonParser
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -27,6 +31,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     private val disposables = CompositeDisposable()
 
+    /** The bundled hot books of the reader's gender, six of which are shown while nothing is searched. */
+    @JvmField
+    var hotBooks: MutableList<CustomBookBean> = ArrayList()
+
+    @JvmField
+    var tuiJianAdapter: TuiJianSearchAdapter? = null
+
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.rvResult.layoutManager = LinearLayoutManager(this)
         viewBinding.rvResult.adapter = adapter
@@ -37,15 +48,25 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         viewBinding.searchInput.setOnEditorActionListener { v, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) startSearch(v.text.toString()) }
         }
-        viewBinding.tvSearch.setOnClickListener { startSearch(viewBinding.searchInput.text.toString()) }
+        viewBinding.tvSearch.setOnClickListener { doSearch() }
+        val file = if (AdHelper.isMale(this)) "male_ss_hot.json" else "female_ss_hot.json"
+        hotBooks = JsonParser.parseArray(String(assets.open("extraData/$file").readBytes()), CustomBookBean::class.java)
+        tuiJianAdapter = TuiJianSearchAdapter(randomDistinct(6, hotBooks.size).map { hotBooks[it] }.toMutableList())
+        tuiJianAdapter!!.setOnClick { startSearch(it.title ?: "") }
+        viewBinding.rvHot.layoutManager = GridLayoutManager(this, 3)
+        viewBinding.rvHot.adapter = tuiJianAdapter
         val key = intent.getStringExtra("key")
         viewBinding.searchInput.setText(key)
         if (intent.getBooleanExtra("search", false) && !key.isNullOrBlank()) startSearch(key)
     }
 
+    /** Searches the words in the box. */
+    fun doSearch() = startSearch(viewBinding.searchInput.text.toString())
+
     /** Searches [key] and shows what comes back in place of the last results. */
     fun startSearch(key: String) {
         if (key.isBlank()) return
+        viewBinding.searchInput.setText(key)
         disposables.add(
             ConfigRepository.getInstance().searchBooks(key)
                 .subscribeOn(Schedulers.io())
