@@ -20,9 +20,15 @@ public final class FragmentJingxuanFemaleBinding implements ViewBinding {
     @NonNull public final SmartRefreshLayout smartFind;
     @NonNull public final RecyclerView rvBangdanFemale;
     @NonNull public final RecyclerView rvFemaleTop;
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final RecyclerView rankTopList;
+    @NonNull public final AppBarLayout contentLayout;
 
     private FragmentJingxuanFemaleBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
+        this.recyclerView = rootView.findViewById(R.id.rf_rv_search_books);
+        this.rankTopList = rootView.findViewById(R.id.rv_female_top);
+        this.contentLayout = rootView.findViewById(R.id.appbar_layout);
         this.rvBanner = rootView.findViewById(R.id.rv_banner);
         this.rvBangdanMaleTop = rootView.findViewById(R.id.rv_bangdan_male_top);
         this.rfRvSearchBooks = rootView.findViewById(R.id.rf_rv_search_books);

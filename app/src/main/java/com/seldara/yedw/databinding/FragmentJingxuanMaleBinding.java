@@ -20,9 +20,15 @@ public final class FragmentJingxuanMaleBinding implements ViewBinding {
     @NonNull public final SmartRefreshLayout smartFind;
     @NonNull public final RecyclerView rvBangdanMale;
     @NonNull public final RecyclerView rvMaleTop;
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final RecyclerView rvRankTop;
+    @NonNull public final AppBarLayout headerView;
 
     private FragmentJingxuanMaleBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
+        this.recyclerView = rootView.findViewById(R.id.rf_rv_search_books);
+        this.rvRankTop = rootView.findViewById(R.id.rv_male_top);
+        this.headerView = rootView.findViewById(R.id.appbar_layout);
         this.rvBanner = rootView.findViewById(R.id.rv_banner);
         this.rvBangdanMaleTop = rootView.findViewById(R.id.rv_bangdan_male_top);
         this.rfRvSearchBooks = rootView.findViewById(R.id.rf_rv_search_books);
