@@ -2,58 +2,48 @@ package com.seldara.yedw.ui.main.fenlei
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.seldara.yedw.base.BaseFragment
-import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
+import com.seldara.yedw.databinding.FragmentRankAllTypeBinding
+import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
 import com.yystv.www.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import repository.ConfigRepository
 
-/** One category's books in one rank order (sort 0 hot, 1 over, 2 reputation, 3 new), a page at a time. */
+/**
+ * One category in its four rank orders (0 hot, 1 over, 2 reputation, 3 new): a tab strip over a pager of
+ * the category's book lists, opening on the order it was made with.
+ */
 class RankAllTypeCategoryFragment : BaseFragment(R.layout.fragment_rank_all_type) {
-    private val disposables = CompositeDisposable()
-    private var offset = 0
+    val binding by viewBinding(FragmentRankAllTypeBinding::bind)
 
-    /** The page of the rank list shown. */
+    /** The order shown first. */
     @JvmField
     var currentIndex = 0
 
+    private val tabs get() = listOf(binding.tvHot, binding.tvOver, binding.tvReputation, binding.tvNew)
+
     override fun initView(view: View) {
-        val list = view as RefreshRecyclerView
-        val adapter = SubCategoryAdapter(requireActivity(), requireArguments().getString("gender") == "male")
-        adapter.setItemClickListener { _, book -> startBookList(bundleOf("key" to book.name)) }
-        list.setAdapterAndLayoutManager(adapter, LinearLayoutManager(requireContext()))
-        list.setLoadMoreListener { load(list, adapter) }
-        load(list, adapter)
-    }
-
-    private fun load(list: RefreshRecyclerView, adapter: SubCategoryAdapter) {
         val args = requireArguments()
-        val sort = SORTS[args.getInt("sortType")]
-        disposables.add(
-            ConfigRepository.getInstance()
-                .getCategoryBooks(args.getString("gender")!!, sort, offset, 20, args.getString("name")!!, "")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    offset += it.size
-                    adapter.setItems(0, it)
-                    list.finishRefresh(adapter.items.isEmpty(), true)
-                    list.finishLoadMore(it.isEmpty(), true)
-                }, { list.finishRefresh(false, false) })
-        )
+        currentIndex = args.getInt("sortType")
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = SORTS.size
+            override fun createFragment(position: Int): Fragment = SubAllTypeCategoryFragment.newInstance(
+                args.getString("gender")!!, args.getString("name")!!, "", SORTS[position]
+            )
+        }
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = selectTab(position)
+        })
+        binding.viewPager.setCurrentItem(currentIndex, false)
+        selectTab(currentIndex)
     }
 
-    override fun onDestroyView() {
-        disposables.dispose()
-        super.onDestroyView()
-    }
+    /** Marks the tab at [index] as the selected one. */
+    fun selectTab(index: Int) = tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
 
     companion object {
-        private val SORTS = listOf("hot", "over", "reputation", "new")
+        val SORTS = listOf("hot", "over", "reputation", "new")
 
         @JvmStatic
         fun newInstance(sortType: Int, name: String, gender: String) = RankAllTypeCategoryFragment().apply {

@@ -13,8 +13,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import repository.ConfigRepository
 
-/** The books of one sub-category (gender, major, minor), a page at a time; a book is searched by its name. */
-class SubAllTypeCategoryFragment : BaseFragment(R.layout.fragment_rank_all_type) {
+/** The books of one (sub-)category (gender, major, minor) in one order, a page at a time; a book is searched by its name. */
+class SubAllTypeCategoryFragment : BaseFragment(R.layout.fragment_sub_all_type) {
     private val disposables = CompositeDisposable()
 
     @JvmField
@@ -33,7 +33,7 @@ class SubAllTypeCategoryFragment : BaseFragment(R.layout.fragment_rank_all_type)
         val args = requireArguments()
         disposables.add(
             ConfigRepository.getInstance()
-                .getCategoryBooks(args.getString("gender")!!, "hot", dataList.size, 20, args.getString("major")!!, args.getString("minor")!!)
+                .getCategoryBooks(args.getString("gender")!!, args.getString("sort")!!, dataList.size, 20, args.getString("major")!!, args.getString("minor")!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -52,11 +52,12 @@ class SubAllTypeCategoryFragment : BaseFragment(R.layout.fragment_rank_all_type)
 
     companion object {
         @JvmStatic
-        fun newInstance(gender: String, major: String, minor: String) = SubAllTypeCategoryFragment().apply {
+        fun newInstance(gender: String, major: String, minor: String, sort: String) = SubAllTypeCategoryFragment().apply {
             arguments = Bundle().apply {
                 putString("gender", gender)
                 putString("major", major)
                 putString("minor", minor)
+                putString("sort", sort)
             }
         }
     }
