@@ -13,6 +13,7 @@ import com.seldara.yedw.ui.main.MainActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.jeremyliao.liveeventbus.LiveEventBus
 import dialog.DialogView
 import localserver.LocalServer
 import org.junit.After
@@ -44,8 +45,11 @@ class FeaturedTest {
         HttpClientFactory.localServer = server.url()
     }
 
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         server.stop()
         HttpClientFactory.localServer = null
     }
@@ -63,7 +67,7 @@ class FeaturedTest {
 
     private fun main(firstEnter: Boolean = false): MainActivity {
         val intent = Intent(app, MainActivity::class.java).putExtra("first_enter", firstEnter)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens += it }.get()
         main.getBinding().tabJingxuan.performClick()
         return main
     }
@@ -234,5 +238,28 @@ class FeaturedTest {
         waitFor { b.rfRvSearchBooks.count() == 40 }
         b.smartFind.pull("mRefreshListener")
         waitFor { b.rfRvSearchBooks.count() == 20 }
+    }
+
+    // J-APPUI2-19: a featured visit with the insert-ad counter at 0 marks it shown and counts it
+    @Test
+    fun countsTheFirstInsertAdVisit() {
+        app.getSharedPreferences("ad_config", 0).edit().putBoolean("open_insert_ad", true).putInt("insert_jing_xuan_times", 0).commit()
+        val main = main()
+        featured(main)
+        LiveEventBus.get<Int>("SHOW_INSERT").post(0)
+        idle()
+        assertEquals(1, app.getSharedPreferences("ad_config", 0).getInt("insert_jing_xuan_times", 0))
+        assertFalse(main.suppressInsertAd)
+    }
+
+    // J-APPUI2-19: later visits within insert_times suppress the interstitial
+    @Test
+    fun suppressesTheInsertAdWithinItsTimes() {
+        app.getSharedPreferences("ad_config", 0).edit().putBoolean("open_insert_ad", true).putInt("insert_jing_xuan_times", 2).commit()
+        val main = main()
+        featured(main)
+        LiveEventBus.get<Int>("SHOW_INSERT").post(0)
+        idle()
+        assertTrue(main.suppressInsertAd)
     }
 }
