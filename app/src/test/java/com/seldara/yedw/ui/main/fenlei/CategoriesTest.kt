@@ -105,7 +105,7 @@ class CategoriesTest {
         waitFor { list.count() == 41 }
     }
 
-    // The search: its words are searched in the book API and a result opens the book's details
+    // The search: its words are searched in the book API and a result opens the book's details with its cover
     @Test
     fun searchFindsAndOpensABook() {
         val search = Robolectric.buildActivity(SearchActivity::class.java,
@@ -116,6 +116,8 @@ class CategoriesTest {
         assertEquals(BookDetailActivity::class.java.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().get()
         assertEquals("find书2", detail.getBinding().tvName.text.toString())
+        // the cover comes from the book API's cover host, which the setting sends to the local server
+        waitFor { detail.getBinding().ivCover.drawable is android.graphics.drawable.BitmapDrawable }
         assertTrue((intent.getSerializableExtra("bookBean") as CustomBookBean).bookInfoBean!!.bookUrl!!.endsWith("/book/find2"))
     }
 }
