@@ -1,11 +1,13 @@
+/*
+ * Stands in for the Bugly upgrade SDK (com.tencent.bugly.beta), which no registry serves: the upgrade check
+ * takes the call and finds no upgrade; download calls reach no upgrade service.
+ */
 package com.tencent.bugly.beta;
 
-/**
- * Stands in for the Tencent Bugly upgrade SDK's Beta entry (not served). It takes the calls; no
- * upgrade service is reached.
- */
 public final class Beta {
     private Beta() {}
+
+    public static void checkAppUpgrade() {}
 
     public static void startDownload() {}
 

@@ -43,4 +43,13 @@ public class SearchBook {
     public void setOrigin(String origin) { this.origin = origin; }
     public String getOriginName() { return originName; }
     public void setOriginName(String originName) { this.originName = originName; }
+    private String status;
+
+    public String getStatus() { return status; }
+    public void setStatus(String status) { this.status = status; }
+
+    /** The book as the detail screen shows it. */
+    public com.seldara.yedw.data.bean.BookInfoBean toBookInfoBean() {
+        return new com.seldara.yedw.data.bean.BookInfoBean(name, author, bookUrl, coverUrl, intro, kind, latestChapterTitle);
+    }
 }
