@@ -1,5 +1,7 @@
 package com.seldara.yedw.data.dao;
 
+import java.util.List;
+
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -14,4 +16,10 @@ public interface TxtTocRuleDao {
 
     @Query("select ifnull(max(serialNumber), 0) from txtTocRules")
     int getMaxOrder();
+
+    @Query("select * from txtTocRules where enable = 1 order by serialNumber")
+    List<TxtTocRule> getEnabled();
+
+    @Query("select * from txtTocRules order by serialNumber")
+    List<TxtTocRule> getAll();
 }

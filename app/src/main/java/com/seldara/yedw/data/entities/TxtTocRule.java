@@ -11,4 +11,7 @@ public class TxtTocRule {
     public String name = "";
     public String rule = "";
     public int serialNumber = -1;
+    public boolean enable = true;
+
+    public void setEnable(boolean enable) { this.enable = enable; }
 }

@@ -1,18 +1,262 @@
 package com.seldara.yedw.ui.book.read
 
+import android.annotation.SuppressLint
 import android.os.Bundle
-import android.widget.FrameLayout
-import androidx.viewbinding.ViewBinding
-import com.seldara.yedw.base.BaseActivity
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import app.read.listeners.readBookBackup
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.Book
+import com.seldara.yedw.data.entities.Bookmark
+import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.ui.book.read.config.ReadLightDialog
+import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
+import com.seldara.yedw.ui.book.read.config.ReadProgressDialog
+import com.seldara.yedw.ui.book.toc.TocActivity
+import com.seldara.yedw.utils.gone
+import com.seldara.yedw.utils.visible
+import kotlinx.coroutines.launch
+import prefs.SharedPrefs
+import reader.ReadAloudController
 
-/** The reader screen (smallest form: only what BaseActivity's night mask tells apart). */
-class ReadBookActivity : BaseActivity<ViewBinding>() {
-    override fun getBinding(): ViewBinding {
-        val root = FrameLayout(this)
-        return ViewBinding { root }
+/**
+ * The reader, opened with extra "bookUrl": it shows the book's chapter on pages styled by
+ * ReadBookConfig. A tap on the left third turns back, on the right third forward (into the
+ * previous or next chapter at the ends), in the middle it opens the menu. The position is saved
+ * as it changes.
+ */
+class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBack, SearchMenu.CallBack {
+
+    companion object {
+        const val REQUEST_CODE = 1001
     }
 
-    override fun initData(savedInstanceState: Bundle?) {}
+    /** Bottom sheets open (light, progress); they count themselves in and out. */
+    var bottomDialog = 0
+    /** Settings dialogs open; they count themselves in and out. */
+    var dialogCount = 0
+    var rewardAd: Any? = null
+    var adTag: String? = null
+    private var toLastPage = false
+    val viewModel: ReadBookViewModel by viewModels()
+
+    private val tocLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val index = it.data?.getIntExtra("index", -1) ?: -1
+        if (index >= 0) ReadAloudController.skipToChapter(index)
+    }
 
     override fun needUpdateCheck(): Boolean = false
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initData(savedInstanceState: Bundle?) {
+        ReadAloudController.callBack = this
+        applyReadConfig()
+        getBinding().readView.setOnTouchListener { v, e ->
+            if (e.action == MotionEvent.ACTION_UP) onPageTap(e.x / v.width)
+            true
+        }
+        LiveEventBus.get<Boolean>("upConfig").observe(this) { applyReadConfig() }
+        viewModel.initData(intent)
+        launch { readBookBackup() }
+    }
+
+    /** A tap at [fraction] of the page width. */
+    fun onPageTap(fraction: Float) {
+        when {
+            fraction < 1 / 3f -> prevPage()
+            fraction > 2 / 3f -> nextPage()
+            else -> onMenuShown()
+        }
+    }
+
+    override fun upContent(resetPageOffset: Boolean) {
+        val text = ReadAloudController.speech ?: return
+        val binding = getBinding()
+        binding.tvChapterName.text = ReadAloudController.chapters.getOrNull(ReadAloudController.chapterIndex)?.title
+        binding.readView.setContent(text, if (resetPageOffset) 0 else ReadAloudController.chapterPos)
+        if (toLastPage) binding.readView.toLastPage()
+        toLastPage = false
+        savePosition()
+    }
+
+    fun nextPage() {
+        if (!getBinding().readView.nextPage()) ReadAloudController.moveToNextChapter(true) else savePosition()
+    }
+
+    fun prevPage() {
+        if (!getBinding().readView.prevPage()) {
+            toLastPage = ReadAloudController.toPrevChapter(true, true)
+        } else savePosition()
+    }
+
+    private fun savePosition() {
+        ReadAloudController.chapterPos = getBinding().readView.pagePos
+        ReadAloudController.saveRead()
+    }
+
+    /** Page keys: the codes saved by the page-key dialog, and the volume keys when "volumeKeyPage" is on. */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        fun codes(key: String) = SharedPrefs.getString(this, key, "")!!.split(",").mapNotNull { it.trim().toIntOrNull() }
+        val volume = SharedPrefs.getBoolean(this, "volumeKeyPage", false)
+        when {
+            keyCode in codes("nextKeyCodes") || (volume && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) -> nextPage()
+            keyCode in codes("prevKeyCodes") || (volume && keyCode == KeyEvent.KEYCODE_VOLUME_UP) -> prevPage()
+            else -> return super.onKeyDown(keyCode, event)
+        }
+        return true
+    }
+
+    fun showToast(msg: String) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun openStyleEditor() {
+        com.seldara.yedw.ui.book.read.config.BgTextConfigDialog().show(supportFragmentManager, "bgTextConfig")
+    }
+
+    /** After the style dialog closes: the page takes the style again. */
+    fun onStyleDialogDismiss() {
+        applyReadConfig()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (ReadAloudController.speech != null) savePosition()
+    }
+
+    override fun onDestroy() {
+        if (ReadAloudController.callBack === this) ReadAloudController.callBack = null
+        super.onDestroy()
+    }
+
+    // The reader menu's calls.
+    fun onSearchClick() {
+        getBinding().searchMenu.showMenu()
+    }
+
+    fun onMoreClick() {
+        ReadMoreDialog(object : ReadMoreDialog.ReadMoreItemClickListener {
+            override fun onChangeSource() = changeSource()
+            override fun onDetail() = ReadAloudController.book?.let { showBookInfo(it) } ?: Unit
+            override fun onChapterList() = showChapterList()
+            override fun onBookmarkList() = showBookmarkList()
+            override fun onRefresh() = refresh()
+            override fun onAddBookmark() = addBookmark()
+            override fun onDownload() = download()
+        }).show(supportFragmentManager, "readMore")
+    }
+
+    fun onCatalogClick() = showChapterList()
+
+    fun onProgressClick() {
+        ReadProgressDialog().show(supportFragmentManager, "readProgress")
+    }
+
+    fun onLightClick() {
+        ReadLightDialog().show(supportFragmentManager, "readLight")
+    }
+
+    fun onReadAloudClick() {
+        com.seldara.yedw.ui.book.read.config.ReadAloudDialog().show(supportFragmentManager, "readAloud")
+    }
+
+    fun onAutoPageClick() {
+        com.seldara.yedw.ui.book.read.config.AutoReadDialog().show(supportFragmentManager, "autoRead")
+    }
+
+    fun onNightModeChanged() {
+        updateNightMask()
+        applyReadConfig()
+    }
+
+    fun onMenuShown() {}
+
+    fun onTitleChanged(title: String) {
+        getBinding().tvChapterName.text = title
+    }
+
+    fun onBookUpdated(book: Book) {
+        ReadAloudController.resetData(book)
+        viewModel.execute { ReadAloudController.loadData() }
+    }
+
+    fun onSourceClick() = changeSource()
+    fun onRefreshClick() = refresh()
+    fun onBookmarkClick() = addBookmark()
+
+    // The "more" sheet's calls.
+    fun dismissMenu() {}
+
+    fun showBookInfo(book: Book) {
+        showToast(book.name + " " + book.author)
+    }
+
+    fun showBookmarkList() = showChapterList()
+
+    fun changeSource() = refresh()
+
+    /** Reloads the chapter text. */
+    fun refresh() {
+        ReadAloudController.loadContent(false, null)
+    }
+
+    fun showChapterList() {
+        val book = ReadAloudController.book ?: return
+        tocLauncher.launch(TocActivity.intent(this, book.bookUrl))
+    }
+
+    fun download() = refresh()
+
+    /** Saves a bookmark at the page shown. */
+    fun addBookmark() {
+        val book = ReadAloudController.book ?: return
+        val readView = getBinding().readView
+        val bookmark = Bookmark().apply {
+            bookName = book.name
+            bookAuthor = book.author
+            chapterIndex = ReadAloudController.chapterIndex
+            chapterPos = readView.pagePos
+            chapterName = ReadAloudController.chapters.getOrNull(chapterIndex)?.title ?: ""
+            bookText = readView.pages.getOrNull(readView.pageIndex)?.trim()?.take(50) ?: ""
+        }
+        viewModel.execute { appDb.bookmarkDao.insert(bookmark) }
+    }
+
+    private val autoPage = object : Runnable {
+        override fun run() {
+            nextPage()
+            getBinding().root.postDelayed(this, ReadBookConfig.autoReadSpeed * 1000L)
+        }
+    }
+
+    /** Turns a page every ReadBookConfig.autoReadSpeed seconds. */
+    fun startAutoPage() {
+        stopAutoPage()
+        getBinding().root.postDelayed(autoPage, ReadBookConfig.autoReadSpeed * 1000L)
+    }
+
+    fun stopAutoPage() {
+        getBinding().root.removeCallbacks(autoPage)
+    }
+
+    // The search bar's calls.
+    override fun onSearchDismiss() {
+        getBinding().searchMenu.gone()
+    }
+
+    override fun onSearchHide() {
+        onMenuShown()
+    }
+
+    override fun select(text: String?) {
+        text ?: return
+        val readView = getBinding().readView
+        val pos = readView.chapterText.indexOf(text)
+        if (pos >= 0) readView.setContent(ReadAloudController.speech ?: return, pos)
+        savePosition()
+    }
 }

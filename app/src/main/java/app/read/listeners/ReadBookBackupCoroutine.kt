@@ -1,14 +1,14 @@
 package app.read.listeners
 
-import app.backup.BackupHelper
+import kotlinx.coroutines.delay
 import app.backup.BackupManager
 import app.backup.BookCache
-import app.read.aloud.ReadAloudController
+import reader.ReadAloudController
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 
 suspend fun ReadBookActivity.readBookBackup() {
     // Waits 120000 ms (two minutes); if no book is loaded by then, nothing is saved.
-    BackupHelper.delay(1000 * 120)
+    delay(1000L * 120)
 
     val book = ReadAloudController.book ?: return
     val bookCache = BookCache.instance

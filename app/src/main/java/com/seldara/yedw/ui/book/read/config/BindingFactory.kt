@@ -135,9 +135,9 @@ class BindingFactory : (Fragment) -> DialogReadSettingBinding {
                                                                                 // The id is referenced through the com.beizi.ad R
                                                                                 // class, so the layout must contain a view carrying
                                                                                 // that exact id.
-                                                                                val scrollView: NestedScrollView? = ViewBindings.findChildViewById(rootView, com.beizi.ad.R.id.scrollView)
+                                                                                val scrollView: NestedScrollView? = ViewBindings.findChildViewById(rootView, R.id.scrollView)
                                                                                 if (scrollView == null){
-                                                                                    val name = rootView.resources.getResourceName(com.beizi.ad.R.id.scrollView)
+                                                                                    val name = rootView.resources.getResourceName(R.id.scrollView)
                                                                                     throw NullPointerException("Missing required view with ID: ".plus(name))
                                                                                 } else {
                                                                                     // Text size, line spacing and paragraph spacing

@@ -1,6 +1,6 @@
 package app.read.listeners
 
-import app.read.aloud.ReadAloudController
+import reader.ReadAloudController
 import com.seldara.yedw.ui.book.read.ReadBookViewModel
 
 /**

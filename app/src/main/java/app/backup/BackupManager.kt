@@ -1,0 +1,22 @@
+package app.backup
+
+import android.content.Context
+import com.google.gson.Gson
+import com.seldara.yedw.data.appDb
+import java.io.File
+
+/** Writes the bookshelf (books with their reading positions) as JSON to files/backup/bookshelf.json. */
+class BackupManager private constructor() {
+    companion object {
+        @JvmStatic
+        val instance = BackupManager()
+    }
+
+    fun backupFile(context: Context) = File(context.filesDir, "backup/bookshelf.json")
+
+    fun backup(context: Context) {
+        val file = backupFile(context)
+        file.parentFile?.mkdirs()
+        file.writeText(Gson().toJson(appDb.bookDao.all))
+    }
+}

@@ -1,0 +1,42 @@
+package com.seldara.yedw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.yystv.www.R;
+
+/** View binding of activity_toc (hand-written). */
+public final class ActivityTocBinding implements ViewBinding {
+    @NonNull public final android.widget.FrameLayout root;
+    @NonNull public final android.widget.TextView tvTitle;
+    @NonNull public final android.widget.FrameLayout fragmentContainer;
+
+    public ActivityTocBinding(@NonNull android.widget.FrameLayout root, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.FrameLayout fragmentContainer) {
+        this.root = root;
+        this.tvTitle = tvTitle;
+        this.fragmentContainer = fragmentContainer;
+    }
+
+    @NonNull @Override public android.widget.FrameLayout getRoot() { return root; }
+
+    private static <T extends View> T find(View root, int id) {
+        T v = root.findViewById(id);
+        if (v == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        return v;
+    }
+
+    @NonNull public static ActivityTocBinding bind(@NonNull View view) {
+        return new ActivityTocBinding((android.widget.FrameLayout) view, find(view, R.id.tv_title), find(view, R.id.fragment_container));
+    }
+
+    @NonNull public static ActivityTocBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }
+    @NonNull public static ActivityTocBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) { return inflate(inflater, parent, false); }
+    @NonNull public static ActivityTocBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.activity_toc, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
+    }
+}

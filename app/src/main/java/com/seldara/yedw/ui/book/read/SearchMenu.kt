@@ -1,0 +1,85 @@
+package com.seldara.yedw.ui.book.read
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.widget.doAfterTextChanged
+import app.read.listeners.SearchMenuDismissAction
+import app.read.listeners.SearchMenuHideAction
+import app.read.listeners.SearchMenuSelectAction
+import com.seldara.yedw.databinding.ViewSearchMenuBinding
+import com.seldara.yedw.utils.activity
+import com.seldara.yedw.utils.gone
+import com.seldara.yedw.utils.visible
+import reader.ReadAloudController
+
+/** The search-in-book bar: finds a word in the chapter being read and steps through the hits. */
+class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    /** One hit: its offset in the chapter and the text from there (up to 20 characters). */
+    class SearchResult(val index: Int, val text: String)
+
+    interface CallBack {
+        fun onSearchDismiss()
+        fun onSearchHide()
+        fun select(text: String?)
+    }
+
+    val binding = ViewSearchMenuBinding.inflate(LayoutInflater.from(context), this, true)
+    val searchResults = ArrayList<SearchResult>()
+    var currentIndex = 0
+    val selectedSearchResult: SearchResult? get() = searchResults.getOrNull(currentIndex)
+
+    fun getCallBack(): CallBack = activity as CallBack
+
+    init {
+        binding.etSearch.doAfterTextChanged { search(it?.toString() ?: "") }
+        binding.ivSearchPrev.setOnClickListener { move(-1) }
+        binding.ivSearchNext.setOnClickListener { move(1) }
+        binding.ivSearchExit.setOnClickListener { hideMenu(SearchMenuDismissAction(this)) }
+        binding.ivMainMenu.setOnClickListener { performAction(SearchMenuHideAction(this)) }
+        binding.ivSearchResults.setOnClickListener { performAction(SearchMenuSelectAction(this)) }
+    }
+
+    /** Finds every [key] in the chapter text. */
+    fun search(key: String) {
+        searchResults.clear()
+        currentIndex = 0
+        val text = ReadAloudController.speech ?: ""
+        if (key.isNotEmpty()) {
+            var i = text.indexOf(key)
+            while (i >= 0) {
+                searchResults += SearchResult(i, text.substring(i, minOf(text.length, i + maxOf(20, key.length))))
+                i = text.indexOf(key, i + key.length)
+            }
+        }
+        upInfo()
+    }
+
+    private fun move(step: Int) {
+        if (searchResults.isEmpty()) return
+        currentIndex = (currentIndex + step).coerceIn(0, searchResults.size - 1)
+        upInfo()
+    }
+
+    private fun upInfo() {
+        binding.tvCurrentSearchInfo.text =
+            if (searchResults.isEmpty()) "0/0" else "${currentIndex + 1}/${searchResults.size}"
+    }
+
+    fun showMenu() {
+        visible()
+    }
+
+    /** Hides the bar, then runs [runAfter]. */
+    fun hideMenu(runAfter: () -> Unit) {
+        gone()
+        runAfter()
+    }
+
+    fun performAction(action: () -> Unit) {
+        action()
+    }
+}

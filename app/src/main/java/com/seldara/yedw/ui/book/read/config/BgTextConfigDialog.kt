@@ -1,0 +1,34 @@
+package com.seldara.yedw.ui.book.read.config
+
+import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldara.yedw.base.BaseDialogFragment
+import com.seldara.yedw.databinding.DialogBgTextConfigBinding
+import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
+import com.yystv.www.R
+
+/** The editor of the style in use: its name, background and text colours. */
+class BgTextConfigDialog : BaseDialogFragment(R.layout.dialog_bg_text_config) {
+
+    val binding by viewBinding(DialogBgTextConfigBinding::bind)
+
+    val bgConfig: ReadBookConfig.Config get() = ReadBookConfig.durConfig
+
+    override fun initView(view: View) {
+        binding.tvName.text = bgConfig.name
+        binding.etBgColor.setText(bgConfig.bgStr)
+        binding.etTextColor.setText(bgConfig.textColor)
+        binding.tvOk.setOnClickListener {
+            runCatching {
+                android.graphics.Color.parseColor(binding.etBgColor.text.toString())
+                android.graphics.Color.parseColor(binding.etTextColor.text.toString())
+                bgConfig.bgStr = binding.etBgColor.text.toString()
+                bgConfig.textColor = binding.etTextColor.text.toString()
+                ReadBookConfig.save()
+                LiveEventBus.get<Boolean>("upConfig").post(true)
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.seldara.yedw.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.CompoundButton
+import androidx.appcompat.widget.SwitchCompat
+
+/** An on/off switch; its listener may be a CompoundButton listener, a one-argument lambda or an OnSwitchChangedListener. */
+class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    SwitchCompat(context, attrs) {
+
+    interface OnSwitchChangedListener {
+        fun onSwitchChanged(checked: Boolean)
+    }
+
+    fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {
+        super.setOnCheckedChangeListener { _: CompoundButton, checked: Boolean -> listener(checked) }
+    }
+
+    fun setOnSwitchChangedListener(listener: OnSwitchChangedListener) {
+        setOnCheckedChangeListener { checked: Boolean -> listener.onSwitchChanged(checked) }
+    }
+}
