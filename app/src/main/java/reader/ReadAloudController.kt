@@ -71,7 +71,7 @@ object ReadAloudController {
         }
         chapters = list
         chapterIndex = chapterIndex.coerceIn(0, (list.size - 1).coerceAtLeast(0))
-        loadText(true)
+        loadText(false)
     }
 
     private fun loadText(resetPageOffset: Boolean) {

@@ -1,6 +1,8 @@
 package app.backup
 
 import com.seldara.yedw.data.appDb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.seldara.yedw.data.entities.Book
 
 /** Keeps the open book's row (with its reading position) in the database. */
@@ -10,7 +12,7 @@ class BookCache private constructor() {
         val instance = BookCache()
     }
 
-    fun saveBook(book: Book) {
+    suspend fun saveBook(book: Book) = withContext(Dispatchers.IO) {
         appDb.bookDao.insert(book)
     }
 }

@@ -9,7 +9,6 @@ import android.util.TypedValue
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import com.seldara.yedw.help.ReadBookConfig
 
@@ -45,8 +44,19 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         isVerticalScrollBarEnabled = scrollMode
     }
 
+    private var source: String? = null
+
+    /** The pages follow the view's size: a new size lays the chapter out again at the same place. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        val text = source ?: return
+        val pos = pagePos
+        post { setContent(text, pos) }
+    }
+
     /** Shows [text], on the page that holds char [pos]. */
     fun setContent(text: String, pos: Int = 0) {
+        source = text
         chapterText = text.split("\n").filter { it.isNotBlank() }
             .joinToString("\n" + "\n".repeat(if (ReadBookConfig.paragraphSpacing > 12) 1 else 0)) {
                 ReadBookConfig.durConfig.paragraphIndent + it.trim()

@@ -1,0 +1,53 @@
+package com.seldara.yedw.ui.book.read
+
+import android.content.Intent
+import android.os.Looper
+import com.seldara.yedw.App
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.Book
+import com.seldara.yedw.help.ReadBookConfig
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import reader.ReadAloudController
+import java.io.File
+
+/** A local TXT book of three chapters in appDb, opened in ReadBookActivity as the program opens it. */
+object ReaderFixture {
+    val chapterBody = (1..60).joinToString("\n") { "这是第${it}段的文字，用来填满一页又一页。" }
+
+    fun book(): Book {
+        val file = File.createTempFile("book", ".txt")
+        file.writeText((1..3).joinToString("\n") { "第${it}章 标题$it\n$chapterBody\n" })
+        val book = Book().apply { bookUrl = file.absolutePath; name = "本地书"; author = "作者" }
+        ReadBookConfig.reset()
+        io { appDb.bookDao.insert(book) }
+        return book
+    }
+
+    fun open(book: Book = book()): ActivityController<ReadBookActivity> {
+        ReadAloudController.speech = null
+        ReadAloudController.book = null
+        val intent = Intent(App.instance, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)
+        val controller = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
+        waitFor { ReadAloudController.book?.bookUrl == book.bookUrl && ReadAloudController.speech != null }
+        return controller
+    }
+
+    /** Runs [block] off the main thread (the database refuses the main thread) and returns its result. */
+    fun <T> io(block: () -> T): T {
+        var result: Result<T>? = null
+        kotlin.concurrent.thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper until [done] holds (work runs on the IO threads meanwhile). */
+    fun waitFor(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+}
