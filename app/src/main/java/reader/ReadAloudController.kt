@@ -111,7 +111,6 @@ object ReadAloudController {
         if (index !in 0 until chapterCount) return false
         chapterIndex = index
         chapterPos = 0
-        speech = null
         saveRead()
         if (upContent) loadContent(true, null)
         return true

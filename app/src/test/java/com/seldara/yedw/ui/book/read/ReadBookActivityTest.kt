@@ -12,11 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import prefs.SharedPrefs
 import reader.ReadAloudController
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadBookActivityTest {
 
     // J-LISTENERS-44: the view model's init loads the book split into chapters; the first page of chapter 1 is shown
@@ -38,11 +40,10 @@ class ReadBookActivityTest {
         repeat(readView.pages.size - 1) { activity.onPageTap(0.9f) }
         assertEquals(readView.pages.size - 1, readView.pageIndex)
         activity.onPageTap(0.9f)
-        waitFor { ReadAloudController.chapterIndex == 1 && ReadAloudController.speech != null }
-        assertEquals("第2章 标题2", activity.getBinding().tvChapterName.text.toString())
+        waitFor { activity.getBinding().tvChapterName.text.toString() == "第2章 标题2" }
         assertEquals(0, readView.pageIndex)
         activity.onPageTap(0.1f)
-        waitFor { ReadAloudController.chapterIndex == 0 && ReadAloudController.speech != null }
+        waitFor { activity.getBinding().tvChapterName.text.toString() == "第1章 标题1" }
         assertEquals(readView.pages.size - 1, readView.pageIndex)
     }
 

@@ -31,7 +31,14 @@ object ReaderFixture {
         val intent = Intent(App.instance, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)
         val controller = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
         waitFor { ReadAloudController.book?.bookUrl == book.bookUrl && ReadAloudController.speech != null }
+        shadowOf(Looper.getMainLooper()).idle()
         return controller
+    }
+
+    /** The sheet of type [T] the activity shows, once its view is made. */
+    inline fun <reified T : androidx.fragment.app.Fragment> sheet(activity: androidx.fragment.app.FragmentActivity): T {
+        waitFor { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
     /** Runs [block] off the main thread (the database refuses the main thread) and returns its result. */
