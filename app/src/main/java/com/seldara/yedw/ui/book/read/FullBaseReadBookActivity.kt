@@ -1,6 +1,8 @@
 package com.seldara.yedw.ui.book.read
 
 import android.content.pm.ActivityInfo
+import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityBookReadBinding
@@ -35,6 +37,9 @@ abstract class FullBaseReadBookActivity : BaseActivity<ActivityBookReadBinding>(
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         val binding = getBinding()
+        // titleMode: 0 title on the left, 1 centred, 2 hidden.
+        binding.tvChapterName.gravity = if (ReadBookConfig.titleMode == 1) Gravity.CENTER_HORIZONTAL else Gravity.START
+        binding.tvChapterName.visibility = if (ReadBookConfig.titleMode == 2) View.GONE else View.VISIBLE
         val text = ReadAloudController.speech
         if (text == null) binding.readView.upStyle() else binding.readView.setContent(text, binding.readView.pagePos)
     }

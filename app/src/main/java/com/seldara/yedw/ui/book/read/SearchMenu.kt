@@ -18,7 +18,7 @@ import reader.ReadAloudController
 class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    /** One hit: its offset in the chapter and the text from there (up to 20 characters). */
+    /** One hit: its offset in the chapter and the text from there (up to 20 characters, within its line). */
     class SearchResult(val index: Int, val text: String)
 
     interface CallBack {
@@ -51,7 +51,8 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (key.isNotEmpty()) {
             var i = text.indexOf(key)
             while (i >= 0) {
-                searchResults += SearchResult(i, text.substring(i, minOf(text.length, i + maxOf(20, key.length))))
+                val lineEnd = text.indexOf('\n', i).let { if (it < 0) text.length else it }
+                searchResults += SearchResult(i, text.substring(i, minOf(lineEnd, i + maxOf(20, key.length))))
                 i = text.indexOf(key, i + key.length)
             }
         }

@@ -7,6 +7,6 @@ internal object PaddingBottomChange : (Int) -> Unit {
     override fun invoke(it: Int) {
         ReadBookConfig.paddingBottom = it
         // Posted after storing, so subscribers read the updated bottom padding.
-        LiveEventBus.get("upConfig").post(true)
+        LiveEventBus.get<Boolean>("upConfig").post(true)
     }
 }

@@ -9,6 +9,6 @@ internal object PaddingLeftChange : (Int) -> Unit {
      */
     override fun invoke(it: Int) {
         ReadBookConfig.paddingLeft = it
-        LiveEventBus.get("upConfig").post(true)
+        LiveEventBus.get<Boolean>("upConfig").post(true)
     }
 }

@@ -5,7 +5,7 @@ import app.ad.AdCache
 import app.ad.AdHelper
 import app.ad.AdLogger
 import app.ad.AdProviderListener
-import app.read.aloud.ReadAloudController
+import reader.ReadAloudController
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 
 /**

@@ -7,6 +7,6 @@ internal object PaddingTopChange : (Int) -> Unit {
     override fun invoke(it: Int) {
         ReadBookConfig.paddingTop = it
         // Posting on "upConfig" tells subscribers to reapply the new top padding.
-        LiveEventBus.get("upConfig").post(true)
+        LiveEventBus.get<Boolean>("upConfig").post(true)
     }
 }

@@ -1,0 +1,154 @@
+package com.seldara.yedw.ui.book.read
+
+import android.app.Activity
+import android.content.Context
+import app.read.listeners.ReadAdCallback
+import app.readconfig.listeners.PaddingLeftChange
+import app.ui.popup.ReadBottomLineDialog
+import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.service.ReadAloudService
+import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
+import com.seldara.yedw.ui.book.read.config.AutoReadDialog
+import com.seldara.yedw.ui.book.read.config.ReadAloudDialog
+import com.seldara.yedw.ui.book.read.config.SpeakEngineViewModel
+import com.seldara.yedw.ui.book.read.config.TipConfigDialog
+import com.seldara.yedw.ui.book.toc.ChapterListFragment
+import com.seldara.yedw.ui.book.toc.TocActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import reader.ReadAloudController
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReadToolsTest {
+
+    // J-LISTENERS-41: search in book: the bar finds the word, "select" shows its page, "exit" dismisses the bar
+    @Test
+    fun searchInBook() {
+        val activity = ReaderFixture.open().get()
+        activity.onSearchClick()
+        val menu = activity.getBinding().searchMenu
+        menu.binding.etSearch.setText("第40段")
+        assertEquals("1/1", menu.binding.tvCurrentSearchInfo.text.toString())
+        menu.binding.ivSearchResults.performClick()
+        assertTrue(activity.getBinding().readView.text.contains("第40段"))
+        menu.binding.ivSearchExit.performClick()
+        assertEquals(android.view.View.GONE, menu.visibility)
+    }
+
+    // Catalogue and J-LISTENERS-96: the chapter list opens on the chapter read; picking chapter 3 opens it in the reader
+    @Test
+    fun catalogueJumpsToChapter() {
+        val activity = ReaderFixture.open().get()
+        activity.onCatalogClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        val toc = Robolectric.buildActivity(TocActivity::class.java, intent).setup().get()
+        val fragment = toc.supportFragmentManager.fragments.first() as ChapterListFragment
+        waitFor { fragment.adapter.itemCount == 3 }
+        fragment.layoutManager.scrollToPositionWithOffset(fragment.adapter.itemCount - 1, 0)
+        waitFor { fragment.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(toc.isFinishing)
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(toc).resultIntent)
+        waitFor { activity.getBinding().tvChapterName.text.toString() == "第3章 标题3" }
+    }
+
+    // J-LISTENERS-31 and 15: the padding callback and the custom-spacing sheet write ReadBookConfig and re-lay the page
+    @Test
+    fun paddingAndSpacingSheet() {
+        val activity = ReaderFixture.open().get()
+        val readView = activity.getBinding().readView
+        PaddingLeftChange(80)
+        waitFor { readView.paddingLeft == readView.resources.displayMetrics.density.let { (80 * it).toInt() / 2 } }
+        val sheet = ReadBottomLineDialog(activity)
+        var changes = 0
+        sheet.listener = ReadBottomLineDialog.BottomLineChangeListener { changes++ }
+        sheet.show()
+        sheet.binding.line.drag(20)
+        sheet.binding.topBottom.drag(10)
+        assertEquals(20, ReadBookConfig.lineSpacingExtra)
+        assertEquals(10, ReadBookConfig.paddingTop)
+        assertEquals(10, ReadBookConfig.paddingBottom)
+        assertEquals(2, changes)
+    }
+
+    // J-LISTENERS-20: the tip dialog's title mode: "hidden" hides the chapter title on the page
+    @Test
+    fun titleModeHidesTitle() {
+        val activity = ReaderFixture.open().get()
+        TipConfigDialog().show(activity.supportFragmentManager, "tip")
+        val dialog = ReaderFixture.sheet<TipConfigDialog>(activity)
+        dialog.binding.rgTitleMode.check(com.yystv.www.R.id.rb_title_mode3)
+        waitFor { activity.getBinding().tvChapterName.visibility == android.view.View.GONE }
+        assertEquals(2, ReadBookConfig.titleMode)
+    }
+
+    // J-LISTENERS-25: speak engines imported from a URL, then a broken local file reports its failure
+    @Test
+    fun speakEngineImports() {
+        val activity = ReaderFixture.open().get()
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""[{"id":7,"name":"在线","url":"http://tts/{{text}}"}]"""))
+        server.start()
+        val model = SpeakEngineViewModel(activity.application)
+        model.importOnline(server.url("/tts.json").toString())
+        waitFor { ShadowToast.getTextOfLatestToast() == "导入成功" }
+        assertEquals("在线", model.httpTtsList.single().name)
+        model.importLocal("not json")
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("导入失败"))
+        server.shutdown()
+    }
+
+    // J-LISTENERS-42: a rewarded ad closing unlocks the reward, counts today's shows and clears the reader's ad
+    @Test
+    fun rewardAdClose() {
+        val activity = ReaderFixture.open().get()
+        activity.rewardAd = Any()
+        val callback = ReadAdCallback(activity)
+        callback.onAdLoaded("ks")
+        callback.onAdClose("ks")
+        assertTrue(ReadAloudController.isRewardUnlocked)
+        assertEquals(1, activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE).getInt("today_reward_ad_show_times", 0))
+        assertNull(activity.rewardAd)
+        callback.onAllFailed()
+        assertEquals("全部失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    // Read aloud: play starts the service on the chapter, stop ends it and closes the panel
+    @Test
+    fun readAloudPlayAndStop() {
+        val activity = ReaderFixture.open().get()
+        activity.onReadAloudClick()
+        val dialog = ReaderFixture.sheet<ReadAloudDialog>(activity)
+        dialog.binding.tvPlay.performClick()
+        val started = shadowOf(activity.application).nextStartedService
+        assertEquals(ReadAloudService::class.java.name, started.component!!.className)
+        dialog.binding.tvStop.performClick()
+        assertEquals(ReadAloudService::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
+    }
+
+    // Auto read: pages turn every autoReadSpeed seconds; a new speed is stored
+    @Test
+    fun autoReadTurnsPages() {
+        val activity = ReaderFixture.open().get()
+        activity.onAutoPageClick()
+        val dialog = ReaderFixture.sheet<AutoReadDialog>(activity)
+        dialog.binding.speedSeekBar.progress = 5
+        dialog.onSpeedChanged()
+        assertEquals(5, ReadBookConfig.autoReadSpeed)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(2, activity.getBinding().readView.pageIndex)
+    }
+}
