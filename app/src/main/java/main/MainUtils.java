@@ -11,4 +11,14 @@ public class MainUtils {
         Resources res = context == null ? Resources.getSystem() : context.getResources();
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
     }
+
+    /** dp (fractional) to px. */
+    public static int dpToPx(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+
+    /** The height of the activity's display in px. */
+    public static int getScreenHeight(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 }

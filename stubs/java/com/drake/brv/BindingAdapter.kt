@@ -71,4 +71,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             return viewBinding as B
         }
     }
+
+    /** Sets [models] (BRV's setter form). */
+    fun setItems(items: List<Any?>?) {
+        models = items
+    }
 }

@@ -21,4 +21,46 @@ object ToastUtils {
     @JvmStatic
     fun loadImage(context: Context?, url: String?): RequestBuilder<Drawable> =
         Glide.with(context!!).load(url)
+
+    // Default-prefs helpers with a fragment receiver; int defaults come first, as callers put them.
+    @JvmStatic
+    fun getPrefInt(def: Int, fragment: androidx.fragment.app.Fragment, key: String): Int =
+        prefs.SharedPrefs.getInt(fragment.requireContext(), def, key)
+
+    @JvmStatic
+    fun getIntPref(def: Int, fragment: androidx.fragment.app.Fragment, key: String): Int = getPrefInt(def, fragment, key)
+
+    @JvmStatic
+    fun getPrefString(fragment: androidx.fragment.app.Fragment, key: String): String? =
+        prefs.SharedPrefs.getString(fragment.requireContext(), key, null)
+
+    @JvmStatic
+    fun getPrefBoolean(fragment: androidx.fragment.app.Fragment, key: String, def: Boolean): Boolean =
+        prefs.SharedPrefs.getBoolean(fragment.requireContext(), key, def)
+
+    @JvmStatic
+    fun getBoolean(fragment: androidx.fragment.app.Fragment, key: String, def: Boolean): Boolean = getPrefBoolean(fragment, key, def)
+
+    @JvmStatic
+    fun putPrefInt(value: Int, fragment: androidx.fragment.app.Fragment, key: String) =
+        prefs.SharedPrefs.putInt(fragment.requireContext(), value, key)
+
+    @JvmStatic
+    fun setClickAction(value: Int, fragment: androidx.fragment.app.Fragment, key: String) = putPrefInt(value, fragment, key)
+
+    @JvmStatic
+    fun putConfig(fragment: androidx.fragment.app.Fragment, key: String, value: String) =
+        prefs.SharedPrefs.putString(fragment.requireContext(), key, value)
+
+    @JvmStatic
+    fun putBoolean(fragment: androidx.fragment.app.Fragment, key: String, value: Boolean) =
+        prefs.SharedPrefs.putBoolean(fragment.requireContext(), key, value)
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) = show(context, message)
+
+    @JvmStatic
+    fun showDialog(fragment: androidx.fragment.app.Fragment, dialog: androidx.fragment.app.DialogFragment) {
+        dialog.show(fragment.childFragmentManager, dialog.javaClass.simpleName)
+    }
 }

@@ -7,7 +7,7 @@ import com.seldara.yedw.utils.gone
 class ReadMenuAnimListener(private val menu: ReadMenu) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
         // Detach the bottom background's tap handler so taps during the animation do nothing.
-        with(menu) { binding.vBottomBg.setOnClickListener(null) }
+        with(menu) { binding.vwBg.setOnClickListener(null) }
     }
 
     override fun onAnimationEnd(animation: Animation) {

@@ -4,7 +4,7 @@ import com.seldara.yedw.App
 import com.seldara.yedw.ui.book.read.ReadMenu
 import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
 import com.umeng.analytics.MobclickAgent
-import app.read.aloud.ReadAloudController
+import reader.ReadAloudController
 
 /**
  * Go by the bodies: each handler logs its event, then runs the callback shown, whatever its name

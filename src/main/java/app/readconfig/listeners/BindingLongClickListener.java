@@ -27,7 +27,6 @@ public final class BindingLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNullParameter(settingDialog, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$this_onBind");
         int adapterPosition = viewHolder.getLayoutPosition();
-        KProperty<Object>[] delegatedProperties = ReadSettingDialog.BINDING$delegate;
         // Dismissing with state loss allowed avoids an exception after the state is saved. The
         // position is read before the dialog goes away.
         settingDialog.dismissAllowingStateLoss();

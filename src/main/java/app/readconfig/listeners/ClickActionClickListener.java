@@ -98,7 +98,6 @@ public final class ClickActionClickListener implements View.OnClickListener {
                 ToastUtils.setClickAction(1, settingDialog, "clickActionBottomCenter");
 
             }
-            KProperty<Object>[] delegatedProperties = ReadSettingDialog.BINDING$delegate;
             // Rows are redrawn only after all zone actions are written.
             adapter.notifyDataSetChanged();
         }

@@ -114,7 +114,6 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 ReadBookConfig.INSTANCE.setPageAnim(3);
                 break;
         }
-        KProperty<Object>[] delegatedProperties = ReadStyleDialog.BINDING$delegate;
 
         // The activity may be gone, so the restyle is skipped then. The refresh and the list
         // redraw run either way.
@@ -134,7 +133,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
         // A null item at this position skips the apply.
         TxtTocRule txtTocRule = (TxtTocRule) tocRegexAdapter.getItem(holder.getLayoutPosition());
         if (txtTocRule != null) {
-            nf.g_2.b(dialog, nf.s0_2.b, null, new TocRuleApplyBlock(txtTocRule, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(dialog, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TocRuleApplyBlock(txtTocRule, null));
         }
     }
 

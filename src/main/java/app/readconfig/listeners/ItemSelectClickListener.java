@@ -12,7 +12,7 @@ import com.drake.brv.BindingAdapter;
 
 import java.util.List;
 
-import analytics.AnalyticsHelper;
+import config.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.reflect.KProperty;
@@ -69,10 +69,9 @@ public final class ItemSelectClickListener implements View.OnClickListener {
                 }
             }
             this.adapter.notifyDataSetChanged();
-            AnalyticsHelper analyticsHelper = AnalyticsHelper.Companion;
+            AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
             // Logs the index as a string, e.g. "1" for the second row.
-            AnalyticsHelper.logValue(String.valueOf(index));
-            KProperty<Object>[] delegatedProperties = ReadSettingDialog.BINDING$delegate;
+            AnalyticsHelper.setScreenOrientation(String.valueOf(index));
             settingDialog.loadSwitchStates();
 
             // The refresh runs only when the host is a ReadBookActivity. Any other host, or none,

@@ -70,7 +70,6 @@ public final class KeepLightClickListener implements View.OnClickListener {
             // on "keep_light" and the dialog's switches reload.
             ToastUtils.putConfig(settingDialog, "keep_light", "" + index);
             LiveEventBus.get("keep_light").post(true);
-            KProperty<Object>[] delegatedProperties = ReadSettingDialog.BINDING$delegate;
             settingDialog.loadSwitchStates();
         }
     }

@@ -121,7 +121,6 @@ public final class PageAnimClickListener implements View.OnClickListener {
 
             }
 
-            KProperty<Object>[] delegatedProperties = ReadSettingDialog.BINDING$delegate;
 
             // The restyle runs only if the read activity exists, while the refresh runs either
             // way. The list was already redrawn above.

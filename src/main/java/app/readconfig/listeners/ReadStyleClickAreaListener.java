@@ -41,7 +41,7 @@ public final class ReadStyleClickAreaListener implements View.OnClickListener {
                 ToastUtils.putPrefInt(2, styleDialog, "clickActionBottomRight");
                 ToastUtils.putPrefInt(2, styleDialog, "clickActionBottomCenter");
                 // Views are refreshed once, after all eight keys hold their new values.
-                styleDialog.updateClickActionViews();
+                styleDialog.updateBgColors();
                 return;
             default:
                 ReadStyleDialog owner = this.dialog;

@@ -42,7 +42,7 @@ public final class ReadStyleClickAreaRightListener implements View.OnClickListen
                 ToastUtils.putPrefInt(action, styleDialog, "clickActionMiddleRight");
                 ToastUtils.putPrefInt(action, styleDialog, "clickActionBottomRight");
                 ToastUtils.putPrefInt(action, styleDialog, "clickActionBottomCenter");
-                styleDialog.updateClickActionViews();
+                styleDialog.updateBgColors();
                 return;
             default:
                 ReadStyleDialog owner = this.dialog;
@@ -54,7 +54,7 @@ public final class ReadStyleClickAreaRightListener implements View.OnClickListen
                 FullBaseReadBookActivity activity = owner.getReadActivity();
                 // Content is repainted only while a read activity is attached.
                 if (activity != null) {
-                    ReadBookActivity.refreshContent();
+                    activity.refreshContent();
                     return;
                 }
                 return;

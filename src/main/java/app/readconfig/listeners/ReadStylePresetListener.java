@@ -31,7 +31,7 @@ public final class ReadStylePresetListener implements View.OnClickListener {
                 dialog.updateParagraphSpacingColors();
                 FullBaseReadBookActivity activity = dialog.getReadActivity();
                 if (activity != null) {
-                    ReadBookActivity.refreshContent();
+                    activity.refreshContent();
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class ReadStylePresetListener implements View.OnClickListener {
                 FullBaseReadBookActivity activity2 = dialog2.getReadActivity();
                 // Content is repainted only while the dialog still has a read activity.
                 if (activity2 != null) {
-                    ReadBookActivity.refreshContent();
+                    activity2.refreshContent();
                     return;
                 }
                 return;

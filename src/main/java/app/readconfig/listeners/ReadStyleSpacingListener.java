@@ -35,7 +35,7 @@ public final class ReadStyleSpacingListener implements View.OnClickListener {
                 if (activity != null) {
                     // The static refresh takes no activity; the null check keeps it from running
                     // once the dialog has no read activity.
-                    ReadBookActivity.refreshContent();
+                    activity.refreshContent();
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class ReadStyleSpacingListener implements View.OnClickListener {
                 dialog2.updateLineSpacingColors();
                 FullBaseReadBookActivity activity2 = dialog2.getReadActivity();
                 if (activity2 != null) {
-                    ReadBookActivity.refreshContent();
+                    activity2.refreshContent();
                     return;
                 }
                 return;

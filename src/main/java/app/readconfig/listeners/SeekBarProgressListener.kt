@@ -4,7 +4,7 @@ import com.seldara.yedw.help.ReadBookConfig
 import com.seldara.yedw.ui.book.read.config.ReadSettingDialog
 import com.seldara.yedw.ui.widget.seekbar.custom.IndicatorSeekBar
 import seekbar.OnSeekChangeListener
-import seekparams.SeekParams
+import app.widget.seekbar.params.SeekParams
 
 /**
  * Applies one of three preset spacing levels when the user releases the seek bar.

@@ -33,7 +33,6 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNullParameter(settingDialog, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         int adapterPosition = viewHolder.getLayoutPosition();
-        KProperty<Object>[] delegatedProperties = ReadSettingDialog.BINDING$delegate;
         // Dismissing with state loss allowed avoids an exception if the activity has already saved
         // its state. The position is read before dismissing.
         settingDialog.dismissAllowingStateLoss();

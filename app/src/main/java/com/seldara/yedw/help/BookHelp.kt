@@ -23,9 +23,9 @@ object BookHelp {
     }
 
     /** The chapter list of a local TXT book: the first rule that finds titles splits it. */
-    fun getChapterList(book: Book): List<BookChapter> {
+    fun getChapterList(book: Book, rules: List<TxtTocRule> = tocRules()): List<BookChapter> {
         val text = File(book.bookUrl).readText(charset(book.charset ?: "UTF-8"))
-        for (rule in tocRules()) {
+        for (rule in rules) {
             val matches = Regex(rule.rule, RegexOption.MULTILINE).findAll(text).toList()
             if (matches.isEmpty()) continue
             return matches.mapIndexed { i, m ->

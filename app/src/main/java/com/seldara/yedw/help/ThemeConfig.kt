@@ -3,6 +3,9 @@ package com.seldara.yedw.help
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.view.View
+import com.seldara.yedw.base.BaseActivity
+import com.seldara.yedw.utils.activity
 
 /** Theme helpers. */
 object ThemeConfig {
@@ -20,4 +23,12 @@ object ThemeConfig {
         options.inSampleSize = sample
         return BitmapFactory.decodeFile(path, options)
     }
+
+    /** Shows the night mode in force on the activity behind [context]: its night mask. */
+    fun applyDayNight(context: Context) {
+        val activity = context as? BaseActivity<*> ?: View(context).activity as? BaseActivity<*>
+        activity?.updateNightMask()
+    }
+
+    fun applyTheme(context: Context) = applyDayNight(context)
 }

@@ -14,9 +14,9 @@ import com.seldara.yedw.utils.activity
 import com.seldara.yedw.utils.visible
 import com.umeng.analytics.MobclickAgent
 import com.yystv.www.R
-import helper.AnimHelper
+import android.view.animation.AnimationUtils as AnimHelper
 import helper.ColorUtils
-import helper.SharedPrefs
+import prefs.SharedPrefs
 import theme.ColorBuilder
 import theme.ColorScheme
 import theme.StatusBarHelper
@@ -29,7 +29,7 @@ class ReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     FrameLayout(context, attrs) {
 
     var cnaShowMenu = false
-    private val binding = ViewReadMenuBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewReadMenuBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Re-read on every use; throws if the host activity does not implement CallBack.
@@ -179,5 +179,33 @@ class ReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         fun onSettingClick()
         fun onBookUpdated(book: Book)
         fun onBookmarkClick()
+    }
+
+    fun getCallBack2(): CallBack2 = activity as CallBack2
+
+    /** Hides the menu, then runs [runAfter]. */
+    fun hideMenu(runAfter: () -> Unit) = hide(runAfter)
+
+    /** The host's actions of the "more" sheet. */
+    interface CallBack2 {
+        fun dismissMenu()
+        fun showBookInfo(book: Book)
+        fun showBookmarkList()
+        fun changeSource()
+        fun refresh()
+        fun showChapterList()
+        fun download()
+        fun addBookmark()
+    }
+
+    companion object {
+        @JvmField
+        val ZERO = 0
+
+        @JvmStatic
+        fun onBackClick(menu: ReadMenu) = menu.callBack.finish()
+
+        @JvmStatic
+        fun onNightModeClick(menu: ReadMenu) = menu.binding.llNight.performClick()
     }
 }

@@ -24,10 +24,10 @@ import app.readconfig.listeners.SettingLongClickListener
 import app.ui.action.ActionClickListener
 import app.ui.click3.ClickHandler
 import app.adinfo.ui.ClickDispatcher2
-import appconfig.AnalyticsHelper
+import config.AnalyticsHelper
 import main.MainUtils
 import delegates.viewBinding
-import recycler.setup
+import com.drake.brv.utils.setup
 import spacing.SpacingHelper
 import types.checker.ToastUtils
 import com.seldara.yedw.App
@@ -67,6 +67,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.dialog_read_setting) {
      * Snapshot of ReadBookConfig.styleSelect taken in initView. StyleAdapter compares each row
      * position against this field, not against the live config value.
      */
+    @JvmField
     var styleIndex = 0
 
     val pageAnimNames = listOf("无", "覆盖", "滑动", "仿真", "上下")
@@ -93,7 +94,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.dialog_read_setting) {
         // The text-size slider shows the stored size directly, so its range must cover the values
         // ReadBookConfig.textSize can hold.
         binding.seekReadPage.setProgress(textSize.toFloat())
-        binding.seekReadPage.setOnSeekChangeListener(MainUtils())
+        binding.seekReadPage.setOnSeekChangeListener(listeners.TextSizeListener(this))
         binding.seekReadPage1.setOnSeekChangeListener(SeekBarProgressListener(this))
         binding.seekReadPage2.setOnSeekChangeListener(ParagraphSpacingListener(this))
         binding.tvjm.setOnClickListener(ActionClickListener(this, 7))
@@ -291,7 +292,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.dialog_read_setting) {
             styleAdapter.notifyItemChanged(index)
 
             // Observers of the "upConfig" key re-apply the reading config when this is posted.
-            LiveEventBus.get("upConfig").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
 
             // If night theme is on, choosing a different style turns it off, reapplies the theme
             // and refreshes the night mask. The !! throws if the host is not a ReadBookActivity.
@@ -372,7 +373,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.dialog_read_setting) {
                 binding.tvPageMode.background =
                     requireActivity().getDrawable(R.drawable.bg_adbdd0_15)
                 binding.tvPageMode.setTextColor(
-                    requireActivity().resources.getColor(com.beizi.ad.R.color.white)
+                    requireActivity().resources.getColor(R.color.white)
                 )
             } else {
                 binding.tvPageMode.background =

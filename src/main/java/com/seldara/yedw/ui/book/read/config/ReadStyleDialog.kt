@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import delegates.viewBinding
-import settings.AnalyticsHelper
+import config.AnalyticsHelper
 import main.MainUtils
 import theme.ReadColorHelper
 import theme.StatusBarHelper
 import types.checker.ToastUtils
-import action.ClickDispatcher
+import app.ui.action.ClickDispatcher
 import app.ui.click2.ListClickHandler
-import events.EventClickDispatcher
-import tasks.TaskClickDispatcher
+import app.ui.events.ClickDispatcher as EventClickDispatcher
+import app.ad.task.ClickDispatcher as TaskClickDispatcher
 import app.readconfig.listeners.CheckedChangeListener
 import app.readconfig.listeners.CheckedChangeListenerWithIndex
 import app.readconfig.listeners.DialogItemClickListener
@@ -37,10 +37,10 @@ import app.readconfig.listeners.ReadStyleClickAreaRightListener
 import app.readconfig.listeners.ReadStyleLongClickListener
 import app.adinfo.ui.ViewClickHandler
 import app.adinfo.ui.ActionClickListener
-import handlers.DispatchClickListener
-import handlers.RoutedClickListener
-import handlers.DialogCancelListener
-import handlers.SwitchingClickListener
+import app.adinfo.ui.ClickDispatcher4 as DispatchClickListener
+import app.adinfo.ui.ActionClickListener2 as RoutedClickListener
+import app.adinfo.ui.ClickDispatcher5 as DialogCancelListener
+import app.adinfo.ui.ClickDispatcher3 as SwitchingClickListener
 import app.adinfo.ui.ClickHandler
 import com.seldara.yedw.App
 import com.seldara.yedw.base.BaseDialogFragment
@@ -67,7 +67,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
      * The factory calls requireView(), so the binding can only be read once the dialog's view
      * exists.
      */
-    private val binding by viewBinding(this, BindingFactory())
+    val binding by viewBinding(this, BindingFactory())
     lateinit var styleAdapter: StyleAdapter
     lateinit var modeAdapter: ModeAdapter
     val pageModes = ArrayList<Int>()
@@ -183,7 +183,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
      */
     inner class StyleAdapter : RecyclerAdapter<ReadBookConfig.Config, ItemReadStyleBinding>(requireActivity()) {
 
-        override fun createBinding(parent: ViewGroup): ItemReadStyleBinding {
+        override fun getViewBinding(parent: ViewGroup): ItemReadStyleBinding {
             return ItemReadStyleBinding.inflate(inflater, parent, false)
         }
 
@@ -211,7 +211,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
 
         }
 
-        override fun initEvents(holder: ItemViewHolder, binding: ItemReadStyleBinding) {
+        override fun registerListener(holder: ItemViewHolder, binding: ItemReadStyleBinding) {
             binding.root.setOnClickListener(ListClickHandler(holder, this@ReadStyleDialog))
             binding.root.setOnLongClickListener(ReadStyleLongClickListener(holder, this@ReadStyleDialog))
         }
@@ -220,7 +220,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
 
     inner class ModeAdapter : RecyclerAdapter<Int, ItemReadPageModeBinding>(requireActivity()) {
 
-        override fun createBinding(parent: ViewGroup): ItemReadPageModeBinding {
+        override fun getViewBinding(parent: ViewGroup): ItemReadPageModeBinding {
             return ItemReadPageModeBinding.inflate(inflater, parent, false)
         }
 
@@ -263,7 +263,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
             }
         }
 
-        override fun initEvents(holder: ItemViewHolder, binding: ItemReadPageModeBinding) {
+        override fun registerListener(holder: ItemViewHolder, binding: ItemReadPageModeBinding) {
             binding.root.setOnClickListener(DialogItemClickListener(holder, this@ReadStyleDialog, this))
         }
 
@@ -294,7 +294,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
     fun updatePageModeColors() {
         // The page-turn mode is stored as a string "0" to "3". Any other value matches no branch
         // and leaves all four options styled as before.
-        when (AnalyticsHelper.getPageTurnMode()) {
+        when (AnalyticsHelper.getScreenOrientation()) {
             "0" -> {
                 binding.tvSystem.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_adbdd0_15)
                 binding.tvPor.background = ContextCompat.getDrawable(requireContext(), R.drawable.card_tran)

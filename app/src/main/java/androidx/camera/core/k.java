@@ -1,0 +1,21 @@
+package androidx.camera.core;
+
+import android.widget.CompoundButton;
+
+import prefs.SharedPrefs;
+
+/** The settings sheet's volume-key switch (kind 0): writes pref "volumeKeyPage". (A project listener under this package name.) */
+public final class k implements CompoundButton.OnCheckedChangeListener {
+    public final Object o;
+    public final int kind;
+
+    public k(Object o, int kind) {
+        this.o = o;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SharedPrefs.putBoolean(buttonView.getContext(), "volumeKeyPage", isChecked);
+    }
+}

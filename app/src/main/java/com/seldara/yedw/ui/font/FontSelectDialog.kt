@@ -1,0 +1,55 @@
+package com.seldara.yedw.ui.font
+
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seldara.yedw.databinding.FragmentChapterListBinding
+import com.seldara.yedw.databinding.ItemChapterListBinding
+import java.io.File
+
+/**
+ * Font picker: "default" and the .ttf/.otf files of the app's fonts folder and of the device's
+ * Fonts folder. The pick goes to the parent fragment (or activity) as its Callback.
+ */
+class FontSelectDialog : DialogFragment() {
+
+    interface Callback {
+        fun onFontSelected(path: String)
+        val currentFont: String
+    }
+
+    val callback: Callback? get() = parentFragment as? Callback ?: activity as? Callback
+
+    /** "" (the default font) and the font files found. */
+    fun fonts(): List<String> {
+        val dirs = listOf(File(requireContext().filesDir, "fonts"), File(Environment.getExternalStorageDirectory(), "Fonts"))
+        return listOf("") + dirs.flatMap { it.listFiles()?.toList() ?: emptyList() }
+            .filter { it.extension.lowercase() in setOf("ttf", "otf") }.map { it.absolutePath }.sorted()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentChapterListBinding.inflate(inflater, container, false)
+        val fonts = fonts()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            override fun getItemCount() = fonts.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : androidx.recyclerview.widget.RecyclerView.ViewHolder(ItemChapterListBinding.inflate(inflater, parent, false).root) {}
+            override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+                val path = fonts[position]
+                val row = ItemChapterListBinding.bind(holder.itemView)
+                row.tvChapterName.text = (if (path.isEmpty()) "默认字体" else File(path).nameWithoutExtension) +
+                    (if (path == callback?.currentFont) " ✓" else "")
+                row.root.setOnClickListener {
+                    callback?.onFontSelected(path)
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+        return binding.root
+    }
+}
