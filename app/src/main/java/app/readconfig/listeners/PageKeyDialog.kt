@@ -27,7 +27,7 @@ class PageKeyDialog(context: Context) : Dialog(context) {
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         val field = currentFocus as? EditText
         if (keyCode == KeyEvent.KEYCODE_BACK || field == null) return super.onKeyDown(keyCode, event)
         val text = field.text.toString()
