@@ -13,11 +13,11 @@ object BookHelp {
     /** The rule seeded when the database holds none: "第…章/回/节" titles. */
     const val DEFAULT_RULE = "^[ \\t　]*第[0-9零一二两三四五六七八九十百千万]+[章回节卷集][^\\n]{0,30}$"
 
-    /** The enabled TXT TOC rules; a default rule is written first when there is none. */
+    /** The enabled TXT TOC rules; the default rule is written (or enabled again) when none is enabled. */
     fun tocRules(): List<TxtTocRule> {
         val dao = appDb.txtTocRuleDao
-        if (dao.all.isEmpty()) {
-            dao.insert(TxtTocRule().apply { id = 1; name = "默认"; rule = DEFAULT_RULE; serialNumber = 0 })
+        if (dao.enabled.isEmpty()) {
+            dao.insert(TxtTocRule().apply { id = 0; name = "默认"; rule = DEFAULT_RULE; serialNumber = 0 })
         }
         return dao.enabled
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.seldara.yedw.App
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
+import com.seldara.yedw.help.BookHelp
 import com.seldara.yedw.help.ReadBookConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +22,13 @@ object ReaderFixture {
         file.writeText((1..3).joinToString("\n") { "第${it}章 标题$it\n$chapterBody\n" })
         val book = Book().apply { bookUrl = file.absolutePath; name = "本地书"; author = "作者" }
         ReadBookConfig.reset()
-        io { appDb.bookDao.insert(book) }
+        io {
+            appDb.bookDao.insert(book)
+            // Only the default TOC rule splits the book (other tests leave their rules in the shared database).
+            appDb.txtTocRuleDao.all.filter { it.rule != BookHelp.DEFAULT_RULE && it.enable }
+                .forEach { it.enable = false; appDb.txtTocRuleDao.insert(it) }
+            BookHelp.tocRules()
+        }
         return book
     }
 
