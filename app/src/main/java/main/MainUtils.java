@@ -30,4 +30,9 @@ public class MainUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The height of the activity's display in px. */
+    public static int getScreenHeight(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 }
