@@ -24,4 +24,7 @@ public interface RssSourceDao {
 
     @Delete
     void delete(RssSource... items);
+
+    @Query("select * from rss_sources where sourceUrl = :url")
+    RssSource getByKey(String url);
 }

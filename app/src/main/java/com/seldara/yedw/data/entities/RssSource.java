@@ -14,6 +14,8 @@ public class RssSource {
     public String sourceGroup;
     public boolean enabled = true;
     public int customOrder;
+    /** The source's categories, one "name::url" a line; none: the source's own address. */
+    public String sortUrl;
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
 }

@@ -7,6 +7,7 @@ import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.RssSource
 import com.seldara.yedw.databinding.ActivityRecyclerBinding
+import com.seldara.yedw.ui.rss.article.RssSortActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,9 +41,9 @@ class RssSourceActivity : BaseActivity<ActivityRecyclerBinding>(), RssSourceAdap
         }
     }
 
-    /** Opens the source's page in the browser. */
+    /** Opens the source's articles. */
     override fun onSourceClick(source: RssSource) {
-        startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(source.sourceUrl)))
+        startActivity(android.content.Intent(this, RssSortActivity::class.java).putExtra("url", source.sourceUrl))
     }
 
     override fun update(source: RssSource) = save(source)

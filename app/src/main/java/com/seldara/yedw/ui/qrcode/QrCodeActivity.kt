@@ -1,0 +1,31 @@
+package com.seldara.yedw.ui.qrcode
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.google.zxing.Result
+import com.seldara.yedw.base.BaseActivity
+import com.seldara.yedw.databinding.ActivityQrCodeBinding
+import types.checker.ToastUtils
+
+/** The QR scanner: a code read from a picture is handed back to the caller as the extra "result". */
+class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
+    private val viewBinding by lazy { ActivityQrCodeBinding.inflate(layoutInflater) }
+
+    override fun getBinding() = viewBinding
+
+    override fun needUpdateCheck() = false
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewBinding.ivBack.setOnClickListener { finish() }
+    }
+
+    fun onScanResult(result: Result?) {
+        if (result == null) {
+            ToastUtils.show(this, "未识别到二维码")
+            return
+        }
+        setResult(Activity.RESULT_OK, Intent().putExtra("result", result.text))
+        finish()
+    }
+}
