@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.tabs.TabLayout
 import com.yystv.www.R
 
 /* View bindings (written by hand) of the font list, book-source lists, browser, RSS and QR layouts. */
@@ -53,7 +53,7 @@ class ActivityWebViewBinding private constructor(private val rootView: View) : V
 
 class ActivityRssSortBinding private constructor(private val rootView: View) : ViewBinding {
     @JvmField val tvTitle: TextView = rootView.child(R.id.tv_title)
-    @JvmField val tabLayout: TabLayout = rootView.child(R.id.tab_layout)
+    @JvmField val llSorts: LinearLayout = rootView.child(R.id.ll_sorts)
     @JvmField val viewPager: ViewPager2 = rootView.child(R.id.view_pager)
     override fun getRoot() = rootView
 

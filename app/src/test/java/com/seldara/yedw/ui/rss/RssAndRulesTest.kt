@@ -1,6 +1,5 @@
 package com.seldara.yedw.ui.rss
 
-import android.content.Intent
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.seldara.yedw.base.adapter.ItemViewHolder
@@ -60,7 +59,7 @@ class RssAndRulesTest {
         pick(R.id.menu_top)
         waitFor { activity.adapter.getItem(0)?.sourceUrl == "http://b.example/" }
         row(list, 0).binding.root.performClick()
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        assertEquals("http://b.example/", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
     }
 
     // J-LISTENERS-84/85: TOC rule row menu to bottom and delete; the box changes the rule in memory only

@@ -1,18 +1,16 @@
 package com.seldara.yedw.ui.rss.article
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.google.android.material.tabs.TabLayoutMediator
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityRssSortBinding
-import com.seldara.yedw.utils.visibleIf
 
-/** An RSS source's articles: one tab a category. */
+/** An RSS source's articles: one page a category, picked by its name in the row above. */
 class RssSortActivity : BaseActivity<ActivityRssSortBinding>() {
     private val viewBinding by lazy { ActivityRssSortBinding.inflate(layoutInflater) }
-    private var mediator: TabLayoutMediator? = null
 
     @JvmField
     val viewModelLazy: Lazy<RssSortViewModel> = viewModels()
@@ -30,15 +28,18 @@ class RssSortActivity : BaseActivity<ActivityRssSortBinding>() {
         val viewModel = viewModelLazy.value
         val sorts = viewModel.sorts
         viewBinding.tvTitle.text = viewModel.rssSource?.sourceName
-        viewBinding.tabLayout.visibleIf(sorts.size > 1)
-        mediator?.detach()
+        viewBinding.llSorts.removeAllViews()
+        if (sorts.size > 1) sorts.forEachIndexed { i, sort ->
+            viewBinding.llSorts.addView(TextView(this).apply {
+                text = sort.first
+                setOnClickListener { viewBinding.viewPager.currentItem = i }
+            })
+        }
         viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = sorts.size
             override fun createFragment(position: Int) = RssArticlesFragment().apply {
                 arguments = bundleOf("sortName" to sorts[position].first, "sortUrl" to sorts[position].second)
             }
         }
-        mediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, i -> tab.text = sorts[i].first }
-            .also { it.attach() }
     }
 }
