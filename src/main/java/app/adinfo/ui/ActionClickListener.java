@@ -43,7 +43,6 @@ import com.yystv.www.R;
 
 import ad.util.ThreadConstants;
 import dialog.AlertDialogBuilder;
-import ext.ToastExt;
 import helper.AssetReader;
 import helper.BackupHelper;
 import app.ui.list.ClearHistoryListener;
@@ -60,7 +59,7 @@ import selection.ItemSelectionHandler;
 import app.ui.manage.SourceSelectListener;
 import text.Charsets;
 import util.AdHelper;
-import util.ToastUtils;
+import types.checker.ToastUtils;
 import app.ui.action.AnimatedAdView;
 import app.ui.action.CheckableItem;
 
@@ -227,7 +226,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 12: {
                ReadLightDialog dialog = (ReadLightDialog) this.target;
-               ToastExt.showToast(dialog.getActivity(), "请先取消跟随系统");
+               ToastUtils.showToast(dialog.getActivity(), "请先取消跟随系统");
                break;
             }
             case 13: {

@@ -60,7 +60,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 1: {
         com.seldara.yedw.ui.association.ImportBookSourceDialog d0 = (com.seldara.yedw.ui.association.ImportBookSourceDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.association.ImportBookSourceDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // isSelectAll is true only if every entry is true. An empty list counts as all selected.
         boolean isSelectAll = true;
@@ -99,21 +98,18 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 2: {
         com.seldara.yedw.ui.association.ImportRssSourceDialog d0 = (com.seldara.yedw.ui.association.ImportRssSourceDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.association.ImportRssSourceDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.dismissAllowingStateLoss();
         break;
       }
       case 3: {
         com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity d0 = (com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity)target;
-        int i = com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;
       }
       case 4: {
         com.seldara.yedw.ui.book.changesource.ChangeSourceActivity d0 = (com.seldara.yedw.ui.book.changesource.ChangeSourceActivity)target;
-        int i = com.seldara.yedw.ui.book.changesource.ChangeSourceActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         android.widget.RelativeLayout relativeLayout = d0.getBinding().llTop;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.llTop");
@@ -125,7 +121,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 5: {
         com.seldara.yedw.ui.book.local.ImportBookActivity d0 = (com.seldara.yedw.ui.book.local.ImportBookActivity)target;
-        int i = com.seldara.yedw.ui.book.local.ImportBookActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         backup.BackupHelper.launch(d0.folderLauncher);
         break;
@@ -140,7 +135,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 8: {
         com.seldara.yedw.ui.book.read.config.BgTextConfigDialog d0 = (com.seldara.yedw.ui.book.read.config.BgTextConfigDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.BgTextConfigDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         boolean canDelete = com.seldara.yedw.help.ReadBookConfig.INSTANCE.deleteDur();
         // When deleteDur returns false, nothing is posted, a toast is shown, and the dialog stays
@@ -150,27 +144,24 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
           com.jeremyliao.liveeventbus.LiveEventBus.get("upConfig").post(res);
           d0.dismissAllowingStateLoss();
         } else {
-          util.ToastUtils.showToast(d0, "数量已是最少,不能删除.");
+          types.checker.ToastUtils.showToast(d0, "数量已是最少,不能删除.");
         }
         break;
       }
       case 9: {
         com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog d0 = (com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.selectAction(new app.readconfig.listeners.ClickActionListener3(d0, view));
         break;
       }
       case 10: {
         com.seldara.yedw.ui.book.read.config.ReadLightDialog d0 = (com.seldara.yedw.ui.book.read.config.ReadLightDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ReadLightDialog.propertyDelegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         types.checker.ToastUtils.showToast(d0.getActivity(), "请先取消跟随系统");
         break;
       }
       case 11: {
         com.seldara.yedw.ui.book.read.config.ReadStyleDialog d0 = (com.seldara.yedw.ui.book.read.config.ReadStyleDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ReadStyleDialog.BINDING_DELEGATES;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         com.seldara.yedw.help.ReadBookConfig readBookConfig = com.seldara.yedw.help.ReadBookConfig.INSTANCE;
         // Increase only while the size is below 50, so 50 is the largest reachable size. For
@@ -189,7 +180,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 12: {
         com.seldara.yedw.ui.book.search.ResultActivity d0 = (com.seldara.yedw.ui.book.search.ResultActivity)target;
-        int i = com.seldara.yedw.ui.book.search.ResultActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // Same stop steps as the clear handler in ClickDispatcher4, but the input text is kept and
         // a SEARCH_STOP event is logged.
@@ -209,14 +199,12 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 13: {
         com.seldara.yedw.ui.book.toc.BookmarkDialog d0 = (com.seldara.yedw.ui.book.toc.BookmarkDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.toc.BookmarkDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.dismiss();
         break;
       }
       case 14: {
         com.seldara.yedw.ui.book.toc.TocActivity d0 = (com.seldara.yedw.ui.book.toc.TocActivity)target;
-        int i = com.seldara.yedw.ui.book.toc.TocActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // Hides the search bar, shows the top bar, clears the input, then hides the keyboard if a
         // view has focus.
@@ -235,7 +223,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 15: {
         com.seldara.yedw.ui.config.BackupConfigActivity d0 = (com.seldara.yedw.ui.config.BackupConfigActivity)target;
-        int i = com.seldara.yedw.ui.config.BackupConfigActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.getBinding().tv1.setTextColor(d0.getResources().getColor(com.yystv.www.R.color.text_title));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The selected tab gets 16dp title-coloured text,
@@ -259,7 +246,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 16: {
         com.seldara.yedw.databinding.DialogCheckSourceConfigBinding d0 = (com.seldara.yedw.databinding.DialogCheckSourceConfigBinding)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.config.CheckSourceConfig.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "$this_run");
         // If both boxes are off, the primary one is checked again, so at least one stays checked.
         if (!d0.primaryCheck.isChecked() && !d0.secondaryCheck.isChecked()) {
@@ -269,14 +255,12 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 17: {
         com.seldara.yedw.ui.config.HelpActivity d0 = (com.seldara.yedw.ui.config.HelpActivity)target;
-        int i = com.seldara.yedw.ui.config.HelpActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;
       }
       case 18: {
         com.seldara.yedw.ui.main.MainActivity d0 = (com.seldara.yedw.ui.main.MainActivity)target;
-        int i = com.seldara.yedw.ui.main.MainActivity.FIRST_TAB_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // With no books selected, only a toast is shown: no analytics event and no confirmation
         // dialog.
@@ -292,7 +276,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 19: {
         com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment d0 = (com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         boolean miShelf = util.AdHelper.isListLayout(d0.getContext());
         // Flips the "is_list" flag in "system_config" (mode 0 is MODE_PRIVATE). apply updates the
@@ -322,7 +305,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 20: {
         com.seldara.yedw.ui.replace.ReplaceRuleActivity d0 = (com.seldara.yedw.ui.replace.ReplaceRuleActivity)target;
-        int i = com.seldara.yedw.ui.replace.ReplaceRuleActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;

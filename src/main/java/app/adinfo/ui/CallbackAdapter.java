@@ -30,40 +30,35 @@ import readbook.RefreshBookBlock;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import j$.util.StringJoiner;
+import java.util.StringJoiner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import configui.BackgroundDayCallback;
 import configui.BackgroundNightCallback;
 import configui.BackgroundSaveCallback;
 
-import w7.a0_2;
-import w7.w0_2;
-import w7.y0_2;
-
-import w8.v_2;
-
-import l9.o_2;
-
 import model.AudioPlayController;
 import model.PlayChapterBlock;
 
 import coroutine.AppScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter behind several callback interfaces. Each method casts target to the type its caller
  * needs, so an instance only works for the interface that matches its target. kind chooses a
  * branch only in onActivityResult.
  */
-public final class CallbackAdapter implements AppInfoViewActivity.ActivityListener, ObservableOnSubscribe, ActivityResultCallback, TuiJianSearchAdapter.CategoryListener, RankTopMaleAdapter.CategoryListener, o_2.a, v_2.a {
+public final class CallbackAdapter implements AppInfoViewActivity.ActivityListener, ObservableOnSubscribe, ActivityResultCallback, TuiJianSearchAdapter.CategoryListener, RankTopMaleAdapter.CategoryListener {
     public final int kind;
     public final Object target;
 
@@ -82,8 +77,7 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
         // under the new major. Nothing happens while rankTopAdapter is null. Any exception is
         // printed and swallowed, so steps that ran before the failure stay applied.
         JingXuanMaleFragment jingXuanMaleFragment = (JingXuanMaleFragment) this.target;
-        JingXuanMaleFragment.Companion companion = JingXuanMaleFragment.Companion;
-        Intrinsics.f(jingXuanMaleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(jingXuanMaleFragment, "this$0");
         try {
             RankTopMaleAdapter rankTopMaleAdapter = jingXuanMaleFragment.rankTopAdapter;
             if (rankTopMaleAdapter != null) {
@@ -99,7 +93,7 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
                     fenLeiAdapter.notifyDataSetChanged();
                 }
                 String str = maleBean.name;
-                Intrinsics.e(str, "maleBean.name");
+                Intrinsics.checkNotNullExpressionValue(str, "maleBean.name");
                 // major and page are both set before loadBooks is called; keep that order when
                 // adding state the load depends on.
                 jingXuanMaleFragment.major = str;
@@ -112,17 +106,6 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
     }
 
     @Override
-    public final void invoke(Object obj) {
-        // target must be a w0_2 and obj a y0_2.b_2; c() runs before O(...) receives target's g.
-        w0_2 config = (w0_2) this.target;
-        y0_2.b_2 listener = (y0_2.b_2) obj;
-        int state = a0_2.D;
-        boolean value = config.g;
-        listener.c();
-        listener.O(config.g);
-    }
-
-    @Override
     public final void onActivityResult(Object obj) {
         // Only kinds 2 and 3 are matched; every other kind, 0 and 1 included, lands in default,
         // which needs a ThemeConfigFragment target.
@@ -130,8 +113,7 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
             default:
                 ThemeConfigFragment themeConfigFragment = (ThemeConfigFragment) this.target;
                 SelectImageContract.Result result = (SelectImageContract.Result) obj;
-                int requestCode = ThemeConfigFragment.REQUEST_CODE;
-                Intrinsics.f(themeConfigFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeConfigFragment, "this$0");
                 Uri uri = result.uri;
                 // Without a uri nothing is saved. The day index is checked before the night index,
                 // so if both were equal only "backgroundImage" would be written. A null index or
@@ -156,18 +138,15 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
             case 2:
                 AudioPlayActivity audioPlayActivity = (AudioPlayActivity) this.target;
                 Pair pair = (Pair) obj;
-                int requestId = AudioPlayActivity.REQUEST_ID;
-                Intrinsics.f(audioPlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(audioPlayActivity, "this$0");
                 // Playback starts only when there is no current book or the picked chapter (pair's
                 // first) differs from its durChapterIndex. Re-picking the playing chapter does
                 // nothing. The job runs on AppScope.scope, not on the activity.
                 if (pair != null) {
-                    AudioPlayController audioPlayController = AudioPlayController.instance;
                     Book book = AudioPlayController.currentBook;
                     if (!(book != null && ((Number) pair.getFirst()).intValue() == book.getDurChapterIndex())) {
                         int intValue = ((Number) pair.getFirst()).intValue();
-                        sf.d ioDispatcher = AppScope.ioDispatcher;
-                        AppScope.scope.launch(null, null, new PlayChapterBlock(intValue, audioPlayActivity, null), 3);
+                        BuildersKt.launch(AppScope.Companion.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayChapterBlock(intValue, audioPlayActivity, null));
                         return;
                     }
                     return;
@@ -176,8 +155,7 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
             case 3:
                 ReadBookActivity readBookActivity = (ReadBookActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int readRequestCode = ReadBookActivity.REQUEST_CODE;
-                Intrinsics.f(readBookActivity, "this$0");
+                Intrinsics.checkNotNullParameter(readBookActivity, "this$0");
                 // -1 is Activity.RESULT_OK; a cancelled or null result leaves the book
                 // unrefreshed.
                 if (activityResult != null && activityResult.getResultCode() == -1) {

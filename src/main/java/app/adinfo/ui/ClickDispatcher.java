@@ -51,7 +51,7 @@ import app.notify.AdDataCache;
 import app.notify.AdInfoEntry;
 import app.read.listeners.ReadMenuListener;
 import appcommon.BookCheckItem;
-import appcommon.SharedPrefs;
+import prefs.SharedPrefs;
 import app.ui.bookmarks.BookmarkDeleteConfirm;
 import cacheactions.EmptyClickListener;
 import cacheclear.ClearCacheListener;
@@ -238,7 +238,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             // become true. An empty list counts as all selected and stays empty.
             case 4: {
                 ImportRssSourceDialog importRssSourceDialog = (ImportRssSourceDialog) this.target;
-                KProperty[] kProperties = ImportRssSourceDialog.propertyDelegates;
                 Iterator<Boolean> iterator = importRssSourceDialog.getViewModel().selectStatus.iterator();
                 boolean allSelected = true;
                 while (true) {
@@ -275,13 +274,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 5: {
                 AllBookmarkActivity allBookmarkActivity = (AllBookmarkActivity) this.target;
-                int initFlag = AllBookmarkActivity.INIT_FLAG;
                 allBookmarkActivity.showBlockingDialog("确认删除所选书签吗？", "确定", "取消", new BookmarkDeleteConfirm(allBookmarkActivity));
                 return;
             }
             case 6: {
                 BookInfoActivity bookInfoActivity = (BookInfoActivity) this.target;
-                int initFlag = BookInfoActivity.INIT_FLAG;
                 MobclickAgent.onEvent(App.instance, "INFO_REFRESH");
                 ToastUtils.show(bookInfoActivity, "正在刷新目录，请稍等…");
                 // With no book loaded the reload is skipped, but the event and toast have already
@@ -301,7 +298,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 7: {
                 ImportBookActivity importBook = (ImportBookActivity) this.target;
-                int initFlag = ImportBookActivity.INIT_FLAG;
                 // Flipped first, so the branch below acts on the new value. Turning it on adds the
                 // URI of every non-directory item whose name is not in bookFileNames. Turning it
                 // off clears every selection.
@@ -325,20 +321,17 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 8: {
                 ReadMenu readMenu = (ReadMenu) this.target;
-                int zero = ReadMenu.ZERO;
                 MobclickAgent.onEvent(App.instance, "LISTEN_BOOKS_READ");
                 readMenu.hideMenu(new ReadMenuListener(readMenu));
                 return;
             }
             case 9: {
                 SearchMenu searchMenu = (SearchMenu) this.target;
-                int initFlag = SearchMenu.INIT_FLAG;
                 searchMenu.hideMenu(null);
                 return;
             }
             case 10: {
                 ReadMoreDialog readMoreDialog = (ReadMoreDialog) this.target;
-                KProperty[] delegates = ReadMoreDialog.propertyDelegates;
                 // The dialog is dismissed before the item callback runs.
                 readMoreDialog.dismiss();
                 readMoreDialog.itemClick.onClick();
@@ -346,7 +339,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 11: {
                 TocRegexDialog tocRegexDialog = (TocRegexDialog) this.target;
-                KProperty[] delegates = TocRegexDialog.propertyDelegates;
                 // Unlike dismiss(), this does not throw IllegalStateException when clicked after
                 // the host saved its state.
                 tocRegexDialog.dismissAllowingStateLoss();
@@ -354,7 +346,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 12: {
                 ResultActivity resultActivity = (ResultActivity) this.target;
-                int initFlag = ResultActivity.INIT_FLAG;
                 View progressBar = resultActivity.getBinding().refreshProgressBar;
                 // the group dialog only opens while no search is running
                 if (progressBar.getVisibility() == 0 ? true : false) {
@@ -381,7 +372,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 14: {
                 DialogCheckSourceConfigBinding binding = (DialogCheckSourceConfigBinding) this.target;
-                KProperty[] delegates = CheckSourceConfig.propertyDelegates;
                 // Unchecking the main box forces the sub box unchecked and disabled. Checking it
                 // re-enables the sub box without changing whether it is checked.
                 if (!binding.mainCheckBox.isChecked()) {
@@ -394,7 +384,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 15: {
                 MoreSettingActivity moreSettingActivity = (MoreSettingActivity) this.target;
-                int defaultFlag = MoreSettingActivity.DEFAULT_FLAG;
                 SharedPrefs.putPrefString(moreSettingActivity, "keep_light", "0");
                 LiveEventBus.get("keep_light").post(Boolean.valueOf(true));
                 moreSettingActivity.updateKeepLightSelection();
@@ -402,7 +391,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 16: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int firstTabIndex = MainActivity.FIRST_TAB_INDEX;
                 // With nothing selected only a toast is shown. The analytics event fires only when
                 // the confirmation opens.
                 if (mainActivity.selectSize == 0) {
@@ -415,7 +403,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 17: {
                 BooksFragment booksFragment = (BooksFragment) this.target;
-                KProperty[] delegates = BooksFragment.delegates;
                 BaseBooksAdapter adapter = booksFragment.bookAdapter;
                 // Leaves edit mode: the selection is cleared and its new size, always 0, is posted
                 // on SELECT_SIZE.
@@ -440,7 +427,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 18: {
                 FenLeiFragment fenLeiFragment = (FenLeiFragment) this.target;
-                KProperty[] delegates = FenLeiFragment.propertyDelegates;
                 // Tab and pager are both set to 0 so they stay on the same index.
                 fenLeiFragment.selectTab(0);
                 fenLeiFragment.getBinding().viewPager.setCurrentItem(0);
@@ -448,21 +434,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 19: {
                 JingXuanMaleFragment maleFragment = (JingXuanMaleFragment) this.target;
-                JingXuanMaleFragment.Companion companion = JingXuanMaleFragment.companion;
                 maleFragment.getBinding().recyclerView.scrollToPosition(0);
                 ViewScrollHelper.reset(maleFragment.getBinding().headerView);
                 return;
             }
             case 20: {
                 MyFragment myFragment = (MyFragment) this.target;
-                KProperty[] delegates = MyFragment.propertyDelegates;
                 MobclickAgent.onEvent(App.instance, "CLEAR_CACHE_CLICK");
                 myFragment.showConfirmDialog(myFragment.getString(R.string.clear_cache), "取消", "确定", new ClearCacheListener(myFragment));
                 return;
             }
             case 21: {
                 ReplaceRuleActivity replaceRuleActivity = (ReplaceRuleActivity) this.target;
-                int initFlag = ReplaceRuleActivity.INIT_FLAG;
                 replaceRuleActivity.handleButtonClick();
                 return;
             }

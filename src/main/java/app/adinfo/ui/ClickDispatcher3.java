@@ -61,13 +61,13 @@ import appconfig.DirectLinkStore;
 
 import coroutine.AppScope;
 
-import dd.KProperty;
+import kotlin.reflect.KProperty;
 
 import bookedit.EditResultCallback;
 import bookedit.SaveBookBlock;
 import bookedit.SaveResultBlock;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import model.SourceCheckManager;
 import model.SourceCheckState;
@@ -80,11 +80,11 @@ import replacerule.ImportBlock;
 import replacerule.ImportProgressCallback;
 import replacerule.ImportResultBlock;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.LoadingDialog2;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.task.AccountStore;
 
@@ -150,10 +150,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 3:
                 ImportReplaceRuleDialog importReplaceRuleDialog = (ImportReplaceRuleDialog) this.target;
-                KProperty<Object>[] importRuleProperties = ImportReplaceRuleDialog.properties;
-                Intrinsics.f(importReplaceRuleDialog, "this$0");
+                Intrinsics.checkNotNullParameter(importReplaceRuleDialog, "this$0");
                 Context dialogContext = importReplaceRuleDialog.requireContext();
-                Intrinsics.e(dialogContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext()");
                 // The loading dialog is shown before the import starts and is handed to the
                 // callback chained after it. Nothing in this branch closes it.
                 LoadingDialog2 loadingDialog2 = new LoadingDialog2(dialogContext);
@@ -163,24 +162,22 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 viewModel.getClass();
                 AppScope importTask = BaseViewModel.launch(viewModel, null, null, new ImportBlock(viewModel, null), 3);
                 ImportResultBlock importResultBlock = new ImportResultBlock(importProgressCallback, null);
-                importTask.voidCallback = new AppScope.VoidCallback(null, importResultBlock);
+                importTask.onSuccess = new AppScope.Callback<>(null, importResultBlock);
                 return;
             case 4:
                 GroupManageDialog groupManageDialog = (GroupManageDialog) this.target;
-                KProperty<Object>[] groupManageProperties = GroupManageDialog.properties;
-                Intrinsics.f(groupManageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(groupManageDialog, "this$0");
                 groupManageDialog.dismissAllowingStateLoss();
                 return;
             case 5:
                 BookInfoActivity bookInfoActivity = (BookInfoActivity) this.target;
-                int bookInfoRequestCode = BookInfoActivity.REQUEST_CODE;
-                Intrinsics.f(bookInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookInfoActivity, "this$0");
                 // Clicks are ignored until loaded. The analytics event is sent before the
                 // null-book check, so it is counted even when no load starts. While the view model
                 // is busy, refreshBook() runs instead of a second load.
                 if (bookInfoActivity.loaded) {
                     App app = App.instance;
-                    Intrinsics.c(app);
+                    Intrinsics.checkNotNull(app);
                     MobclickAgent.onEvent(app, "CATALOGUE_BOOK_INTRODUCTION");
                     if (bookInfoActivity.getViewModel().busy) {
                         bookInfoActivity.refreshBook();
@@ -195,14 +192,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     }
                     AppScope loadTask = BaseViewModel.launch(viewModel2, null, null, new LoadBookBlock(value, null), 3);
                     LoadBookResultBlock loadBookResultBlock = new LoadBookResultBlock(refreshAction, null);
-                    loadTask.callback = new AppScope.Callback<>(null, loadBookResultBlock);
+                    loadTask.onSuccess = new AppScope.Callback<>(null, loadBookResultBlock);
                     return;
                 }
                 return;
             case 6:
                 BookInfoEditActivity bookInfoEditActivity = (BookInfoEditActivity) this.target;
-                int bookEditRequestCode = BookInfoEditActivity.REQUEST_CODE;
-                Intrinsics.f(bookInfoEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookInfoEditActivity, "this$0");
                 ActivityBookInfoEditBinding binding = bookInfoEditActivity.getBinding();
                 Book book = bookInfoEditActivity.getViewModel().bookData;
                 // With no book there is nothing to save. Empty name or author text is stored as ""
@@ -224,7 +220,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 book.setAuthor(str2);
                 Editable text3 = binding.etCoverUrl.getText();
                 String coverUrl = text3 != null ? text3.toString() : null;
-                if (Intrinsics.a(coverUrl, book.getCoverUrl())) {
+                if (Intrinsics.areEqual(coverUrl, book.getCoverUrl())) {
                     coverUrl = null;
                 }
                 book.setCustomCoverUrl(coverUrl);
@@ -236,17 +232,16 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 viewModel3.getClass();
                 AppScope saveTask = BaseViewModel.launch(viewModel3, null, null, new SaveBookBlock(book, null), 3);
                 SaveResultBlock saveResultBlock = new SaveResultBlock(editResultCallback, null);
-                saveTask.callback = new AppScope.Callback<>(null, saveResultBlock);
+                saveTask.onSuccess = new AppScope.Callback<>(null, saveResultBlock);
                 return;
             case 7:
                 ReadMenu readMenu = (ReadMenu) this.target;
-                Intrinsics.f(readMenu, "this$0");
+                Intrinsics.checkNotNullParameter(readMenu, "this$0");
                 readMenu.hide(null);
                 return;
             case 8:
                 AutoReadDialog autoReadDialog = (AutoReadDialog) this.target;
-                KProperty<Object>[] autoReadProperties = AutoReadDialog.properties;
-                Intrinsics.f(autoReadDialog, "this$0");
+                Intrinsics.checkNotNullParameter(autoReadDialog, "this$0");
                 FragmentActivity activity = autoReadDialog.getActivity();
                 // The host activity is only told to stop if it implements AutoReadDialog.Callback.
                 // The dialog closes either way, and dismissAllowingStateLoss lets it close even
@@ -259,74 +254,63 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 9:
                 ClickActionConfigDialog clickActionConfigDialog = (ClickActionConfigDialog) this.target;
-                KProperty<Object>[] clickActionProperties = ClickActionConfigDialog.properties;
-                Intrinsics.f(clickActionConfigDialog, "this$0");
+                Intrinsics.checkNotNullParameter(clickActionConfigDialog, "this$0");
                 // The clicked view is passed on, so the chosen action is tied to that view.
                 clickActionConfigDialog.setActionListener(new ClickActionListener(clickActionConfigDialog, view));
                 return;
             case 10:
                 ReadMoreDialog readMoreDialog = (ReadMoreDialog) this.target;
-                KProperty<Object>[] readMoreProperties = ReadMoreDialog.properties;
-                Intrinsics.f(readMoreDialog, "this$0");
+                Intrinsics.checkNotNullParameter(readMoreDialog, "this$0");
                 // The dialog is dismissed before itemClick runs.
                 readMoreDialog.dismiss();
                 readMoreDialog.itemClick.onClick();
                 return;
             case 11:
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) this.target;
-                KProperty<Object>[] readStyleProperties = ReadStyleDialog.BINDING_DELEGATES;
-                Intrinsics.f(readStyleDialog, "this$0");
-                AnalyticsHelper styleHelper = AnalyticsHelper.INSTANCE;
+                Intrinsics.checkNotNullParameter(readStyleDialog, "this$0");
                 AnalyticsHelper.logEvent("1");
                 // Background colours are updated before the shared style refresh and applyStyle,
                 // so both see the new colours.
                 readStyleDialog.updateBgColors();
-                Intrinsics.c(readStyleDialog.getReadActivity());
+                Intrinsics.checkNotNull(readStyleDialog.getReadActivity());
                 ReadBookActivity.refreshStyle();
                 FullBaseReadBookActivity readActivity = readStyleDialog.getReadActivity();
-                Intrinsics.c(readActivity);
+                Intrinsics.checkNotNull(readActivity);
                 readActivity.applyStyle();
                 return;
             case 12:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                int searchRequestCode = SearchActivity.REQUEST_CODE;
-                Intrinsics.f(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.finish();
                 return;
             case 13:
                 BookSourceActivity bookSourceActivity = (BookSourceActivity) this.target;
-                int bookSourceRequestCode = BookSourceActivity.REQUEST_CODE;
-                Intrinsics.f(bookSourceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookSourceActivity, "this$0");
                 // The field is cleared first, so search always runs with an empty string.
                 bookSourceActivity.getBinding().etSearch.setText("");
                 bookSourceActivity.search(bookSourceActivity.getBinding().etSearch.getText().toString(), null);
                 return;
             case 14:
                 BookSourceInnerFragment bookSourceInnerFragment = (BookSourceInnerFragment) this.target;
-                Intrinsics.f(bookSourceInnerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookSourceInnerFragment, "this$0");
                 SourceCheckManager sourceCheckManager = SourceCheckManager.INSTANCE;
                 Context fragmentContext = bookSourceInnerFragment.requireContext();
-                Intrinsics.e(fragmentContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                 // Checking is reset, then every row is rebound with a "checkSourceMessage" payload
                 // of null. With no rows the range is 0..0 and nothing is rebound.
                 SourceCheckManager.init(fragmentContext);
                 SourceCheckState.checking = false;
-                KProperty<Object>[] bookSourceProperties = BookSourceInnerFragment.properties;
                 bookSourceInnerFragment.getAdapter().notifyItemRangeChanged(0, bookSourceInnerFragment.getAdapter().getItemCount(), BundleKt.bundleOf(new Pair<>("checkSourceMessage", null)));
                 return;
             case 15:
                 ChapterListFragment chapterListFragment = (ChapterListFragment) this.target;
-                KProperty<Object>[] chapterListProperties = ChapterListFragment.properties;
-                Intrinsics.f(chapterListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chapterListFragment, "this$0");
                 // An offset of 0 puts the first chapter flush at the top edge.
                 chapterListFragment.getLayoutManager().scrollToPositionWithOffset(0, 0);
                 return;
             case 16:
                 DirectLinkUploadConfig directLinkUploadConfig = (DirectLinkUploadConfig) this.target;
-                KProperty<Object>[] directLinkProperties = DirectLinkUploadConfig.properties;
-                Intrinsics.f(directLinkUploadConfig, "this$0");
-                ConfigPrefs configPrefs = ConfigPrefs.INSTANCE;
-                DirectLinkStore directLinkStore = DirectLinkStore.INSTANCE;
+                Intrinsics.checkNotNullParameter(directLinkUploadConfig, "this$0");
                 // All three direct-link keys are removed before the dialog closes.
                 DirectLinkStore.remove("directLinkUploadUrl");
                 DirectLinkStore.remove("directLinkDownloadUrlRule");
@@ -335,13 +319,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 17:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int settingNone = SettingActivity.NONE;
-                Intrinsics.f(settingActivity, "this$0");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 int downloadNum = AnalyticsHelper.getDownloadNum();
                 DownloadNumCallback downloadNumCallback = new DownloadNumCallback(settingActivity);
                 LinearLayout linearLayout = settingActivity.getBinding().llDownloadNum;
-                Intrinsics.e(linearLayout, "binding.llDownloadNum");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llDownloadNum");
                 // pendingDialog is replaced by a new popup on every click, anchored below
                 // llDownloadNum and opened with the current download count.
                 settingActivity.pendingDialog = new NumPopup(settingActivity, 1, 9999, downloadNum, downloadNumCallback);
@@ -349,27 +331,24 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     return;
                 }
                 PopupWindow popupWindow2 = settingActivity.pendingDialog;
-                Intrinsics.c(popupWindow2);
+                Intrinsics.checkNotNull(popupWindow2);
                 popupWindow2.showAsDropDown(linearLayout);
                 return;
             case 18:
                 FenLeiChildActivity fenLeiChildActivity = (FenLeiChildActivity) this.target;
-                int fenLeiRequestCode = FenLeiChildActivity.REQUEST_CODE;
-                Intrinsics.f(fenLeiChildActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fenLeiChildActivity, "this$0");
                 fenLeiChildActivity.finish();
                 return;
             case 19:
                 RankAllTypeCategoryFragment rankAllTypeCategoryFragment = (RankAllTypeCategoryFragment) this.target;
-                RankAllTypeCategoryFragment.Companion rankCompanion = RankAllTypeCategoryFragment.Companion;
-                Intrinsics.f(rankAllTypeCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankAllTypeCategoryFragment, "this$0");
                 // Tab strip and pager are set separately to the same index; change both together.
                 rankAllTypeCategoryFragment.selectTab(1);
                 rankAllTypeCategoryFragment.getBinding().viewPager.setCurrentItem(1);
                 return;
             case 20:
                 JingXuanFeMaleFragment jingXuanFeMaleFragment = (JingXuanFeMaleFragment) this.target;
-                JingXuanFeMaleFragment.Companion feMaleCompanion = JingXuanFeMaleFragment.Companion;
-                Intrinsics.f(jingXuanFeMaleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(jingXuanFeMaleFragment, "this$0");
                 // Both the list and its enclosing layout are scrolled, so the header returns to
                 // view as well.
                 jingXuanFeMaleFragment.getBinding10().recyclerView.scrollToPosition(0);
@@ -377,8 +356,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 21:
                 SelectActionBar selectActionBar = (SelectActionBar) this.target;
-                int selectBarId = SelectActionBar.ID;
-                Intrinsics.f(selectActionBar, "this$0");
+                Intrinsics.checkNotNullParameter(selectActionBar, "this$0");
                 // The listener gets the opposite of selected and the icon is swapped to match.
                 // selected is only read here, never written.
                 if (selectActionBar.selected) {
@@ -387,7 +365,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         listener.onSelectAllChanged(false);
                     }
                     ImageView imageView = selectActionBar.binding.cbSelectedAll;
-                    Intrinsics.e(imageView, "binding.cbSelectedAll");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.cbSelectedAll");
                     imageView.setImageDrawable(selectActionBar.getResources().getDrawable(R.drawable.ic_weixuan));
                     return;
                 }
@@ -396,12 +374,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     listener2.onSelectAllChanged(true);
                 }
                 ImageView imageView2 = selectActionBar.binding.cbSelectedAll;
-                Intrinsics.e(imageView2, "binding.cbSelectedAll");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.cbSelectedAll");
                 imageView2.setImageDrawable(selectActionBar.getResources().getDrawable(R.drawable.ic_quanxuan));
                 return;
             case 22:
                 Function1 function1 = (Function1) this.target;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The clicked view is forwarded unchanged.
                 function1.invoke(view);
                 return;

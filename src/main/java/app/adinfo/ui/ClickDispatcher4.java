@@ -54,14 +54,12 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 3: {
         com.seldara.yedw.ui.about.ReadRecordActivity d0 = (com.seldara.yedw.ui.about.ReadRecordActivity)target;
-        int i = com.seldara.yedw.ui.about.ReadRecordActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;
       }
       case 4: {
         com.seldara.yedw.ui.association.ImportBookSourceDialog d0 = (com.seldara.yedw.ui.association.ImportBookSourceDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.association.ImportBookSourceDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         android.content.Context requireContext = d0.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -74,22 +72,20 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
         vm.getClass();
         // The trailing 3 is the Kotlin default-argument mask: bits 0 and 1 are set, so the two
         // parameters passed as null take their declared defaults.
-        coroutine.AppScope doc = com.seldara.yedw.base.BaseViewModel.execute$default(vm, null, null, new v4.ImportSourceTask(vm, null), 3);
+        coroutine.AppScope doc = com.seldara.yedw.base.BaseViewModel.launch(vm, null, null, new v4.ImportSourceTask(vm, null), 3);
         v4.ImportSourceCallback importToMainCallback = new v4.ImportSourceCallback(importToMainHolder, null);
         // The result callback is attached to the returned scope after the task has been started.
-        doc.resultCallback = new coroutine.AppScope.TaskResultImpl(null, importToMainCallback);
+        doc.onSuccess = new coroutine.AppScope.Callback<>(null, importToMainCallback);
         break;
       }
       case 5: {
         com.seldara.yedw.ui.book.audio.AudioPlayActivity d0 = (com.seldara.yedw.ui.book.audio.AudioPlayActivity)target;
-        int i = com.seldara.yedw.ui.book.audio.AudioPlayActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;
       }
       case 6: {
         com.seldara.yedw.ui.book.changesource.ChangeBookSourceDialog d0 = (com.seldara.yedw.ui.book.changesource.ChangeBookSourceDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.changesource.ChangeBookSourceDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.getBinding().toolBar.setTitle("");
         d0.getBinding().toolBar.setSubtitle("");
@@ -97,7 +93,6 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 7: {
         com.seldara.yedw.ui.book.changesource.ChangeSourceActivity d0 = (com.seldara.yedw.ui.book.changesource.ChangeSourceActivity)target;
-        int i = com.seldara.yedw.ui.book.changesource.ChangeSourceActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // Hides the top bar and shows the search bar. ActionClickListener2 kind 4 does the
         // reverse.
@@ -111,14 +106,12 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 8: {
         com.seldara.yedw.ui.book.local.ImportBookActivity d0 = (com.seldara.yedw.ui.book.local.ImportBookActivity)target;
-        int i = com.seldara.yedw.ui.book.local.ImportBookActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;
       }
       case 9: {
         com.seldara.yedw.ui.book.read.ReadMenu d0 = (com.seldara.yedw.ui.book.read.ReadMenu)target;
-        int i = com.seldara.yedw.ui.book.read.ReadMenu.ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         app.read.listeners.ReadMoreMenuListener callback = new app.read.listeners.ReadMoreMenuListener(d0);
         com.seldara.yedw.ui.book.read.config.ReadMoreDialog readMoreDialog = new com.seldara.yedw.ui.book.read.config.ReadMoreDialog(callback);
@@ -135,21 +128,18 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 11: {
         com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog d0 = (com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.selectAction(new app.readconfig.listeners.ClickActionListener2(d0, view));
         break;
       }
       case 12: {
         com.seldara.yedw.ui.book.read.config.ReadLightDialog d0 = (com.seldara.yedw.ui.book.read.config.ReadLightDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ReadLightDialog.propertyDelegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         types.checker.ToastUtils.showToast(d0.getActivity(), "请先取消跟随系统");
         break;
       }
       case 13: {
         com.seldara.yedw.ui.book.read.config.ReadStyleDialog d0 = (com.seldara.yedw.ui.book.read.config.ReadStyleDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ReadStyleDialog.BINDING_DELEGATES;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         com.seldara.yedw.help.ReadBookConfig readBookConfig = com.seldara.yedw.help.ReadBookConfig.INSTANCE;
         // Decrease only while the size is above 5, so 5 is the smallest reachable size. For
@@ -172,7 +162,6 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 14: {
         com.seldara.yedw.ui.book.search.ResultActivity d0 = (com.seldara.yedw.ui.book.search.ResultActivity)target;
-        int i = com.seldara.yedw.ui.book.search.ResultActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // The input is cleared, then the refresh is stopped. The callback is notified only when
         // one is set, and the progress bar is hidden last.
@@ -190,14 +179,12 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 15: {
         com.seldara.yedw.ui.book.search.SearchActivity d0 = (com.seldara.yedw.ui.book.search.SearchActivity)target;
-        int i = com.seldara.yedw.ui.book.search.SearchActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.showConfirmDialog("是否清除搜索历史？", "确定", "取消", new searchui.ClearHistoryAction(d0));
         break;
       }
       case 16: {
         com.seldara.yedw.ui.book.toc.TocActivity d0 = (com.seldara.yedw.ui.book.toc.TocActivity)target;
-        int i = com.seldara.yedw.ui.book.toc.TocActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.getBinding().searchInput.setText("");
         // getCurrentFocus returns null when nothing has focus, and then the keyboard step is
@@ -210,7 +197,6 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 17: {
         com.seldara.yedw.databinding.DialogCheckSourceConfigBinding d0 = (com.seldara.yedw.databinding.DialogCheckSourceConfigBinding)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.config.CheckSourceConfig.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "$this_run");
         // Keeps at least one box checked: if both are off, the secondary one is checked again. The
         // matching handler in ActionClickListener2 restores the primary one instead.
@@ -221,12 +207,10 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 18: {
         com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment d0 = (com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         com.seldara.yedw.App app = com.seldara.yedw.App.instance;
         kotlin.jvm.internal.Intrinsics.checkNotNull(app);
         com.umeng.analytics.MobclickAgent.onEvent(app, "BOOK_SHELF_SEARCH");
-        int i = com.seldara.yedw.ui.book.search.SearchActivity.FLAG;
         android.content.Context requireContext = d0.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The current search-field text is passed as a String, with TRUE as the third argument.
@@ -235,7 +219,6 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 19: {
         com.seldara.yedw.ui.main.my.MyFragment d0 = (com.seldara.yedw.ui.main.my.MyFragment)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.main.my.MyFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         com.seldara.yedw.App app = com.seldara.yedw.App.instance;
         kotlin.jvm.internal.Intrinsics.checkNotNull(app);
@@ -246,7 +229,6 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       case 20: {
         com.seldara.yedw.ui.rss.source.manage.GroupManageDialog d0 = (com.seldara.yedw.ui.rss.source.manage.GroupManageDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.rss.source.manage.GroupManageDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // dismissAllowingStateLoss lets the dialog close even after its state has been saved.
         d0.dismissAllowingStateLoss();
@@ -262,7 +244,6 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       }
       default: {
         app.ui.popup.ReplaceRulePopup d0 = (app.ui.popup.ReplaceRulePopup)target;
-        int i = app.ui.popup.ReplaceRulePopup.mode;
         // The popup is dismissed before its listener is notified.
         d0.dismiss();
         d0.listener.onAction();

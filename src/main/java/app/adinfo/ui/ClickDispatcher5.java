@@ -60,23 +60,23 @@ import app.readconfig.listeners.PageKeyDialog;
 import app.readconfig.listeners.TipOptionSelectCallback;
 import app.ui.popup.BookShelfMorePopup;
 import audio.AudioPlayController;
-import bb.b_2;
 import common.CacheConfirmAction;
 import main.MainUtils;
 import coroutine.AppScope;
 import dialogs.AdLogger;
-import kc.z_2;
+import kotlin.collections.CollectionsKt;
 import loading.LoadingDialog2;
 import local.LoadDocTask;
-import nf.g_2;
-import nf.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import result.OptionSelectListener;
 import search.PopupState;
 import stack.ActivityStack;
 import types.checker.ToastUtils;
 import util.BookCheckItem;
-import util.SharedPrefs;
-import wc.k;
+import prefs.SharedPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -153,8 +153,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 2: {
 				var dialog = (ImportRssSourceDialog) this.target;
-				var delegatedProperties = ImportRssSourceDialog.delegatedProperties;
-				k.f(dialog, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				var context = dialog.requireContext();
 				var loadingDialog = new LoadingDialog2(context);
 				// The loading dialog is shown before the import starts and is handed to the result
@@ -162,29 +161,25 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				loadingDialog.show();
 				var model = dialog.getViewModel();
 				var callback = new ImportResultCallback(loadingDialog, dialog);
-				AppScope scope = BaseViewModel.executeDefault(model, null, null, new ImportSourcesTask(model, null), 3);
+				AppScope scope = BaseViewModel.launch(model, null, null, new ImportSourcesTask(model, null), 3);
 				var completion = new ImportSuccessTask(callback, null);
-				var taskResult = new AppScope.TaskResult(null, completion);
+				var taskResult = new AppScope.Callback<>(null, completion);
 				scope.onSuccess = taskResult;
 				break;
 			}
 			case 3: {
 				AudioPlayActivity audioPlayActivity = (AudioPlayActivity) this.target;
-				int classInit = AudioPlayActivity.CLASS_INIT;
-				k.f(audioPlayActivity, "this$0");
-				ActivityStack activityStack = ActivityStack.INSTANCE;
+				Intrinsics.checkNotNullParameter(audioPlayActivity, "this$0");
 				// Any BookInfoActivity already in the stack is finished first, so the launcher
 				// opens a fresh one rather than leaving two.
 				if (ActivityStack.contains(BookInfoActivity.class)) {
 					ActivityStack.finish(BookInfoActivity.class);
 				}
-				var audioPlayController = AudioPlayController.INSTANCE;
 				audioPlayActivity.bookInfoLauncher.launch(AudioPlayController.bookUrl);
 				break;
 			}
 			case 4: {
 				AllBookmarkActivity allBookmarkActivity = (AllBookmarkActivity) this.target;
-				int classInit = AllBookmarkActivity.CLASS_INIT;
 				// Equal counts are taken as everything selected, so the click clears the
 				// selection. With no items, 0 equals 0, so the click clears and shows the
 				// not-selected state.
@@ -204,46 +199,42 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 5: {
 				var changeSourceActivity = (ChangeSourceActivity) this.target;
-				var classInit = ChangeSourceActivity.CLASS_INIT;
-				k.f(changeSourceActivity, "this$0");
+				Intrinsics.checkNotNullParameter(changeSourceActivity, "this$0");
 				changeSourceActivity.getBinding().etSearch.setText("");
 				var currentFocus = changeSourceActivity.getCurrentFocus();
-				k.c(currentFocus);
+				Intrinsics.checkNotNull(currentFocus);
 				ViewExtensionsKt.hideSoftInput(currentFocus);
 				break;
 			}
 			case 6: {
 				var bookInfoActivity = (BookInfoActivity) this.target;
-				var classInit = BookInfoActivity.CLASS_INIT;
-				k.f(bookInfoActivity, "this$0");
+				Intrinsics.checkNotNullParameter(bookInfoActivity, "this$0");
 				bookInfoActivity.finish();
 				break;
 			}
 			case 7: {
 				var importBookActivity = (ImportBookActivity) this.target;
-				int classInit = ImportBookActivity.CLASS_INIT;
-				k.f(importBookActivity, "this$0");
+				Intrinsics.checkNotNullParameter(importBookActivity, "this$0");
 				BookCheckItem bookCheckItem = importBookActivity.currentDoc;
 				// Nothing happens when no current document is set. A non-null result from subDocs
 				// is loaded in place of currentDoc.
 				if (bookCheckItem != null) {
 					importBookActivity.getAdapter().clearItems();
-					BookCheckItem subDoc = z_2.B1(importBookActivity.subDocs);
+					BookCheckItem subDoc = CollectionsKt.lastOrNull(importBookActivity.subDocs);
 					if (subDoc != null) {
 						bookCheckItem = subDoc;
 					}
 					importBookActivity.getBinding().refreshProgressBar.setAutoLoading(true);
-					g_2.b(importBookActivity, s0_2.b, null, new LoadDocTask(importBookActivity, bookCheckItem, null), 2);
+					BuildersKt.launch(importBookActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDocTask(importBookActivity, bookCheckItem, null));
 					break;
 				}
 				break;
 			}
 			case 8: {
 				var readMenu = (ReadMenu) this.target;
-				int zero = ReadMenu.ZERO;
-				k.f(readMenu, "this$0");
+				Intrinsics.checkNotNullParameter(readMenu, "this$0");
 				var app_r = App.instance;
-				k.c(app_r);
+				Intrinsics.checkNotNull(app_r);
 				MobclickAgent.onEvent(app_r, "CATALOGUE_READ");
 				// The catalogue is opened through the action passed to hide, not directly.
 				readMenu.hide(new OpenCatalogueAction(readMenu));
@@ -251,23 +242,20 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 9: {
 				var searchMenu = (SearchMenu) this.target;
-				k.f(searchMenu, "this$0");
-				int classInit = SearchMenu.CLASS_INIT;
+				Intrinsics.checkNotNullParameter(searchMenu, "this$0");
 				searchMenu.hide(null);
 				break;
 			}
 			case 10: {
 				var binding = (DialogPageKeyBinding) this.target;
-				int classInit = PageKeyDialog.CLASS_INIT;
-				k.f(binding, "$this_run");
+				Intrinsics.checkNotNullParameter(binding, "$this_run");
 				binding.etNextKeys.setText("");
 				binding.etPrevKeys.setText("");
 				break;
 			}
 			case 11: {
 				var readStyleDialog = (ReadStyleDialog) this.target;
-				var bindingDelegates = ReadStyleDialog.BINDING_DELEGATES;
-				k.f(readStyleDialog, "this$0");
+				Intrinsics.checkNotNullParameter(readStyleDialog, "this$0");
 				// Resets to fixed values: line spacing 16, left and right padding 30, top and
 				// bottom padding 6. The read style is refreshed only while the dialog belongs to a
 				// read activity.
@@ -284,22 +272,20 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 12: {
 				var readTipConfigDialog = (TipConfigDialog) this.target;
-				var delegatedProperties = TipConfigDialog.delegatedProperties;
-				k.f(readTipConfigDialog, "this$0");
+				Intrinsics.checkNotNullParameter(readTipConfigDialog, "this$0");
 				var context = readTipConfigDialog.getContext();
 				// A detached dialog has no context, so no selector is shown.
 				if (context != null) {
-					var items = b_2.j(new String[]{"跟随正文", "自定义"});
+					var items = CollectionsKt.listOf(new String[]{"跟随正文", "自定义"});
 					AdLogger.showSelector(context, items, new TipOptionSelectCallback(readTipConfigDialog));
 				}
 				break;
 			}
 			case 13: {
 				var resultActivity = (ResultActivity) this.target;
-				int classInit = ResultActivity.CLASS_INIT;
-				k.f(resultActivity, "this$0");
+				Intrinsics.checkNotNullParameter(resultActivity, "this$0");
 				View progressBar = resultActivity.getBinding().refreshProgressBar;
-				k.e(progressBar, "binding.refreshProgressBar");
+				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.refreshProgressBar");
 				// 0 is View.VISIBLE, so the filter popup opens only while the progress bar is not
 				// shown. The precision setting defaults to false.
 				if ((progressBar.getVisibility() == 0 ? 1 : 0) == 0) {
@@ -314,63 +300,60 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 14: {
 				var tocActivity = (TocActivity) this.target;
-				int classInit = TocActivity.CLASS_INIT;
-				k.f(tocActivity, "this$0");
+				Intrinsics.checkNotNullParameter(tocActivity, "this$0");
 				var app_r = App.instance;
-				k.c(app_r);
+				Intrinsics.checkNotNull(app_r);
 				MobclickAgent.onEvent(app_r, "TOC_SEARCH");
 				View searchBar = tocActivity.getBinding().llSearchBook;
-				k.e(searchBar, "binding.llSearchBook");
+				Intrinsics.checkNotNullExpressionValue(searchBar, "binding.llSearchBook");
 				// Swaps the search bar and the top bar, so exactly one of the two is visible after
 				// each click.
 				if ((searchBar.getVisibility() == 0 ? 1 : 0) != 0) {
 					LinearLayout linearLayout = tocActivity.getBinding().llSearchBook;
-					k.e(linearLayout, "binding.llSearchBook");
+					Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llSearchBook");
 					ViewExtensionsKt.gone(linearLayout);
 					RelativeLayout relativeLayout = tocActivity.getBinding().llTop;
-					k.e(relativeLayout, "binding.llTop");
+					Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.llTop");
 					ViewExtensionsKt.visible(relativeLayout);
 					break;
 				} else {
 					LinearLayout linearLayout2 = tocActivity.getBinding().llSearchBook;
-					k.e(linearLayout2, "binding.llSearchBook");
+					Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llSearchBook");
 					ViewExtensionsKt.visible(linearLayout2);
 					RelativeLayout relativeLayout2 = tocActivity.getBinding().llTop;
-					k.e(relativeLayout2, "binding.llTop");
+					Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.llTop");
 					ViewExtensionsKt.gone(relativeLayout2);
 					break;
 				}
 			}
 			case 15: {
 				var backupConfigActivity = (BackupConfigActivity) this.target;
-				var classInit = BackupConfigActivity.CLASS_INIT;
-				k.f(backupConfigActivity, "this$0");
+				Intrinsics.checkNotNullParameter(backupConfigActivity, "this$0");
 				backupConfigActivity.getBinding().tvTab2.setTextColor(backupConfigActivity.getResources().getColor(R.color.text_title));
 				TextView textView = backupConfigActivity.getBinding().tvTab2;
 				// Text size unit 1 is TypedValue.COMPLEX_UNIT_DIP. The selected tab gets 16 and
 				// the other tab 14, and only the selected tab's indicator and content are shown.
 				textView.setTextSize(1, 16.0f);
 				ImageView imageView = backupConfigActivity.getBinding().iv22;
-				k.e(imageView, "binding.iv22");
+				Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv22");
 				ViewExtensionsKt.visible(imageView);
 				LinearLayout linearLayout3 = backupConfigActivity.getBinding().lin2;
-				k.e(linearLayout3, "binding.lin2");
+				Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.lin2");
 				ViewExtensionsKt.visible(linearLayout3);
 				backupConfigActivity.getBinding().tvTab1.setTextColor(backupConfigActivity.getResources().getColor(R.color.color_999999));
 				TextView textView2 = backupConfigActivity.getBinding().tvTab1;
 				textView2.setTextSize(1, 14.0f);
 				ImageView imageView2 = backupConfigActivity.getBinding().iv12;
-				k.e(imageView2, "binding.iv12");
+				Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iv12");
 				ViewExtensionsKt.gone(imageView2);
 				LinearLayout linearLayout4 = backupConfigActivity.getBinding().lin1;
-				k.e(linearLayout4, "binding.lin1");
+				Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.lin1");
 				ViewExtensionsKt.gone(linearLayout4);
 				break;
 			}
 			case 16: {
 				var binding = (DialogCheckSourceConfigBinding) this.target;
-				var delegatedProperties = CheckSourceConfig.delegatedProperties;
-				k.f(binding, "$this_run");
+				Intrinsics.checkNotNullParameter(binding, "$this_run");
 				// Unchecking step one unchecks and disables steps two and three. Checking it
 				// re-enables only step two, and step three keeps its current state.
 				if (!binding.cbFirstStep.isChecked()) {
@@ -386,22 +369,19 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 17: {
 				var moreSettingActivity = (MoreSettingActivity) this.target;
-				int defaultFlag = MoreSettingActivity.DEFAULT_FLAG;
-				k.f(moreSettingActivity, "this$0");
+				Intrinsics.checkNotNullParameter(moreSettingActivity, "this$0");
 				moreSettingActivity.finish();
 				break;
 			}
 			case 18: {
 				var settingActivity = (SettingActivity) this.target;
-				int none = SettingActivity.NONE;
-				k.f(settingActivity, "this$0");
+				Intrinsics.checkNotNullParameter(settingActivity, "this$0");
 				settingActivity.finish();
 				break;
 			}
 			case 19: {
 				var mainActivity = (MainActivity) this.target;
-				int firstTabIndex = MainActivity.FIRST_TAB_INDEX;
-				k.f(mainActivity, "this$0");
+				Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 				// With nothing selected only a toast is shown, and the analytics event and confirm
 				// dialog are skipped.
 				if (mainActivity.selectSize == 0) {
@@ -409,7 +389,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 					break;
 				} else {
 					var app_r = App.instance;
-					k.c(app_r);
+					Intrinsics.checkNotNull(app_r);
 					MobclickAgent.onEvent(app_r, "BOOK_SHELF_CACHE");
 					mainActivity.showBlockingDialog("即将开始缓存，请问是否继续？", "确定", "取消", new CacheConfirmAction());
 					break;
@@ -417,8 +397,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 20: {
 				var booksFragment = (BooksFragment) this.target;
-				var delegates = BooksFragment.delegates;
-				k.f(booksFragment, "this$0");
+				Intrinsics.checkNotNullParameter(booksFragment, "this$0");
 				// The more popup is offered only while the selection action bar is not visible. It
 				// is placed 222 dp to the right of ivMore with no vertical offset.
 				if (booksFragment.getBinding7().selectActionBar.getVisibility() != 0) {
@@ -437,10 +416,9 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 21: {
 				var fragment = (MyFragment) this.target;
-				var delegatedProperties = MyFragment.delegatedProperties;
-				k.f(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				var app_r = App.instance;
-				k.c(app_r);
+				Intrinsics.checkNotNull(app_r);
 				MobclickAgent.onEvent(app_r, "MY_HISTORY_CLICK");
 				var context = fragment.requireContext();
 				var intent = new Intent(context, ReadRecordActivity.class);
@@ -449,15 +427,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			}
 			case 22: {
 				var replaceRuleActivity = (ReplaceRuleActivity) this.target;
-				int classInit = ReplaceRuleActivity.CLASS_INIT;
-				k.f(replaceRuleActivity, "this$0");
+				Intrinsics.checkNotNullParameter(replaceRuleActivity, "this$0");
 				replaceRuleActivity.showMoreMenu();
 				break;
 			}
 			case 23: {
 				var checkBox = (SmoothCheckBox) this.target;
-				int classInit = SmoothCheckBox.CLASS_INIT;
-				k.f(checkBox, "this$0");
+				Intrinsics.checkNotNullParameter(checkBox, "this$0");
 				// toggle runs first, and the tick state is reset, so the branch below reads the
 				// state toggle left and each animation starts from zero progress.
 				checkBox.toggle();
@@ -496,7 +472,6 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			default: {
 				// Every kind outside 0 to 23 treats target as a PopupState and dismisses it.
 				Dialog dialog = (PopupState) this.target;
-				int classInit = PopupState.CLASS_INIT;
 				dialog.dismiss();
 				break;
 			}

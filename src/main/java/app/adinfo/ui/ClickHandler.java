@@ -83,7 +83,7 @@ import storage.BackupHelper;
 
 import utils.FolderChecker;
 import utils.PureModeHelper;
-import utils.SharedPrefs;
+import prefs.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 AudioPlayActivity activity = (AudioPlayActivity) target;
-                AppScope.Companion.async(null, null, new AudioPlayTask(activity, null), 3);
+                AppScope.Companion.launch(null, null, new AudioPlayTask(activity, null), 3);
                 return;
             }
             case 3: {
@@ -151,10 +151,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int size = list != null ? list.size() : 0;
                 // nothing running starts a search, otherwise the running search stops
                 if (size == 0) {
-                    BaseViewModel.execute$default(vm, null, null, new ChangeSourceTask(vm, null), 3);
+                    BaseViewModel.launch(vm, null, null, new ChangeSourceTask(vm, null), 3);
                 } else {
                     vm.searchTasks.cancelAll();
-                    nf.d1_2 searchPool = vm.searchPool;
+                    kotlinx.coroutines.ExecutorCoroutineDispatcher searchPool = vm.searchPool;
                     if (searchPool != null) {
                         searchPool.close();
                     }
@@ -309,9 +309,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     if (startBackup) {
-                        AppScope task = AppScope.Companion.async(null, null, new BackupTask(activity, backupUri, null), 3);
+                        AppScope task = AppScope.Companion.launch(null, null, new BackupTask(activity, backupUri, null), 3);
                         BackupCallback onSuccess = new BackupCallback(null);
-                        task.successCallback = new AppScope.Callback<>(null, onSuccess);
+                        task.onSuccess = new AppScope.Callback<>(null, onSuccess);
                         RestoreTask onError = new RestoreTask(activity, null);
                         task.errorCallback = new AppScope.Callback<>(null, onError);
                     } else {
@@ -421,7 +421,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 BookShelfMorePopup popup = (BookShelfMorePopup) target;
-                int mode = BookShelfMorePopup.mode;
                 // The popup is dismissed before the confirm listener runs.
                 popup.dismiss();
                 popup.listener.onConfirm();

@@ -56,6 +56,10 @@ import bookmark.BookmarkDetailBlock;
 import config.ReadConfigStore;
 
 import coroutine.AppScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import dialog.MessageDialog;
 
@@ -80,8 +84,8 @@ import service.AudioPlayController;
 import service.EngineHelper;
 import service.ReadAloudController;
 
-import utils.SharedPrefs;
-import utils.ToastUtils;
+import prefs.SharedPrefs;
+import types.checker.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +195,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 BookmarkDetailActivity activity2 = (BookmarkDetailActivity) target;
-                nf.g_2.b(activity2, null, null, new BookmarkDetailBlock(activity2, null), 3);
+                BuildersKt.launch(activity2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkDetailBlock(activity2, null));
                 break;
             case 6:
                 ChangeSourceActivity activity3 = (ChangeSourceActivity) target;
@@ -211,7 +215,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             case 8:
                 ContentEditDialog dialog1 = (ContentEditDialog) target;
-                nf.g_2.b(dialog1, null, null, new ContentEditBlock(dialog1, null), 3);
+                BuildersKt.launch(dialog1, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentEditBlock(dialog1, null));
                 break;
             case 9:
                 ReadMenu.onBackClick((ReadMenu) target);
@@ -320,9 +324,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 App.instance.getClass();
                 MobclickAgent.onEvent(App.instance, "MY_DATA_RESUME_CLICK");
                 // The completion callback is attached to the scope after the launch call returns.
-                AppScope appScope2 = AppScope.Companion.launch(null, sf.l_2.a_4, new BackupExportBlock(activity8, null), 1);
+                AppScope appScope2 = AppScope.Companion.launch(null, Dispatchers.getIO(), new BackupExportBlock(activity8, null), 1);
                 BackupCompletion backupCompletion = new BackupCompletion(activity8, null);
-                appScope2.completionCallback = new AppScope.Completion<>(null, backupCompletion);
+                appScope2.onSuccess = new AppScope.Callback<>(null, backupCompletion);
                 break;
 
             case 21:
@@ -400,10 +404,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ReplaceErrorHandler handler = new ReplaceErrorHandler(activity15);
                     // The save runs through the view model. The result callback is attached to the
                     // returned scope afterwards.
-                    AppScope appScope12 = BaseViewModel.execute(viewModel2, null, null, new ReplaceSaveBlock(replaceRule, null), 3);
+                    AppScope appScope12 = BaseViewModel.launch(viewModel2, null, null, new ReplaceSaveBlock(replaceRule, null), 3);
                     ReplaceSaveCallback replaceSaveCallback = new ReplaceSaveCallback(handler, null);
-                    AppScope.Completion completion1 = new AppScope.Completion<>(null, replaceSaveCallback);
-                    appScope12.resultCallback = completion1;
+                    AppScope.Callback completion1 = new AppScope.Callback<>(null, replaceSaveCallback);
+                    appScope12.onSuccess = completion1;
                 }
 
                 break;
