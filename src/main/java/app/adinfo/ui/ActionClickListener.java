@@ -52,12 +52,10 @@ import popup.PopupState;
 import popup.SearchDialog;
 import app.readconfig.listeners.ClickActionListener;
 import app.read.listeners.MenuCallback;
-import reflect.ClassNameUtils;
 import app.ad.RewardVideoAd;
 import app.ui.popup.ReplaceRulePopup;
 import selection.ItemSelectionHandler;
 import app.ui.manage.SourceSelectListener;
-import text.Charsets;
 import util.AdHelper;
 import types.checker.ToastUtils;
 import app.ui.action.AnimatedAdView;
@@ -239,7 +237,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                DialogFragment fragment = (DialogFragment) FontSelectDialog.class.newInstance();
                fragment.setArguments(new Bundle());
                // The tag is the dialog's simple class name.
-               fragment.show(dialog.getChildFragmentManager(), ClassNameUtils.classOf(FontSelectDialog.class).getSimpleName());
+               fragment.show(dialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FontSelectDialog.class).getSimpleName());
                break;
             }
             case 14: {
@@ -261,19 +259,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                SearchActivity activity = (SearchActivity) this.target;
                String json;
                // The hot list file is chosen by AdHelper.isMale. Both are read from the
-               // "extraData" asset folder and decoded with Charsets.DEFAULT.
+               // "extraData" asset folder and decoded with kotlin.text.Charsets.UTF_8.
                if (AdHelper.isMale(App.instance)) {
                   Context context = App.instance;
                   Objects.requireNonNull(context);
                   byte[] bytes = AssetReader.readBytes("extraData", File.separator, "male_ss_hot.json", context.getAssets(),
                           "App.instance().assets.op…r}${\"male_ss_hot.json\"}\")");
-                  json = new String(bytes, Charsets.DEFAULT);
+                  json = new String(bytes, kotlin.text.Charsets.UTF_8);
                } else {
                   Context context = App.instance;
                   Objects.requireNonNull(context);
                   byte[] bytes = AssetReader.readBytes("extraData", File.separator, "female_ss_hot.json", context.getAssets(),
                           "App.instance().assets.op…${\"female_ss_hot.json\"}\")");
-                  json = new String(bytes, Charsets.DEFAULT);
+                  json = new String(bytes, kotlin.text.Charsets.UTF_8);
                }
 
                List hotBooks = JsonParser2.parseArray(json, CustomBookBean.class);

@@ -72,7 +72,7 @@ import kotlin.Pair;
 import model.SourceCheckManager;
 import model.SourceCheckState;
 
-import viewutil.ViewScrollHelper;
+import scrollutil.ViewScrollHelper;
 
 import configui.DownloadNumCallback;
 
@@ -82,7 +82,7 @@ import replacerule.ImportResultBlock;
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.LoadingDialog2;
+import com.seldara.yedw.widget.LoadingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -155,7 +155,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext()");
                 // The loading dialog is shown before the import starts and is handed to the
                 // callback chained after it. Nothing in this branch closes it.
-                LoadingDialog2 loadingDialog2 = new LoadingDialog2(dialogContext);
+                LoadingDialog loadingDialog2 = new LoadingDialog(dialogContext);
                 loadingDialog2.show();
                 ImportReplaceRuleViewModel viewModel = importReplaceRuleDialog.getViewModel();
                 ImportProgressCallback importProgressCallback = new ImportProgressCallback(loadingDialog2, importReplaceRuleDialog);
@@ -352,7 +352,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // Both the list and its enclosing layout are scrolled, so the header returns to
                 // view as well.
                 jingXuanFeMaleFragment.getBinding10().recyclerView.scrollToPosition(0);
-                ViewScrollHelper.scrollToTop(jingXuanFeMaleFragment.getBinding10().contentLayout);
+                ViewScrollHelper.reset(jingXuanFeMaleFragment.getBinding10().contentLayout);
                 return;
             case 21:
                 SelectActionBar selectActionBar = (SelectActionBar) this.target;

@@ -65,7 +65,7 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The loading dialog is shown before the import task starts. The holder below receives
         // both the dialog and the fragment.
-        dialogs.LoadingDialog2 loadingDialog = new dialogs.LoadingDialog2(requireContext);
+        com.seldara.yedw.widget.LoadingDialog loadingDialog = new com.seldara.yedw.widget.LoadingDialog(requireContext);
         loadingDialog.show();
         com.seldara.yedw.ui.association.ImportBookSourceViewModel vm = d0.getViewModel();
         v4.ImportSourceDialogHolder importToMainHolder = new v4.ImportSourceDialogHolder(loadingDialog, d0);

@@ -63,9 +63,9 @@ import audio.AudioPlayController;
 import common.CacheConfirmAction;
 import main.MainUtils;
 import coroutine.AppScope;
-import dialogs.AdLogger;
+import d1.AdLogger;
 import kotlin.collections.CollectionsKt;
-import loading.LoadingDialog2;
+import com.seldara.yedw.widget.LoadingDialog;
 import local.LoadDocTask;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -155,7 +155,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				var dialog = (ImportRssSourceDialog) this.target;
 				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				var context = dialog.requireContext();
-				var loadingDialog = new LoadingDialog2(context);
+				var loadingDialog = new LoadingDialog(context);
 				// The loading dialog is shown before the import starts and is handed to the result
 				// callback.
 				loadingDialog.show();

@@ -78,7 +78,7 @@ import replace.ReplaceSaveCallback;
 
 import search.SearchSelectListener;
 
-import selector.AdLogger;
+import d1.AdLogger;
 
 import service.AudioPlayController;
 import service.EngineHelper;

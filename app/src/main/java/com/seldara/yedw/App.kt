@@ -20,6 +20,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(stack.ActivityStack)
     }
 
     private fun packageInfo() = try {
