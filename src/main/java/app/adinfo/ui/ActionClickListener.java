@@ -54,7 +54,6 @@ import app.readconfig.listeners.ClickActionListener;
 import app.read.listeners.MenuCallback;
 import app.ad.RewardVideoAd;
 import app.ui.popup.ReplaceRulePopup;
-import selection.ItemSelectionHandler;
 import app.ui.manage.SourceSelectListener;
 import util.AdHelper;
 import types.checker.ToastUtils;
@@ -156,7 +155,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                CheckableItem.OnItemSelectedListener listener = item.onItemSelectedListener;
                if (listener != null) {
                   int index = item.index;
-                  ((ItemSelectionHandler) listener).onItemSelected(index, true);
+                  ((app.ad.task.CallbackDispatcher) listener).dispatchAction(index, true);
                }
                break;
             }

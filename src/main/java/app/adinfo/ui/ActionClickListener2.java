@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       case 5: {
         com.seldara.yedw.ui.book.local.ImportBookActivity d0 = (com.seldara.yedw.ui.book.local.ImportBookActivity)target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
-        backup.BackupHelper.launch(d0.folderLauncher);
+        helper.BackupHelper.launch(d0.folderLauncher);
         break;
       }
       case 6: {

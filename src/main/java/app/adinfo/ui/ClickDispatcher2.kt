@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
-import alerts.BackupHelper
+import helper.BackupHelper
 import app.ad.task.AccountStore
 import app.ui.action.AnimatedAdView
 import app.ui.click3.BookshelfStore
@@ -35,7 +35,7 @@ import com.yystv.www.R
 import prefs.SharedPrefs
 import dialogs.MessageDialog
 import interstitial.DownloadAdPresenter
-import model.ReadAloudController
+import app.read.aloud.ReadAloudController
 import common.DownloadSettings
 import types.checker.ToastUtils
 
@@ -106,7 +106,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             9 -> {
                 val dialog = this.target as ChineseConverter
-                BackupHelper.showDialog(dialog.context, R.string.chinese_converter, null, ChineseConverterCallback(dialog))
+                BackupHelper.alert(dialog.context, R.string.chinese_converter, null, ChineseConverterCallback(dialog))
             }
             10 -> {
                 val entity = this.target as ReadAloudDialog
@@ -148,14 +148,14 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             13 -> {
                 val dialog = this.target as TextFontWeightConverter
-                BackupHelper.showDialog(dialog.context, R.string.text_font_weight_converter, null, TextFontWeightCallback(dialog))
+                BackupHelper.alert(dialog.context, R.string.text_font_weight_converter, null, TextFontWeightCallback(dialog))
             }
             14 -> {
                 val setting = this.target as MoreSettingActivity
                 // The value is stored as the string "-1", not an int. The bus event fires before
                 // the on-screen selection is refreshed.
                 SharedPrefs.putString(setting, "keep_light", "-1")
-                LiveEventBus.get("keep_light").post(java.lang.Boolean.TRUE)
+                LiveEventBus.get<Boolean>("keep_light").post(java.lang.Boolean.TRUE)
                 setting.updateKeepLightSelection()
             }
             15 -> {
@@ -178,7 +178,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             16 -> {
                 val activity = this.target as ReplaceRuleActivity
-                LiveEventBus.get("EDIT_RULE_ALL").post(activity.editAllState)
+                LiveEventBus.get<Any>("EDIT_RULE_ALL").post(activity.editAllState)
             }
             17 -> {
                 val bar = this.target as DetailSeekBar

@@ -48,7 +48,7 @@ import app.ui.action.AnimatedAdView;
 import app.ui.action.TaskObserver;
 import adevent.AdEventHandler;
 import app.ui.popup.NumPopup;
-import readconfig.ClickActionListener;
+import app.readconfig.listeners.ClickActionListener;
 import app.bookinfo.RefreshAction;
 import bookinfo.LoadBookBlock;
 import bookinfo.LoadBookResultBlock;
@@ -56,7 +56,6 @@ import bookinfo.LoadBookResultBlock;
 import ad.util.ThreadConstants;
 
 import appconfig.AnalyticsHelper;
-import appconfig.ConfigPrefs;
 import appconfig.DirectLinkStore;
 
 import coroutine.AppScope;
@@ -69,8 +68,8 @@ import bookedit.SaveResultBlock;
 
 import kotlin.Pair;
 
-import model.SourceCheckManager;
-import model.SourceCheckState;
+import sourcecheck.SourceCheckManager;
+import sourcecheck.SourceCheckState;
 
 import scrollutil.ViewScrollHelper;
 
@@ -293,12 +292,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 14:
                 BookSourceInnerFragment bookSourceInnerFragment = (BookSourceInnerFragment) this.target;
                 Intrinsics.checkNotNullParameter(bookSourceInnerFragment, "this$0");
-                SourceCheckManager sourceCheckManager = SourceCheckManager.INSTANCE;
                 Context fragmentContext = bookSourceInnerFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                 // Checking is reset, then every row is rebound with a "checkSourceMessage" payload
                 // of null. With no rows the range is 0..0 and nothing is rebound.
-                SourceCheckManager.init(fragmentContext);
+                SourceCheckManager.instance.stop(fragmentContext);
                 SourceCheckState.checking = false;
                 bookSourceInnerFragment.getAdapter().notifyItemRangeChanged(0, bookSourceInnerFragment.getAdapter().getItemCount(), BundleKt.bundleOf(new Pair<>("checkSourceMessage", null)));
                 return;

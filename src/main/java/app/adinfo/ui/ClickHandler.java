@@ -54,7 +54,7 @@ import changesource.ChangeSourceTask;
 
 import coroutine.AppScope;
 
-import dialogs.PopupState;
+import search.PopupState;
 import dialogs.SelectDialog;
 
 import types.checker.ToastUtils;
@@ -62,8 +62,8 @@ import types.checker.ToastUtils;
 import app.permission.PermissionRequest;
 
 import readbook.AudioPlayTask;
-import readbook.EngineHelper;
-import readbook.ReadAloudController;
+import service.EngineHelper;
+import app.read.aloud.ReadAloudController;
 
 import app.readconfig.listeners.ConfigDialogAction;
 
@@ -79,7 +79,7 @@ import settings.UpgradeDialogAction;
 
 import app.ui.popup.BookShelfMorePopup;
 
-import storage.BackupHelper;
+import helper.BackupHelper;
 
 import utils.FolderChecker;
 import utils.PureModeHelper;
@@ -322,7 +322,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // copyOf with length 2 takes the first two entries and pads with null if the
                     // array is shorter.
                     request.addPermissions(Arrays.copyOf(BackupHelper.STORAGE_PERMISSIONS, 2));
-                    request.helper.rationaleResId = R.string.tip_perm_request_storage;
+                    request.helper.setMessageResId(R.string.tip_perm_request_storage);
                     request.setOnGranted(new BackupPermissionAction(backupUri, activity));
                     request.enqueue();
                 }

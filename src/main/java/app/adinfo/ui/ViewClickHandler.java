@@ -61,7 +61,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 
 import app.ad.task.CallbackDispatcher;
 
@@ -69,20 +69,20 @@ import kotlin.jvm.functions.Function1;
 
 import read.ContentEditBlock;
 
-import readconfig.ClickActionListener;
+import app.readconfig.listeners.ClickActionListener;
 import readconfig.PresetSelectListener;
 
 import replace.ReplaceErrorHandler;
 import replace.ReplaceSaveBlock;
 import replace.ReplaceSaveCallback;
 
-import search.SearchSelectListener;
+import searchgroup.SearchGroupSelectListener;
 
 import d1.AdLogger;
 
 import service.AudioPlayController;
 import service.EngineHelper;
-import service.ReadAloudController;
+import app.read.aloud.ReadAloudController;
 
 import prefs.SharedPrefs;
 import types.checker.ToastUtils;
@@ -298,7 +298,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 App.instance.getClass();
                 MobclickAgent.onEvent(App.instance, "SEARCH_SOURCE");
                 MessageDialog messageDialog = new MessageDialog(activity5, activity5.groupNames, activity5.sourceNames, SharedPrefs.getPrefString(activity5, "searchGroup", null));
-                messageDialog.setOnSelectListener(new SearchSelectListener(activity5, messageDialog));
+                messageDialog.setOnSelectListener(new SearchGroupSelectListener(activity5, messageDialog));
                 messageDialog.show();
                 break;
 
