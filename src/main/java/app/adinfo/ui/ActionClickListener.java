@@ -47,7 +47,7 @@ import helper.AssetReader;
 import helper.BackupHelper;
 import app.ui.list.ClearHistoryListener;
 import json.JsonParser2;
-import player.AudioPlayController;
+import n4.AudioPlayController;
 import popup.PopupState;
 import popup.SearchDialog;
 import app.readconfig.listeners.ClickActionListener;

@@ -43,7 +43,7 @@ import configui.BackgroundDayCallback;
 import configui.BackgroundNightCallback;
 import configui.BackgroundSaveCallback;
 
-import model.AudioPlayController;
+import n4.AudioPlayController;
 import model.PlayChapterBlock;
 
 import coroutine.AppScope;
@@ -143,7 +143,7 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
                 // first) differs from its durChapterIndex. Re-picking the playing chapter does
                 // nothing. The job runs on AppScope.scope, not on the activity.
                 if (pair != null) {
-                    Book book = AudioPlayController.currentBook;
+                    Book book = AudioPlayController.book;
                     if (!(book != null && ((Number) pair.getFirst()).intValue() == book.getDurChapterIndex())) {
                         int intValue = ((Number) pair.getFirst()).intValue();
                         BuildersKt.launch(AppScope.Companion.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayChapterBlock(intValue, audioPlayActivity, null));

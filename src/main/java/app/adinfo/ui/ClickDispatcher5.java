@@ -59,7 +59,7 @@ import app.read.listeners.OpenCatalogueAction;
 import app.readconfig.listeners.PageKeyDialog;
 import app.readconfig.listeners.TipOptionSelectCallback;
 import app.ui.popup.BookShelfMorePopup;
-import audio.AudioPlayController;
+import n4.AudioPlayController;
 import common.CacheConfirmAction;
 import main.MainUtils;
 import coroutine.AppScope;

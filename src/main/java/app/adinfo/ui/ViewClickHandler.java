@@ -80,7 +80,7 @@ import searchgroup.SearchGroupSelectListener;
 
 import d1.AdLogger;
 
-import service.AudioPlayController;
+import n4.AudioPlayController;
 import service.EngineHelper;
 import app.read.aloud.ReadAloudController;
 

@@ -1,0 +1,13 @@
+package configui
+
+import app.ui.popup.NumPopup
+import com.seldara.yedw.ui.config.SettingActivity
+import prefs.SharedPrefs
+
+/** The pre-download count picked in the settings popup: stored, popup closed. */
+class DownloadNumCallback(val activity: SettingActivity) : NumPopup.NumberSelectedListener {
+    override fun onNumberSelected(number: Int) {
+        SharedPrefs.putInt(activity, number, "downloadNum")
+        activity.pendingDialog?.dismiss()
+    }
+}
