@@ -1,9 +1,9 @@
 package v4
 
-import coroutine.Block
+import coroutine.Hook
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class ImportSourceCallback(val holder: ImportSourceDialogHolder, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : Block() {
+class ImportSourceCallback(val holder: ImportSourceDialogHolder, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : Hook() {
     override suspend fun CoroutineScope.run() = holder.done()
 }

@@ -13,28 +13,8 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * The app's coroutine task: a block run on the app-wide scope; a failure is logged, not thrown at the caller.
- * Hooks set right after the start (onSuccess, errorCallback) run once the block ends, in their context (the
- * main thread when none is given).
  */
-class AppScope private constructor() {
-
-    lateinit var job: Job
-
-    @JvmField
-    var onSuccess: Callback<*>? = null
-
-    @JvmField
-    var errorCallback: Callback<*>? = null
-
-    /** A hook: [block] run in [context], or on the main thread when it is null. */
-    class Callback<T>(val context: CoroutineContext?, val block: Function2<CoroutineScope, Continuation<Unit>, Any?>)
-
-    private suspend fun runHook(pick: () -> Callback<*>?) {
-        // The hooks are read on the main thread, after the code that started the task has set them.
-        val hook = withContext(Dispatchers.Main) { pick() } ?: return
-        @Suppress("UNCHECKED_CAST")
-        withContext(hook.context ?: Dispatchers.Main) { (hook.block as suspend CoroutineScope.() -> Unit)() }
-    }
+class AppScope(val job: Job) {
 
     companion object {
         /** The app-wide scope. */
@@ -45,19 +25,19 @@ class AppScope private constructor() {
             context: CoroutineContext = Dispatchers.IO,
             block: suspend CoroutineScope.() -> Unit
         ): AppScope {
-            val task = AppScope()
-            task.job = scope.launch(context) {
-                try {
-                    block()
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Throwable) {
-                    Log.w("AppScope", e)
-                    task.runHook { task.errorCallback }
-                    return@launch
-                }
-                task.runHook { task.onSuccess }
+            lateinit var task: AppScope
+            task = AppScope(scope.launch(context) {
+            try {
+                block()
+                // On the main thread, after the caller has set success.
+                withContext(Dispatchers.Main) { task.success?.run { block(this@withContext, Unit) } }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Log.w("AppScope", e)
+                withContext(Dispatchers.Main) { task.errorCallback?.run { block(this@withContext, e) } }
             }
+        })
             return task
         }
 
@@ -71,4 +51,14 @@ class AppScope private constructor() {
             mask: Int
         ): AppScope = async(scope ?: this.scope, context ?: Dispatchers.IO, block as suspend CoroutineScope.() -> Unit)
     }
+
+    /** Run with the block's result when the block has finished without error. */
+    @JvmField
+    var success: Callback<Any?>? = null
+
+    /** Run with the error, on the main thread, when the block has failed. */
+    @JvmField
+    var errorCallback: Callback<Any?>? = null
+
+    class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }

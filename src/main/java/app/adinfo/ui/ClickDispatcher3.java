@@ -161,7 +161,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 viewModel.getClass();
                 AppScope importTask = BaseViewModel.launch(viewModel, null, null, new ImportBlock(viewModel, null), 3);
                 ImportResultBlock importResultBlock = new ImportResultBlock(importProgressCallback, null);
-                importTask.onSuccess = new AppScope.Callback<>(null, importResultBlock);
+                importTask.success = new AppScope.Callback<>(null, importResultBlock);
                 return;
             case 4:
                 GroupManageDialog groupManageDialog = (GroupManageDialog) this.target;
@@ -191,7 +191,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     }
                     AppScope loadTask = BaseViewModel.launch(viewModel2, null, null, new LoadBookBlock(value, null), 3);
                     LoadBookResultBlock loadBookResultBlock = new LoadBookResultBlock(refreshAction, null);
-                    loadTask.onSuccess = new AppScope.Callback<>(null, loadBookResultBlock);
+                    loadTask.success = new AppScope.Callback<>(null, loadBookResultBlock);
                     return;
                 }
                 return;
@@ -231,7 +231,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 viewModel3.getClass();
                 AppScope saveTask = BaseViewModel.launch(viewModel3, null, null, new SaveBookBlock(book, null), 3);
                 SaveResultBlock saveResultBlock = new SaveResultBlock(editResultCallback, null);
-                saveTask.onSuccess = new AppScope.Callback<>(null, saveResultBlock);
+                saveTask.success = new AppScope.Callback<>(null, saveResultBlock);
                 return;
             case 7:
                 ReadMenu readMenu = (ReadMenu) this.target;

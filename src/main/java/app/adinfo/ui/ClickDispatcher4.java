@@ -75,7 +75,7 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
         coroutine.AppScope doc = com.seldara.yedw.base.BaseViewModel.launch(vm, null, null, new v4.ImportSourceTask(vm, null), 3);
         v4.ImportSourceCallback importToMainCallback = new v4.ImportSourceCallback(importToMainHolder, null);
         // The result callback is attached to the returned scope after the task has been started.
-        doc.onSuccess = new coroutine.AppScope.Callback<>(null, importToMainCallback);
+        doc.success = new coroutine.AppScope.Callback<>(null, importToMainCallback);
         break;
       }
       case 5: {

@@ -164,7 +164,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				AppScope scope = BaseViewModel.launch(model, null, null, new ImportSourcesTask(model, null), 3);
 				var completion = new ImportSuccessTask(callback, null);
 				var taskResult = new AppScope.Callback<>(null, completion);
-				scope.onSuccess = taskResult;
+				scope.success = taskResult;
 				break;
 			}
 			case 3: {

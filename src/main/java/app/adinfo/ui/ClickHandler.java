@@ -311,7 +311,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (startBackup) {
                         AppScope task = AppScope.Companion.launch(null, null, new BackupTask(activity, backupUri, null), 3);
                         BackupCallback onSuccess = new BackupCallback(null);
-                        task.onSuccess = new AppScope.Callback<>(null, onSuccess);
+                        task.success = new AppScope.Callback<>(null, onSuccess);
                         RestoreTask onError = new RestoreTask(activity, null);
                         task.errorCallback = new AppScope.Callback<>(null, onError);
                     } else {

@@ -326,7 +326,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The completion callback is attached to the scope after the launch call returns.
                 AppScope appScope2 = AppScope.Companion.launch(null, Dispatchers.getIO(), new BackupExportBlock(activity8, null), 1);
                 BackupCompletion backupCompletion = new BackupCompletion(activity8, null);
-                appScope2.onSuccess = new AppScope.Callback<>(null, backupCompletion);
+                appScope2.success = new AppScope.Callback<>(null, backupCompletion);
                 break;
 
             case 21:
@@ -407,7 +407,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     AppScope appScope12 = BaseViewModel.launch(viewModel2, null, null, new ReplaceSaveBlock(replaceRule, null), 3);
                     ReplaceSaveCallback replaceSaveCallback = new ReplaceSaveCallback(handler, null);
                     AppScope.Callback completion1 = new AppScope.Callback<>(null, replaceSaveCallback);
-                    appScope12.onSuccess = completion1;
+                    appScope12.success = completion1;
                 }
 
                 break;
