@@ -55,7 +55,7 @@ import app.read.listeners.MenuCallback;
 import app.ad.RewardVideoAd;
 import app.ui.popup.ReplaceRulePopup;
 import app.ui.manage.SourceSelectListener;
-import util.AdHelper;
+import config.AdHelper;
 import types.checker.ToastUtils;
 import app.ui.action.AnimatedAdView;
 import app.ui.action.CheckableItem;
@@ -330,7 +330,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                MainActivity activity = (MainActivity) this.target;
                // Tab selection and pager page are both set to 2 so the two stay in step.
                activity.selectTab(2);
-               activity.getBinding().mainLayout.viewPager.setCurrentItem(2);
+               activity.getBinding().content.viewPager.setCurrentItem(2);
                break;
             }
             case 21: {

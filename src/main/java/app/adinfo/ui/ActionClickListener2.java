@@ -277,7 +277,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       case 19: {
         com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment d0 = (com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment)target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
-        boolean miShelf = util.AdHelper.isListLayout(d0.getContext());
+        boolean miShelf = config.AdHelper.isListMode(d0.getContext());
         // Flips the "is_list" flag in "system_config" (mode 0 is MODE_PRIVATE). apply updates the
         // in-memory preferences at once and writes to disk in the background. Each branch logs the
         // event for the layout it switches to.

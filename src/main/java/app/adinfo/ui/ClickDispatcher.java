@@ -50,7 +50,7 @@ import adview.ClickSix;
 import app.notify.AdDataCache;
 import app.notify.AdInfoEntry;
 import app.read.listeners.ReadMenuListener;
-import appcommon.BookCheckItem;
+import common.BookCheckItem;
 import prefs.SharedPrefs;
 import app.ui.bookmarks.BookmarkDeleteConfirm;
 import cacheactions.EmptyClickListener;
@@ -68,6 +68,7 @@ import types.checker.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * One listener for many screens: `type` picks the branch and `target` must be the object that
@@ -304,18 +305,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 importBook.selectAll ^= true;
                 ImportBookAdapter book = importBook.getAdapter();
                 if (importBook.selectAll) {
-                    ArrayList<BookCheckItem> booksCheckItem = book.items;
+                    List<BookCheckItem> booksCheckItem = book.getItems();
                     for (Object item : booksCheckItem) {
                         BookCheckItem booleanBookItem = (BookCheckItem) item;
-                        if (!booleanBookItem.isDirectory && !book.bookFileNames.contains(booleanBookItem.name)) {
-                            book.selectedUris.add(booleanBookItem.uri.toString());
+                        if (!booleanBookItem.isDirectory && !book.lockedNames.contains(booleanBookItem.name)) {
+                            book.selectedItems.add(booleanBookItem.uri.toString());
                         }
                     }
                 } else {
-                    book.selectedUris.clear();
+                    book.selectedItems.clear();
                 }
                 book.notifyDataSetChanged();
-                book.callback.onSelectChanged();
+                book.callBack.onSelectionChanged();
                 importBook.updateSelectView();
                 return;
             }
@@ -327,7 +328,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 9: {
                 SearchMenu searchMenu = (SearchMenu) this.target;
-                searchMenu.hideMenu(null);
+                searchMenu.hideMenu(() -> kotlin.Unit.INSTANCE);
                 return;
             }
             case 10: {
@@ -417,11 +418,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
                 // These toolbar and refresh changes and the main_show post run even when there is
                 // no adapter.
-                RelativeLayout layout = booksFragment.getBinding7().llBookTool;
+                RelativeLayout layout = booksFragment.getBinding().llBookTool;
                 ViewExtensionsKt.gone(layout);
-                LinearLayoutCompat llTop = booksFragment.getBinding7().llTop;
+                LinearLayoutCompat llTop = booksFragment.getBinding().llTop;
                 ViewExtensionsKt.visible(llTop);
-                booksFragment.getBinding7().refreshLayout.setEnabled(true);
+                booksFragment.getBinding().refreshLayout.setEnabled(true);
                 LiveEventBus.get("main_show").post(new Pair<>(Boolean.FALSE, Boolean.FALSE));
                 return;
             }

@@ -287,7 +287,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bookSourceActivity, "this$0");
                 // The field is cleared first, so search always runs with an empty string.
                 bookSourceActivity.getBinding().etSearch.setText("");
-                bookSourceActivity.search(bookSourceActivity.getBinding().etSearch.getText().toString(), null);
+                bookSourceActivity.searchSource(bookSourceActivity.getBinding().etSearch.getText().toString(), null);
                 return;
             case 14:
                 BookSourceInnerFragment bookSourceInnerFragment = (BookSourceInnerFragment) this.target;

@@ -74,7 +74,7 @@ import result.OptionSelectListener;
 import search.PopupState;
 import stack.ActivityStack;
 import types.checker.ToastUtils;
-import util.BookCheckItem;
+import common.BookCheckItem;
 import prefs.SharedPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -183,14 +183,14 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				// Equal counts are taken as everything selected, so the click clears the
 				// selection. With no items, 0 equals 0, so the click clears and shows the
 				// not-selected state.
-				if (allBookmarkActivity.getAdapter().selectedItems.size() == allBookmarkActivity.getAdapter().getItemCount()) {
-					allBookmarkActivity.getAdapter().selectedItems.clear();
+				if (allBookmarkActivity.getAdapter().getCheckedBookmarks().size() == allBookmarkActivity.getAdapter().getItemCount()) {
+					allBookmarkActivity.getAdapter().getCheckedBookmarks().clear();
 					allBookmarkActivity.setSelectAllState(false);
 				} else {
-					Iterator it = allBookmarkActivity.getAdapter().items.iterator();
+					Iterator it = allBookmarkActivity.getAdapter().getItems().iterator();
 					while (it.hasNext()) {
 						Bookmark bookmark = (Bookmark) it.next();
-						allBookmarkActivity.getAdapter().selectedItems.add(bookmark);
+						allBookmarkActivity.getAdapter().getCheckedBookmarks().add(bookmark);
 					}
 					allBookmarkActivity.setSelectAllState(true);
 				}
@@ -243,7 +243,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			case 9: {
 				var searchMenu = (SearchMenu) this.target;
 				Intrinsics.checkNotNullParameter(searchMenu, "this$0");
-				searchMenu.hide(null);
+				searchMenu.hideMenu(() -> kotlin.Unit.INSTANCE);
 				break;
 			}
 			case 10: {
@@ -400,13 +400,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(booksFragment, "this$0");
 				// The more popup is offered only while the selection action bar is not visible. It
 				// is placed 222 dp to the right of ivMore with no vertical offset.
-				if (booksFragment.getBinding7().selectActionBar.getVisibility() != 0) {
+				if (booksFragment.getBinding().selectActionBar.getVisibility() != 0) {
 					var activity = booksFragment.getActivity();
 					var bookshelfToolHandler = new BookshelfToolHandler(booksFragment);
 					booksFragment.morePopup = new BookShelfMorePopup(activity, bookshelfToolHandler);
 					booksFragment.morePopup.setOnDismissListener(new MorePopupDismissListener(booksFragment));
 					if (!booksFragment.morePopup.isShowing()) {
-						booksFragment.morePopup.showAsDropDown(booksFragment.getBinding7().ivMore, MainUtils.dpToPx(booksFragment.getContext(), 222.0d), MainUtils.dpToPx(booksFragment.getContext(), 0.0d));
+						booksFragment.morePopup.showAsDropDown(booksFragment.getBinding().ivMore, MainUtils.dpToPx(booksFragment.getContext(), 222.0d), MainUtils.dpToPx(booksFragment.getContext(), 0.0d));
 						booksFragment.setupHelper();
 						break;
 					}

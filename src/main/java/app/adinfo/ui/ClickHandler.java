@@ -15,7 +15,7 @@ import com.seldara.yedw.base.BaseViewModel;
 import com.seldara.yedw.data.entities.Book;
 import com.seldara.yedw.data.entities.BookSource;
 import com.seldara.yedw.help.ReadBookConfig;
-import com.seldara.yedw.ui.adapter.BookNewSourceAdapter;
+import com.seldara.yedw.ui.book.source.manage.BookSourceAdapter;
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity;
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity;
 import com.seldara.yedw.ui.book.changesource.ChangeBookSourceViewModel;
@@ -274,12 +274,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 BookSourceActivity activity = (BookSourceActivity) target;
-                BookNewSourceAdapter adapter = activity.adapter;
+                BookSourceAdapter adapter = activity.sourceAdapter;
                 // Enables every item now in the adapter with one updateSource call each. An empty
                 // list does nothing.
                 for (BookSource source : (ArrayList<BookSource>) adapter.getItems()) {
                     source.setEnabled(true);
-                    ((BookSourceViewModel) activity.viewModelLazy.getValue()).updateSource(source);
+                    ((BookSourceViewModel) activity.viewModelDelegate.getValue()).updateSource(source);
                 }
                 return;
             }
@@ -367,8 +367,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 MainActivity activity = (MainActivity) target;
-                activity.updateTabStyle(0);
-                activity.getBinding().contentLayout.viewPager.setCurrentItem(0);
+                activity.selectTab(0);
+                activity.getBinding().content.viewPager.setCurrentItem(0);
                 return;
             }
             case 17: {
@@ -423,7 +423,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BookShelfMorePopup popup = (BookShelfMorePopup) target;
                 // The popup is dismissed before the confirm listener runs.
                 popup.dismiss();
-                popup.listener.onConfirm();
+                popup.listener.onMoreManage();
             }
         }
     }

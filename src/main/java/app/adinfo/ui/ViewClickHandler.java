@@ -13,7 +13,7 @@ import com.seldara.yedw.data.entities.ReplaceRule;
 import com.seldara.yedw.databinding.ActivityReplaceEditBinding;
 import com.seldara.yedw.help.ReadBookConfig;
 import com.seldara.yedw.ui.about.DisclaimerActivity;
-import com.seldara.yedw.ui.adapter.BookNewSourceAdapter;
+import com.seldara.yedw.ui.book.source.manage.BookSourceAdapter;
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity;
 import com.seldara.yedw.ui.book.bookmark.BookmarkDetailActivity;
 import com.seldara.yedw.ui.book.changesource.ChangeSourceActivity;
@@ -260,7 +260,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SharedPrefs.putPrefBoolean(context, "brightnessAuto", !readLightDialog.isBrightnessAuto());
                 App.instance.getClass();
                 MobclickAgent.onEvent(App.instance, "BRIGHTNESS_SYSTEM_CLICK", String.valueOf(readLightDialog.isBrightnessAuto()));
-                readLightDialog.updateBrightnessState();
+                readLightDialog.updateViews();
                 break;
 
             case 14:
@@ -304,7 +304,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             case 18:
                 BookSourceActivity activity6 = ((BookSourceActivity) target);
-                BookNewSourceAdapter bookNewSourceAdapter = activity6.adapter;
+                BookSourceAdapter bookNewSourceAdapter = activity6.sourceAdapter;
                 bookNewSourceAdapter.getClass();
                 // Every listed source is disabled and saved one at a time. An empty list changes
                 // nothing.

@@ -1,0 +1,15 @@
+package searchgroup
+
+import android.app.Activity
+import com.seldara.yedw.ui.book.search.ResultActivity
+import dialogs.MessageDialog
+import prefs.SharedPrefs
+
+/** The search group picked: stored as "searchGroup", dialog closed; the result screen searches again. */
+class SearchGroupSelectListener(val activity: Activity, val dialog: MessageDialog) : MessageDialog.OnSelectListener {
+    override fun onResult(group: String?) {
+        SharedPrefs.putString(activity, "searchGroup", group)
+        dialog.dismiss()
+        (activity as? ResultActivity)?.doSearch()
+    }
+}

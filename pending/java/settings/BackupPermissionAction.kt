@@ -1,0 +1,11 @@
+package settings
+
+import com.seldara.yedw.ui.config.BackupConfigActivity
+import coroutine.AppScope
+
+/** Storage permission granted: backs up to the folder path. */
+class BackupPermissionAction(val path: String, val activity: BackupConfigActivity) : () -> Unit {
+    override fun invoke() {
+        AppScope.launch(null, null, BackupTask(activity, path, null), 3)
+    }
+}
