@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation
 class BackupExportBlock(val activity: BackupConfigActivity, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : Block() {
     override suspend fun CoroutineScope.run() {
         val uri = SharedPrefs.getString(activity, "backupUri", null) ?: error("no backup folder")
-        val json = if (FolderChecker.isContentUri(uri)) {
+        val json = if (FolderChecker.isContentPath(uri)) {
             val file = DocumentFile.fromTreeUri(activity, Uri.parse(uri))?.findFile(BackupTask.FILE_NAME) ?: error("no backup")
             activity.contentResolver.openInputStream(file.uri)!!.use { it.readBytes().decodeToString() }
         } else {

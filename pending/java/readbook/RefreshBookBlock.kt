@@ -1,6 +1,6 @@
 package readbook
 
-import app.read.aloud.ReadAloudController
+import reader.ReadAloudController
 import coroutine.Block
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -15,7 +15,7 @@ class BackupTask(val activity: BackupConfigActivity, val uri: String, @Suppress(
     override suspend fun CoroutineScope.run() {
         BackupManager.instance.backup(activity)
         val bytes = BackupManager.instance.backupFile(activity).readBytes()
-        if (FolderChecker.isContentUri(uri)) {
+        if (FolderChecker.isContentPath(uri)) {
             val dir = DocumentFile.fromTreeUri(activity, Uri.parse(uri)) ?: return
             dir.findFile(FILE_NAME)?.delete()
             val file = dir.createFile("application/json", FILE_NAME) ?: return

@@ -8,7 +8,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -35,7 +34,7 @@ class AppScope(val job: Job) {
                 throw e
             } catch (e: Throwable) {
                 Log.w("AppScope", e)
-                withContext(Dispatchers.Main) { task.errorCallback?.run { block(this@withContext, e) } }
+                withContext(Dispatchers.Main) { task.error?.run { block(this@withContext, e) } }
             }
         })
             return task
@@ -43,22 +42,18 @@ class AppScope(val job: Job) {
 
         /** async as Java calls it: a null scope or context takes the default. */
         @JvmStatic
-        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-        fun launch(
-            scope: CoroutineScope?,
-            context: CoroutineContext?,
-            block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
-            mask: Int
-        ): AppScope = async(scope ?: this.scope, context ?: Dispatchers.IO, block as suspend CoroutineScope.() -> Unit)
+        @Suppress("UNUSED_PARAMETER")
+        fun launch(scope: CoroutineScope?, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): AppScope =
+            async(scope ?: this.scope, context ?: Dispatchers.IO, block)
     }
 
     /** Run with the block's result when the block has finished without error. */
     @JvmField
     var success: Callback<Any?>? = null
 
-    /** Run with the error, on the main thread, when the block has failed. */
+    /** error callback, run on the main thread with the failure */
     @JvmField
-    var errorCallback: Callback<Any?>? = null
+    var error: Callback<Throwable>? = null
 
     class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }

@@ -28,16 +28,16 @@ public final class AdLogger {
         Log.d(TAG, msg);
     }
 
-    /** A list chooser titled [title]: [callback] gets the dialog and the index picked. */
-    public static void selector(android.content.Context context, String title, java.util.List<String> items,
-            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> callback) {
-        new android.app.AlertDialog.Builder(context).setTitle(title)
-                .setItems(items.toArray(new String[0]), (dialog, which) -> callback.invoke(dialog, which)).show();
+    /** A list to pick one item from; onSelect gets the dialog and the item's index. */
+    public static void selector(android.content.Context context, java.util.List<String> items,
+            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> onSelect) {
+        selector(context, null, items, onSelect);
     }
 
-    /** The same chooser without a title. */
-    public static void showSelector(android.content.Context context, java.util.List<String> items,
-            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> callback) {
-        selector(context, null, items, callback);
+    /** The same list under a title. */
+    public static void selector(android.content.Context context, String title, java.util.List<String> items,
+            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> onSelect) {
+        new android.app.AlertDialog.Builder(context).setTitle(title)
+                .setItems(items.toArray(new String[0]), (dialog, which) -> onSelect.invoke(dialog, which)).show();
     }
 }

@@ -28,12 +28,13 @@ public class MessageDialog extends Dialog {
         }
     }
 
-    /** Told the group checked when the dialog's confirm button is pressed. */
-    public interface OnSelectListener {
-        void onResult(String group);
-    }
+    /** The value the dialog hands to listener when confirmed. */
+    public String value;
+    public ResultListener listener;
 
-    public OnSelectListener listener;
+    public interface ResultListener {
+        void onResult(String value);
+    }
 
     /** The picker over [groups] (the search scope is kept as given), starting at [current]. */
     public MessageDialog(Activity activity, List<TreeSourceBean> groups, List<?> scope, String current) {
@@ -47,7 +48,8 @@ public class MessageDialog extends Dialog {
         TextView confirm = new TextView(activity);
         confirm.setText("确定");
         confirm.setOnClickListener(v -> {
-            if (listener != null) listener.onResult(currentGroup);
+            value = currentGroup;
+            if (listener != null) listener.onResult(value);
         });
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -56,7 +58,7 @@ public class MessageDialog extends Dialog {
         setContentView(root);
     }
 
-    public void setOnSelectListener(OnSelectListener listener) {
+    public void setOnSelectListener(ResultListener listener) {
         this.listener = listener;
     }
 }

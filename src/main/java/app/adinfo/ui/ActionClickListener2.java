@@ -183,11 +183,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // Same stop steps as the clear handler in ClickDispatcher4, but the input text is kept and
         // a SEARCH_STOP event is logged.
-        searchmodel.RefreshController refreshController = d0.getViewModel().refreshController;
-        refreshController.stop();
-        searchmodel.RefreshController.RefreshCallback refreshCallback = refreshController.callback;
+        search.RefreshController refreshController = d0.getViewModel().refreshController;
+        refreshController.cancel();
+        search.RefreshController.RefreshCallback refreshCallback = refreshController.callback;
         if (refreshCallback != null) {
-          refreshCallback.onStopped();
+          refreshCallback.onStop();
         }
         android.widget.LinearLayout linearLayout = d0.getBinding().refreshProgressBar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.refreshProgressBar");

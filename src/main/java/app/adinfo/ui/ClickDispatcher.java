@@ -62,8 +62,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 import scrollutil.ViewScrollHelper;
 import searchgroup.SearchGroupSelectListener;
-import sourcecheck.SourceCheckManager;
-import sourcecheck.SourceCheckState;
+import service.SourceCheckManager;
+import service.SourceCheckState;
 import types.checker.ToastUtils;
 
 import java.util.ArrayList;
@@ -364,7 +364,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Stops the running check and clears the static flag. Then every row gets a
                 // payload that maps checkSourceMessage to null, giving a partial bind instead of a
                 // full rebind.
-                SourceCheckManager.instance.stop(bookSourceActivity);
+                SourceCheckManager.stop(bookSourceActivity);
                 SourceCheckState.checking = false;
                 RecyclerView.Adapter adapter = bookSourceActivity.sourceAdapter;
                 adapter.notifyItemRangeChanged(0, bookSourceActivity.sourceAdapter.getItemCount(),

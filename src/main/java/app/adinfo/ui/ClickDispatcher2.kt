@@ -35,7 +35,7 @@ import com.yystv.www.R
 import prefs.SharedPrefs
 import dialogs.MessageDialog
 import interstitial.DownloadAdPresenter
-import app.read.aloud.ReadAloudController
+import reader.ReadAloudController
 import common.DownloadSettings
 import types.checker.ToastUtils
 

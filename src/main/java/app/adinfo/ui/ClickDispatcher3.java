@@ -68,8 +68,8 @@ import bookedit.SaveResultBlock;
 
 import kotlin.Pair;
 
-import sourcecheck.SourceCheckManager;
-import sourcecheck.SourceCheckState;
+import service.SourceCheckManager;
+import service.SourceCheckState;
 
 import scrollutil.ViewScrollHelper;
 
@@ -296,7 +296,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                 // Checking is reset, then every row is rebound with a "checkSourceMessage" payload
                 // of null. With no rows the range is 0..0 and nothing is rebound.
-                SourceCheckManager.instance.stop(fragmentContext);
+                SourceCheckManager.stop(fragmentContext);
                 SourceCheckState.checking = false;
                 bookSourceInnerFragment.getAdapter().notifyItemRangeChanged(0, bookSourceInnerFragment.getAdapter().getItemCount(), BundleKt.bundleOf(new Pair<>("checkSourceMessage", null)));
                 return;

@@ -166,11 +166,11 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
         // The input is cleared, then the refresh is stopped. The callback is notified only when
         // one is set, and the progress bar is hidden last.
         d0.getBinding().searchInput.setText("");
-        searchmodel.RefreshController refreshController = d0.getViewModel().refreshController;
-        refreshController.stop();
-        searchmodel.RefreshController.RefreshCallback refreshCallback = refreshController.callback;
+        search.RefreshController refreshController = d0.getViewModel().refreshController;
+        refreshController.cancel();
+        search.RefreshController.RefreshCallback refreshCallback = refreshController.callback;
         if (refreshCallback != null) {
-          refreshCallback.onStopped();
+          refreshCallback.onStop();
         }
         android.widget.LinearLayout linearLayout = d0.getBinding().refreshProgressBar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.refreshProgressBar");

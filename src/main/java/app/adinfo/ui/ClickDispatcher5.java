@@ -277,7 +277,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				// A detached dialog has no context, so no selector is shown.
 				if (context != null) {
 					var items = CollectionsKt.listOf(new String[]{"跟随正文", "自定义"});
-					AdLogger.showSelector(context, items, new TipOptionSelectCallback(readTipConfigDialog));
+					AdLogger.selector(context, items, new TipOptionSelectCallback(readTipConfigDialog));
 				}
 				break;
 			}

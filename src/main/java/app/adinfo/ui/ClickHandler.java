@@ -63,7 +63,7 @@ import app.permission.PermissionRequest;
 
 import readbook.AudioPlayTask;
 import service.EngineHelper;
-import app.read.aloud.ReadAloudController;
+import reader.ReadAloudController;
 
 import app.readconfig.listeners.ConfigDialogAction;
 
@@ -259,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
                     book.setTtsEngine(dialog.ttsEngine);
                 }
                 dialog.callback.onEngineChanged();
-                EngineHelper.refreshEngine();
+                EngineHelper.refresh();
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -299,8 +299,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 if (startBackup) {
-                    BackupHelper.openFolderPicker(activity.folderLauncher);
-                } else if (FolderChecker.isContentUri(backupUri)) {
+                    BackupHelper.launch(activity.folderLauncher);
+                } else if (FolderChecker.isContentPath(backupUri)) {
                     DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(backupUri));
                     if (folder != null && folder.canWrite()) {
                         startBackup = true;
@@ -313,9 +313,9 @@ public final class ClickHandler implements View.OnClickListener {
                         BackupCallback onSuccess = new BackupCallback(null);
                         task.success = new AppScope.Callback<>(null, onSuccess);
                         RestoreTask onError = new RestoreTask(activity, null);
-                        task.errorCallback = new AppScope.Callback<>(null, onError);
+                        task.error = new AppScope.Callback<>(null, onError);
                     } else {
-                        BackupHelper.openFolderPicker(activity.folderLauncher);
+                        BackupHelper.launch(activity.folderLauncher);
                     }
                 } else {
                     PermissionRequest request = new PermissionRequest(activity);

@@ -82,7 +82,7 @@ import d1.AdLogger;
 
 import n4.AudioPlayController;
 import service.EngineHelper;
-import app.read.aloud.ReadAloudController;
+import reader.ReadAloudController;
 
 import prefs.SharedPrefs;
 import types.checker.ToastUtils;

@@ -1,20 +1,21 @@
-package searchmodel
+package search
 
 import kotlinx.coroutines.Job
 
-/** A running search: stop cancels it; [callback] hears when it stops. */
+/** A running book search: cancel stops its work; callback hears that it stopped. */
 class RefreshController {
     interface RefreshCallback {
-        fun onStopped()
+        fun onStop()
     }
 
     @JvmField
     var callback: RefreshCallback? = null
 
-    /** The search's job, set by whoever starts it. */
+    /** The search's work, set by whoever starts it. */
+    @JvmField
     var job: Job? = null
 
-    fun stop() {
+    fun cancel() {
         job?.cancel()
         job = null
     }

@@ -1,7 +1,0 @@
-package sourcecheck
-
-object SourceCheckState {
-    /** Whether a source check runs. */
-    @JvmField
-    var checking = false
-}
