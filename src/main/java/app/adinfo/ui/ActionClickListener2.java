@@ -144,7 +144,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
           com.jeremyliao.liveeventbus.LiveEventBus.get("upConfig").post(res);
           d0.dismissAllowingStateLoss();
         } else {
-          types.checker.ToastUtils.showToast(d0, "数量已是最少,不能删除.");
+          types.checker.ToastUtils.showToast(d0.requireContext(), "数量已是最少,不能删除.");
         }
         break;
       }
@@ -265,7 +265,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         // With no books selected, only a toast is shown: no analytics event and no confirmation
         // dialog.
         if (d0.selectSize == 0) {
-          types.checker.ToastUtils.showToast(d0, "请先选择要删除的书籍");
+          types.checker.ToastUtils.showToast(d0.requireContext(), "请先选择要删除的书籍");
         } else {
           com.seldara.yedw.App app = com.seldara.yedw.App.instance;
           kotlin.jvm.internal.Intrinsics.checkNotNull(app);

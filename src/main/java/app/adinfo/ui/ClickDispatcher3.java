@@ -199,7 +199,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 BookInfoEditActivity bookInfoEditActivity = (BookInfoEditActivity) this.target;
                 Intrinsics.checkNotNullParameter(bookInfoEditActivity, "this$0");
                 ActivityBookInfoEditBinding binding = bookInfoEditActivity.getBinding();
-                Book book = bookInfoEditActivity.getViewModel().bookData;
+                Book book = bookInfoEditActivity.getViewModel().bookData.getValue();
                 // With no book there is nothing to save. Empty name or author text is stored as ""
                 // rather than null.
                 if (book == null) {
@@ -267,7 +267,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 11:
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) this.target;
                 Intrinsics.checkNotNullParameter(readStyleDialog, "this$0");
-                AnalyticsHelper.logEvent("1");
+                config.AnalyticsHelper.setScreenOrientation("1");
                 // Background colours are updated before the shared style refresh and applyStyle,
                 // so both see the new colours.
                 readStyleDialog.updateBgColors();

@@ -217,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ToastUtils.putInt(1, styleDialog, "clickActionBottomRight");
                 ToastUtils.putInt(1, styleDialog, "clickActionBottomCenter");
                 styleDialog.onStyleSelected(0);
-                AnalyticsHelper.setStyleIndex("1");
+                config.AnalyticsHelper.setScreenOrientation("1");
                 readBookConfig.setTextSize(18);
                 readBookConfig.setLineSpacingExtra(16);
                 readBookConfig.setPaddingLeft(30);
