@@ -11,7 +11,7 @@ import app.ui.click3.BookshelfStore
 import app.read.listeners.ReadMenuCallback
 import app.readconfig.listeners.ChineseConverterCallback
 import app.readconfig.listeners.TextFontWeightCallback
-import settings.AnalyticsHelper
+import appconfig.AnalyticsHelper
 import main.MainUtils
 import com.seldara.yedw.App
 import com.seldara.yedw.ui.book.changesource.ChangeChapterSourceDialog
