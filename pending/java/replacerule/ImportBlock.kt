@@ -4,10 +4,13 @@ import com.seldara.yedw.ui.association.ImportReplaceRuleViewModel
 import coroutine.Block
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /** Saves the replace rules checked in the import dialog. */
 class ImportBlock(val viewModel: ImportReplaceRuleViewModel, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : Block() {
     override suspend fun CoroutineScope.run() {
-        viewModel.importSelect()
+        // The view model saves on its own task and calls back when done; the hooks run after that.
+        suspendCoroutine { done -> viewModel.importSelect { done.resume(Unit) } }
     }
 }

@@ -166,8 +166,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                ReadRecordActivity activity = (ReadRecordActivity) this.target;
                // The toast appears only when both record lists are empty. If either has items,
                // clearing needs confirmation first.
-               if (((ReadRecordActivity.RecordAdapter) activity.recordAdapter.getValue()).items.isEmpty()
-                       && ((ReadRecordActivity.RecordAdapter) activity.otherRecordAdapter.getValue()).items.isEmpty()) {
+               if (((ReadRecordActivity.RecordAdapter) activity.recordAdapter.getValue()).getItems().isEmpty()
+                       && ((ReadRecordActivity.RecordAdapter) activity.otherRecordAdapter.getValue()).getItems().isEmpty()) {
                   ToastUtils.showToast(activity, "暂无浏览记录");
                } else {
                   activity.showBlockingDialog("确认清空所有历史？", "确定", "取消", new ClearHistoryListener(activity));

@@ -91,7 +91,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         }
         // The whole adapter is refreshed because any number of rows may have changed. The count is
         // updated afterwards.
-        com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter sourcesAdapter = (com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter)d0.adapterLazy.getValue();
+        com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter sourcesAdapter = (com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter)d0.getAdapterLazy().getValue();
         sourcesAdapter.notifyDataSetChanged();
         d0.updateSelectCount();
         break;
@@ -265,7 +265,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         // With no books selected, only a toast is shown: no analytics event and no confirmation
         // dialog.
         if (d0.selectSize == 0) {
-          types.checker.ToastUtils.showToast(d0.requireContext(), "请先选择要删除的书籍");
+          types.checker.ToastUtils.showToast(d0, "请先选择要删除的书籍");
         } else {
           com.seldara.yedw.App app = com.seldara.yedw.App.instance;
           kotlin.jvm.internal.Intrinsics.checkNotNull(app);

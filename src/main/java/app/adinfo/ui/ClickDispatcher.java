@@ -269,7 +269,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     }
                     index = nextIndex;
                 }
-                importRssSourceDialog.adapter.getValue().notifyDataSetChanged();
+                importRssSourceDialog.getAdapter().getValue().notifyDataSetChanged();
                 importRssSourceDialog.updateSelectText();
                 return;
             }

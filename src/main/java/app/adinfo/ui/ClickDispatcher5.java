@@ -403,10 +403,10 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				if (booksFragment.getBinding().selectActionBar.getVisibility() != 0) {
 					var activity = booksFragment.getActivity();
 					var bookshelfToolHandler = new BookshelfToolHandler(booksFragment);
-					booksFragment.morePopup = new BookShelfMorePopup(activity, bookshelfToolHandler);
-					booksFragment.morePopup.setOnDismissListener(new MorePopupDismissListener(booksFragment));
-					if (!booksFragment.morePopup.isShowing()) {
-						booksFragment.morePopup.showAsDropDown(booksFragment.getBinding().ivMore, MainUtils.dpToPx(booksFragment.getContext(), 222.0d), MainUtils.dpToPx(booksFragment.getContext(), 0.0d));
+					booksFragment.setMorePopup(new BookShelfMorePopup(activity, bookshelfToolHandler));
+					booksFragment.getMorePopup().setOnDismissListener(new MorePopupDismissListener(booksFragment));
+					if (!booksFragment.getMorePopup().isShowing()) {
+						booksFragment.getMorePopup().showAsDropDown(booksFragment.getBinding().ivMore, MainUtils.dpToPx(booksFragment.getContext(), 222.0d), MainUtils.dpToPx(booksFragment.getContext(), 0.0d));
 						booksFragment.setupHelper();
 						break;
 					}
