@@ -83,16 +83,16 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
             if (rankTopMaleAdapter != null) {
                 rankTopMaleAdapter.selectedPosition = position;
                 rankTopMaleAdapter.notifyDataSetChanged();
-                jingXuanMaleFragment.getBinding12().rvRankTop.scrollToPosition(position);
+                jingXuanMaleFragment.getBinding().rvRankTop.scrollToPosition(position);
                 // The list is cleared and handed to fenLeiAdapter before the load, so the old
                 // category's books vanish at once instead of when the new ones arrive.
                 jingXuanMaleFragment.bookAdapterData.clear();
                 FenLeiAdapter fenLeiAdapter = jingXuanMaleFragment.fenLeiAdapter;
                 if (fenLeiAdapter != null) {
-                    fenLeiAdapter.items = jingXuanMaleFragment.bookAdapterData;
+                    fenLeiAdapter.setItems(jingXuanMaleFragment.bookAdapterData);
                     fenLeiAdapter.notifyDataSetChanged();
                 }
-                String str = maleBean.name;
+                String str = maleBean.getName();
                 Intrinsics.checkNotNullExpressionValue(str, "maleBean.name");
                 // major and page are both set before loadBooks is called; keep that order when
                 // adding state the load depends on.

@@ -349,8 +349,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(jingXuanFeMaleFragment, "this$0");
                 // Both the list and its enclosing layout are scrolled, so the header returns to
                 // view as well.
-                jingXuanFeMaleFragment.getBinding10().recyclerView.scrollToPosition(0);
-                ViewScrollHelper.reset(jingXuanFeMaleFragment.getBinding10().contentLayout);
+                jingXuanFeMaleFragment.getBinding().recyclerView.scrollToPosition(0);
+                ViewScrollHelper.reset(jingXuanFeMaleFragment.getBinding().contentLayout);
                 return;
             case 21:
                 SelectActionBar selectActionBar = (SelectActionBar) this.target;

@@ -390,14 +390,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // With no rule loaded in the view model, a new one is created. The three inputs
                 // below overwrite its pattern, replacement and scope either way.
                 if (replaceRule == null) {
-                    replaceRule = new ReplaceRule(0L, null, null, null, null, null, false, false, false, false, 0, false, 0xFFF, null);
+                    replaceRule = new ReplaceRule();
                 }
                 replaceRule.setPattern(binding.patternInput.getText().toString());
                 replaceRule.setReplacement(binding.replacementInput.getText().toString());
                 replaceRule.setScope(binding.scopeInput.getText().toString());
                 // An invalid rule only shows a toast, and nothing is saved.
                 if (!replaceRule.isValid()) {
-                    ToastUtils.show(activity15, R.string.replace_rule_invalid);
+                    ToastUtils.show(activity15, activity15.getString(R.string.replace_rule_invalid));
 
                 } else {
                     ReplaceEditViewModel viewModel2 = (ReplaceEditViewModel)activity15.viewModelDelegate.getValue();
