@@ -248,8 +248,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         com.seldara.yedw.databinding.DialogCheckSourceConfigBinding d0 = (com.seldara.yedw.databinding.DialogCheckSourceConfigBinding)target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "$this_run");
         // If both boxes are off, the primary one is checked again, so at least one stays checked.
-        if (!d0.primaryCheck.isChecked() && !d0.secondaryCheck.isChecked()) {
-          d0.primaryCheck.setChecked(true);
+        if (!d0.checkSearch.isChecked() && !d0.checkDiscovery.isChecked()) {
+          d0.checkSearch.setChecked(true);
         }
         break;
       }

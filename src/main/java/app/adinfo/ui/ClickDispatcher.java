@@ -375,11 +375,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 DialogCheckSourceConfigBinding binding = (DialogCheckSourceConfigBinding) this.target;
                 // Unchecking the main box forces the sub box unchecked and disabled. Checking it
                 // re-enables the sub box without changing whether it is checked.
-                if (!binding.mainCheckBox.isChecked()) {
-                    binding.subCheckBox.setChecked(false);
-                    binding.subCheckBox.setEnabled(false);
+                if (!binding.checkCategory.isChecked()) {
+                    binding.checkContent.setChecked(false);
+                    binding.checkContent.setEnabled(false);
                 } else {
-                    binding.subCheckBox.setEnabled(true);
+                    binding.checkContent.setEnabled(true);
                 }
                 return;
             }

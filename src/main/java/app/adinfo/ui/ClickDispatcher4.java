@@ -200,8 +200,8 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "$this_run");
         // Keeps at least one box checked: if both are off, the secondary one is checked again. The
         // matching handler in ActionClickListener2 restores the primary one instead.
-        if (!d0.primaryCheck.isChecked() && !d0.secondaryCheck.isChecked()) {
-          d0.secondaryCheck.setChecked(true);
+        if (!d0.checkSearch.isChecked() && !d0.checkDiscovery.isChecked()) {
+          d0.checkDiscovery.setChecked(true);
         }
         break;
       }

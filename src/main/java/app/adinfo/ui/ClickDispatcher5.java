@@ -356,14 +356,14 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(binding, "$this_run");
 				// Unchecking step one unchecks and disables steps two and three. Checking it
 				// re-enables only step two, and step three keeps its current state.
-				if (!binding.cbFirstStep.isChecked()) {
-					binding.cbSecondStep.setChecked(false);
-					binding.cbThirdStep.setChecked(false);
-					binding.cbSecondStep.setEnabled(false);
-					binding.cbThirdStep.setEnabled(false);
+				if (!binding.checkInfo.isChecked()) {
+					binding.checkCategory.setChecked(false);
+					binding.checkContent.setChecked(false);
+					binding.checkCategory.setEnabled(false);
+					binding.checkContent.setEnabled(false);
 					break;
 				} else {
-					binding.cbSecondStep.setEnabled(true);
+					binding.checkCategory.setEnabled(true);
 					break;
 				}
 			}
