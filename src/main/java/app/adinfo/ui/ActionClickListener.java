@@ -323,7 +323,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 19: {
                BackupConfigActivity activity = (BackupConfigActivity) this.target;
-               BackupHelper.launch(activity.launcher);
+               BackupHelper.launch(activity.getRestoreFileLauncher());
                break;
             }
             case 20: {
@@ -349,7 +349,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 23: {
                ReplaceRuleActivity activity = (ReplaceRuleActivity) this.target;
                // While locked, the click does nothing.
-               if (!activity.locked) {
+               if (!activity.selectMode) {
                   activity.selectTab(2);
                   activity.getBinding().viewPager.setCurrentItem(2);
                }

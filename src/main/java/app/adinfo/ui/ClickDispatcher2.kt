@@ -172,9 +172,9 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 SharedPrefs.putBoolean(App.instance!!, "defaultToRead", false)
                 SharedPrefs.putBoolean(setting, "showDiscovery", true)
                 SharedPrefs.putBoolean(setting, "process_text", true)
-                setting.initManager()
+                setting.initView()
                 ToastUtils.showToast(setting, "\u5df2\u6062\u590d\u9ed8\u8ba4\u8bbe\u7f6e")
-                setting.setType()
+                setting.postRecreateEvent()
             }
             16 -> {
                 val activity = this.target as ReplaceRuleActivity

@@ -299,7 +299,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 if (startBackup) {
-                    BackupHelper.launch(activity.folderLauncher);
+                    BackupHelper.launch(activity.getBackupDirLauncher());
                 } else if (FolderChecker.isContentPath(backupUri)) {
                     DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(backupUri));
                     if (folder != null && folder.canWrite()) {
@@ -315,7 +315,7 @@ public final class ClickHandler implements View.OnClickListener {
                         RestoreTask onError = new RestoreTask(activity, null);
                         task.error = new AppScope.Callback<>(null, onError);
                     } else {
-                        BackupHelper.launch(activity.folderLauncher);
+                        BackupHelper.launch(activity.getBackupDirLauncher());
                     }
                 } else {
                     PermissionRequest request = new PermissionRequest(activity);

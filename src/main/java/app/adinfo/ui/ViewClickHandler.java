@@ -373,7 +373,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             case 26:
                 ReplaceRuleActivity activity14 = ((ReplaceRuleActivity) target);
-                boolean z = activity14.locked;
+                boolean z = activity14.selectMode;
                 // While locked, the click changes nothing.
                 if (!z) {
                     activity14.selectTab(1);
