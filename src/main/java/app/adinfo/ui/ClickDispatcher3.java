@@ -272,7 +272,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // so both see the new colours.
                 readStyleDialog.updateBgColors();
                 Intrinsics.checkNotNull(readStyleDialog.getReadActivity());
-                ReadBookActivity.refreshStyle();
+                readStyleDialog.getReadActivity().refreshStyle();
                 FullBaseReadBookActivity readActivity = readStyleDialog.getReadActivity();
                 Intrinsics.checkNotNull(readActivity);
                 readActivity.applyStyle();

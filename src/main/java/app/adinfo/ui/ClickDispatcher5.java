@@ -266,7 +266,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				ReadBookConfig.INSTANCE.setPaddingBottom(6);
 				readStyleDialog.updateLineSpacingColors();
 				if (readStyleDialog.getReadActivity() != null) {
-					ReadBookActivity.refreshReadStyle();
+					readStyleDialog.getReadActivity().refreshReadStyle();
 				}
 				break;
 			}

@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is read back after being written false, so the switch shows the stored
                 // state.
                 boolean enabled = ToastUtils.getBoolean(styleDialog, "volumeKeyPage", false);
-                styleDialog.getBinding().volumeKeyPageSwitch.setChecked(enabled);
+                styleDialog.getBinding().sbVolume.setChecked(enabled);
                 styleDialog.updateLineSpacingColors();
                 styleDialog.updateParagraphSpacingColors();
                 styleDialog.updatePaddingColors();
@@ -238,9 +238,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // read the new config.
                 LiveEventBus.get("upConfig").post(true);
                 styleDialog.getReadActivity();
-                ReadBookActivity.applyReadConfig();
+                styleDialog.getReadActivity().applyReadConfig();
                 FullBaseReadBookActivity activity = styleDialog.getReadActivity();
-                activity.refreshSystemBars();
+                activity.applyReadConfig();
                 ReadBookActivity readActivity = styleDialog.getReadActivity();
                 if (readActivity != null) {
                     readActivity.refreshContent();
