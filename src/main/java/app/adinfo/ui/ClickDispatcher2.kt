@@ -178,7 +178,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             16 -> {
                 val activity = this.target as ReplaceRuleActivity
-                LiveEventBus.get<Any>("EDIT_RULE_ALL").post(activity.editAllState)
+                LiveEventBus.get<Any>("EDIT_RULE_ALL").post(activity.isEdit)
             }
             17 -> {
                 val bar = this.target as DetailSeekBar
