@@ -377,11 +377,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // from page 0.
                 activity.finishState = "over";
                 activity.updateStatusTabs("over");
-                SubCategoryAdapter adapter = activity.subCategoryAdapter;
+                SubCategoryAdapter adapter = activity.getSubCategoryAdapter();
                 if (adapter != null) {
-                    adapter.resetSelection();
+                    adapter.clearItems();
                 }
-                activity.page = 0;
+                activity.setPage(0);
                 activity.loadData();
                 return;
             }
