@@ -375,13 +375,13 @@ public final class ClickHandler implements View.OnClickListener {
                 FenLeiChildActivity activity = (FenLeiChildActivity) target;
                 // Switches the filter to finished, clears the subcategory selection and reloads
                 // from page 0.
-                activity.finishState = "over";
-                activity.updateStatusTabs("over");
-                SubCategoryAdapter adapter = activity.getSubCategoryAdapter();
+                activity.sortType = "over";
+                activity.selectSort("over");
+                SubCategoryAdapter adapter = activity.subCategoryAdapter;
                 if (adapter != null) {
                     adapter.clearItems();
                 }
-                activity.setPage(0);
+                activity.page = 0;
                 activity.loadData();
                 return;
             }

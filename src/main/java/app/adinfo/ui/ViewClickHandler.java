@@ -352,14 +352,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 FenLeiChildActivity activity12 = ((FenLeiChildActivity) target);
                 // Switching to "reputation" discards the current list. The page counter is reset
                 // before loadData so loading starts again from page 0.
-                activity12.setSortType("reputation");
+                activity12.sortType = "reputation";
                 activity12.selectSort("reputation");
-                SubCategoryAdapter subCategoryAdapter = activity12.getSubCategoryAdapter();
+                SubCategoryAdapter subCategoryAdapter = activity12.subCategoryAdapter;
                 if (subCategoryAdapter != null) {
                     subCategoryAdapter.clearItems();
                 }
                 // This reset runs even when the adapter is null.
-                activity12.setPage(0);
+                activity12.page = 0;
 
                 activity12.loadData();
                 break;
