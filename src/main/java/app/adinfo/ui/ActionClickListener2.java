@@ -31,7 +31,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         NMRewardVideoActivity d0 = (NMRewardVideoActivity)target;
         adreward.AdConfig adConfig = NMRewardVideoActivity.currentAd;
         d0.getClass();
-        int state = ad.util.ThreadConstants.STATE;
         player2.AdPresenter adPresenter = d0.presenter;
         // The presenter may be null; playback is stopped only when one exists.
         if (adPresenter != null) {

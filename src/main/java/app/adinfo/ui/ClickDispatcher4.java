@@ -44,7 +44,6 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       case 1: {
         app.ui.click3.BookshelfStore d0 = (app.ui.click3.BookshelfStore)target;
         d0.getClass();
-        int state = ad.util.ThreadConstants.STATE;
         d0.performAction("user");
         break;
       }

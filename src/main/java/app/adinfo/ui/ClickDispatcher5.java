@@ -109,14 +109,12 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				var activity = (NMRewardVideoActivity) this.target;
 				var config = NMRewardVideoActivity.X;
 				activity.getClass();
-				int classInit = ThreadConstants.CLASS_INIT;
 				activity.c();
 				break;
 			}
 			case 1: {
 				var store = (AccountStore) this.target;
 				store.getClass();
-				int classInit = ThreadConstants.CLASS_INIT;
 				try {
 					// The close URLs are reported only once the close countdown has run out and
 					// the store agrees. A true interceptAction then dismisses with state 1 and
