@@ -107,10 +107,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NMRewardVideoActivity activity = (NMRewardVideoActivity) target;
-                m1.b_2 config = NMRewardVideoActivity.X;
+                app.ad.RewardVideoAd config = NMRewardVideoActivity.X;
                 // With no X loaded, the click does nothing.
                 if (config == null) {
-                    int ignored = n1.l_2.n;
                 } else {
                     int status = activity.H;
                     // The click is ignored only when status is 1 and H0 is nonzero.
@@ -127,7 +126,6 @@ public final class ClickHandler implements View.OnClickListener {
                             NMRewardVideoActivity.X.B = true;
                         } else if (config.f0(activity.n)) {
                             activity.d();
-                            int ignored = n1.l_2.n;
                         }
                     }
                 }

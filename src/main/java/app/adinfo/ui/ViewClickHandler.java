@@ -120,7 +120,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 NMRewardVideoActivity activity = (NMRewardVideoActivity) target;
                 // This is a static field, not a field of the activity. When it is null the click
                 // does nothing at all.
-                m1.b_2 adConfig2 = NMRewardVideoActivity.X;
+                app.ad.RewardVideoAd adConfig2 = NMRewardVideoActivity.X;
                 if (adConfig2 != null) {
                     adConfig2.x = "user";
                     try {
