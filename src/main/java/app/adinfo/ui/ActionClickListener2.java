@@ -29,7 +29,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
     switch (kind) {
       case 0: {
         NMRewardVideoActivity d0 = (NMRewardVideoActivity)target;
-        adreward.AdConfig adConfig = NMRewardVideoActivity.currentAd;
+        app.ad.RewardVideoAd adConfig = NMRewardVideoActivity.currentAd;
         d0.getClass();
         player2.AdPresenter adPresenter = d0.presenter;
         // The presenter may be null; playback is stopped only when one exists.

@@ -40,7 +40,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.analytics.MobclickAgent;
 import com.yystv.www.R;
 
-import adbase.AdConfig;
 import interstitial.DownloadAdPresenter;
 import player2.AdPresenter;
 import app.ad.RewardVideoAd;
@@ -98,7 +97,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             // the click falls through to stopping and releasing the ad.
             case 1: {
                 NMRewardVideoActivity rewardActivity = (NMRewardVideoActivity) this.target;
-                AdConfig adConfig = NMRewardVideoActivity.rewardAd;
+                RewardVideoAd adConfig = NMRewardVideoActivity.rewardAd;
                 rewardActivity.getClass();
                 int zero = ThreadConstants.ZERO;
                 RewardVideoAd adConfig2 = NMRewardVideoActivity.rewardAd;

@@ -29,7 +29,7 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
     switch (kind) {
       case 0: {
         NMRewardVideoActivity d0 = (NMRewardVideoActivity)target;
-        adreward.AdConfig adConfig = NMRewardVideoActivity.currentAd;
+        app.ad.RewardVideoAd adConfig = NMRewardVideoActivity.currentAd;
         // The close is reported and the ad closed only while a current ad exists; otherwise the
         // click does nothing.
         if (adConfig != null) {
