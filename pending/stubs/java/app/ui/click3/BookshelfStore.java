@@ -38,6 +38,5 @@ public class BookshelfStore extends RewardVideoAd {
 
     public void performAction(String source) {
         this.source = source;
-        handleClick(null, adData, "user".equals(source), null);
     }
 }
