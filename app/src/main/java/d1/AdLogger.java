@@ -27,4 +27,17 @@ public final class AdLogger {
     public static void logDebug(String msg) {
         Log.d(TAG, msg);
     }
+
+    /** A list to pick one item from; onSelect gets the dialog and the item's index. */
+    public static void selector(android.content.Context context, java.util.List<String> items,
+            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> onSelect) {
+        selector(context, null, items, onSelect);
+    }
+
+    /** The same list under a title. */
+    public static void selector(android.content.Context context, String title, java.util.List<String> items,
+            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> onSelect) {
+        new android.app.AlertDialog.Builder(context).setTitle(title)
+                .setItems(items.toArray(new String[0]), (dialog, which) -> onSelect.invoke(dialog, which)).show();
+    }
 }

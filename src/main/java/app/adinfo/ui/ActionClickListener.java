@@ -43,24 +43,20 @@ import com.yystv.www.R;
 
 import ad.util.ThreadConstants;
 import dialog.AlertDialogBuilder;
-import ext.ToastExt;
 import helper.AssetReader;
 import helper.BackupHelper;
 import app.ui.list.ClearHistoryListener;
 import json.JsonParser2;
-import player.AudioPlayController;
+import n4.AudioPlayController;
 import popup.PopupState;
 import popup.SearchDialog;
 import app.readconfig.listeners.ClickActionListener;
 import app.read.listeners.MenuCallback;
-import reflect.ClassNameUtils;
 import app.ad.RewardVideoAd;
 import app.ui.popup.ReplaceRulePopup;
-import selection.ItemSelectionHandler;
 import app.ui.manage.SourceSelectListener;
-import text.Charsets;
-import util.AdHelper;
-import util.ToastUtils;
+import config.AdHelper;
+import types.checker.ToastUtils;
 import app.ui.action.AnimatedAdView;
 import app.ui.action.CheckableItem;
 
@@ -159,7 +155,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                CheckableItem.OnItemSelectedListener listener = item.onItemSelectedListener;
                if (listener != null) {
                   int index = item.index;
-                  ((ItemSelectionHandler) listener).onItemSelected(index, true);
+                  ((app.ad.task.CallbackDispatcher) listener).dispatchAction(index, true);
                }
                break;
             }
@@ -170,8 +166,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                ReadRecordActivity activity = (ReadRecordActivity) this.target;
                // The toast appears only when both record lists are empty. If either has items,
                // clearing needs confirmation first.
-               if (((ReadRecordActivity.RecordAdapter) activity.recordAdapter.getValue()).items.isEmpty()
-                       && ((ReadRecordActivity.RecordAdapter) activity.otherRecordAdapter.getValue()).items.isEmpty()) {
+               if (((ReadRecordActivity.RecordAdapter) activity.recordAdapter.getValue()).getItems().isEmpty()
+                       && ((ReadRecordActivity.RecordAdapter) activity.otherRecordAdapter.getValue()).getItems().isEmpty()) {
                   ToastUtils.showToast(activity, "暂无浏览记录");
                } else {
                   activity.showBlockingDialog("确认清空所有历史？", "确定", "取消", new ClearHistoryListener(activity));
@@ -227,7 +223,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 12: {
                ReadLightDialog dialog = (ReadLightDialog) this.target;
-               ToastExt.showToast(dialog.getActivity(), "请先取消跟随系统");
+               ToastUtils.showToast(dialog.getActivity(), "请先取消跟随系统");
                break;
             }
             case 13: {
@@ -240,7 +236,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                DialogFragment fragment = (DialogFragment) FontSelectDialog.class.newInstance();
                fragment.setArguments(new Bundle());
                // The tag is the dialog's simple class name.
-               fragment.show(dialog.getChildFragmentManager(), ClassNameUtils.classOf(FontSelectDialog.class).getSimpleName());
+               fragment.show(dialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FontSelectDialog.class).getSimpleName());
                break;
             }
             case 14: {
@@ -262,19 +258,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                SearchActivity activity = (SearchActivity) this.target;
                String json;
                // The hot list file is chosen by AdHelper.isMale. Both are read from the
-               // "extraData" asset folder and decoded with Charsets.DEFAULT.
+               // "extraData" asset folder and decoded with kotlin.text.Charsets.UTF_8.
                if (AdHelper.isMale(App.instance)) {
                   Context context = App.instance;
                   Objects.requireNonNull(context);
                   byte[] bytes = AssetReader.readBytes("extraData", File.separator, "male_ss_hot.json", context.getAssets(),
                           "App.instance().assets.op…r}${\"male_ss_hot.json\"}\")");
-                  json = new String(bytes, Charsets.DEFAULT);
+                  json = new String(bytes, kotlin.text.Charsets.UTF_8);
                } else {
                   Context context = App.instance;
                   Objects.requireNonNull(context);
                   byte[] bytes = AssetReader.readBytes("extraData", File.separator, "female_ss_hot.json", context.getAssets(),
                           "App.instance().assets.op…${\"female_ss_hot.json\"}\")");
-                  json = new String(bytes, Charsets.DEFAULT);
+                  json = new String(bytes, kotlin.text.Charsets.UTF_8);
                }
 
                List hotBooks = JsonParser2.parseArray(json, CustomBookBean.class);
@@ -327,14 +323,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 19: {
                BackupConfigActivity activity = (BackupConfigActivity) this.target;
-               BackupHelper.launch(activity.launcher);
+               BackupHelper.launch(activity.getRestoreFileLauncher());
                break;
             }
             case 20: {
                MainActivity activity = (MainActivity) this.target;
                // Tab selection and pager page are both set to 2 so the two stay in step.
                activity.selectTab(2);
-               activity.getBinding().mainLayout.viewPager.setCurrentItem(2);
+               activity.getBinding().content.viewPager.setCurrentItem(2);
                break;
             }
             case 21: {
@@ -353,7 +349,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 23: {
                ReplaceRuleActivity activity = (ReplaceRuleActivity) this.target;
                // While locked, the click does nothing.
-               if (!activity.locked) {
+               if (!activity.selectMode) {
                   activity.selectTab(2);
                   activity.getBinding().viewPager.setCurrentItem(2);
                }
