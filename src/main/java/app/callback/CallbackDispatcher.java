@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seldara.yedw.base.BaseFragment;
@@ -26,53 +24,39 @@ import com.seldara.yedw.ui.main.fenlei.RankTopMaleAdapter;
 import com.seldara.yedw.ui.main.jingxuan.JingXuanFeMaleFragment;
 import com.seldara.yedw.ui.main.jingxuan.JingXuanMaleFragment;
 import com.seldara.yedw.ui.rss.source.manage.RssSourceActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import dd.KProperty;
+import helpers.AlphaAnimator;
+
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
-import jc.Result;
-import jc.Unit;
-
-import l9.o_2;
+import kotlin.Unit;
 
 import model.ReadAloudController;
-
-import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.tools.shell.Global;
 
 import utils.DialogUtils;
 import utils.ToastUtils;
 import utils.UriHelper;
-import utils.ViewHelper;
 
-import w7.a0_2;
-import w7.w0_2;
-import w7.y0_2;
-
-import wc.Intrinsics;
-
-import x7.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按 kind 分派的回调接口实现。
  */
 public final class CallbackDispatcher implements
-        CallbackToFutureAdapter.Resolver,
-        p1.b_2.g_2,
-        ViewHelper.ViewCallback,
+        AlphaAnimator.EndListener,
         SearchView.OnCloseListener,
         ActivityResultCallback,
         SwipeRefreshLayout.OnRefreshListener,
         BaseListAdapter.OnItemClickListener,
         RankTopMaleAdapter.OnCategoryClickListener,
-        bc.f_2,
-        o_2.a,
-        ContextAction {
+        OnRefreshListener {
 
     /**
-     * Only invoke and onActivityResult read kind; every other callback casts target to one fixed
+     * Only onActivityResult reads kind; every other callback casts target to one fixed
      * type, so each instance must be built with the target type its callback expects.
      */
     public final int kind;
@@ -89,7 +73,6 @@ public final class CallbackDispatcher implements
     @Override
     public final void a() {
         BaseFragment this$0 = (BaseFragment) target;
-        int i = BaseFragment.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each call flips the flag, so two calls leave toggleState as it was.
         this$0.toggleState = !this$0.toggleState;
@@ -98,7 +81,6 @@ public final class CallbackDispatcher implements
     @Override
     public final void onCategoryClick(int position, CategoryListBean.MaleBean maleBean) {
         JingXuanFeMaleFragment this$0 = (JingXuanFeMaleFragment) target;
-        JingXuanFeMaleFragment.Companion companion = JingXuanFeMaleFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             RankTopMaleAdapter rankTopMaleAdapter = this$0.rankTopAdapter;
@@ -131,9 +113,8 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void c(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         JingXuanMaleFragment this$0 = (JingXuanMaleFragment) target;
-        JingXuanMaleFragment.Companion companion = JingXuanMaleFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Each returned index goes straight to customBooks.get, so every index must be below
@@ -147,36 +128,17 @@ public final class CallbackDispatcher implements
         if (bangDanAdapter != null) {
             bangDanAdapter.setItems(arrayList);
         }
-        refreshLayout.m(300);
+        refreshLayout.finishRefresh(300);
     }
 
     @Override
     public final void onItemClick(int position) {
         FenLeiMaleFragment this$0 = (FenLeiMaleFragment) target;
-        FenLeiMaleFragment.Companion companion = FenLeiMaleFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int i = SearchActivity.$r8$clinit;
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // position must be a valid index into books, or get throws.
         SearchActivity.Companion.start(requireContext, this$0.books.get(position).getName(), Boolean.TRUE);
-    }
-
-    @Override
-    public final void invoke(Object object) {
-        switch (kind) {
-            case 11: {
-                w0_2 item = (w0_2) target;
-                y0_2.b_2 listener = (y0_2.b_2) object;
-                int i = a0_2.D;
-                listener.S(item.i.d);
-                break;
-            }
-            default: {
-                ((w_2) object).H();
-                break;
-            }
-        }
     }
 
     @Override
@@ -185,7 +147,6 @@ public final class CallbackDispatcher implements
             case 5: {
                 ReadBookActivity this$0 = (ReadBookActivity) target;
                 Intent intent = (Intent) object;
-                int i = ReadBookActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (intent != null) {
                     ReadAloudController readAloudController = ReadAloudController.INSTANCE;
@@ -203,9 +164,8 @@ public final class CallbackDispatcher implements
             default: {
                 RssSourceActivity this$0 = (RssSourceActivity) target;
                 HandleFileContract.Result result = (HandleFileContract.Result) object;
-                int i = RssSourceActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Object outcome;
+                Throwable error = null;
                 try {
                     Uri uri = result.uri;
                     Unit unit = null;
@@ -216,13 +176,11 @@ public final class CallbackDispatcher implements
                         DialogUtils.showDialog(this$0, new ImportRssSourceDialog(text, false));
                         unit = Unit.INSTANCE;
                     }
-                    outcome = Result.constructor_impl(unit);
                 } catch (Throwable th) {
                     // Any throwable from reading the file or showing the dialog becomes a failed
                     // result and is reported by the toast below.
-                    outcome = Result.constructor_impl(bb.a.d(th));
+                    error = th;
                 }
-                Throwable error = Result.exceptionOrNull_impl(outcome);
                 if (error != null) {
                     ToastUtils.toast(this$0, "readTextError:" + error.getLocalizedMessage());
                     break;
@@ -234,7 +192,6 @@ public final class CallbackDispatcher implements
     @Override
     public final boolean onClose() {
         ChangeChapterSourceDialog this$0 = (ChangeChapterSourceDialog) target;
-        KProperty<Object>[] property = ChangeChapterSourceDialog.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().toolBar.setTitle(this$0.getViewModel().chapterTitle);
         // Returning false leaves SearchView's own close handling in place after the title is
@@ -245,21 +202,10 @@ public final class CallbackDispatcher implements
     @Override
     public final void onRefresh() {
         BooksFragment this$0 = (BooksFragment) target;
-        KProperty<Object>[] propertyArr = BooksFragment.delegates;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The indicator is cleared before the reload starts, so it does not stay visible while
         // reloading.
         this$0.getBinding7().refreshLayout.setRefreshing(false);
         this$0.reloadBooks();
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraControl.e((Camera2CameraControl) target, completer);
-    }
-
-    @Override
-    public final Object run(org.mozilla.javascript.Context context) {
-        return Global.c((Global) target, context);
     }
 }

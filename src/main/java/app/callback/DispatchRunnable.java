@@ -10,14 +10,14 @@ import app.ui.action.AnimatedAdView;
 import com.seldara.yedw.databinding.FragmentRssArticlesBinding;
 import com.seldara.yedw.ui.rss.article.RssArticlesFragment;
 
-import dd.KProperty;
+import kotlin.reflect.KProperty;
 
 import l9.d0_2;
 
 import m9.p;
 import m9.q_2;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按 kind 分派的 Runnable 实现。
@@ -50,7 +50,6 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 FragmentRssArticlesBinding this_run = (FragmentRssArticlesBinding) target;
                 RssArticlesFragment this$0 = (RssArticlesFragment) argument;
-                KProperty<Object>[] property = RssArticlesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The refresh indicator is switched on before loadArticles starts, so it is

@@ -3,21 +3,16 @@ package app.callback;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
 import app.permission.PermissionRequest;
 
-import backup.BackupHelper;
-
-import bc.e_2;
+import helper.BackupHelper;
 
 import bookinfo.SaveCoverCallback;
 
@@ -44,21 +39,20 @@ import com.seldara.yedw.ui.rss.article.RssSortViewModel;
 import com.seldara.yedw.ui.rss.source.manage.RssSourceActivity;
 import com.seldara.yedw.utils.SelectImageContract;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.yystv.www.R;
 
 import config.DefaultCoverCallback;
 
-import converter.CharsetDetector;
-import converter.JsonConverterFactory;
+import detect.CharsetDetector;
 
-import dd.KProperty;
+import http.JsonConverterFactory;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Iterator;
-
-import l9.o_2;
 
 import model.ReadException;
 
@@ -75,35 +69,26 @@ import rsssort.InitSortCallback;
 
 import rsssource.ExportAlertCallback;
 
-import text.TextConstants;
+import types.checker.ToastUtils;
 
 import utils.CacheStore;
-import utils.DocumentUtils;
 import utils.ReadUriAction;
-import utils.ToastUtils;
 import utils.UriHelper;
 
-import vc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w7.a0_2;
-import w7.m0_2;
-import w7.y0_2;
-
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按 kind 分派的回调实现。
  */
 public final class ResultDispatcher implements
-        CallbackToFutureAdapter.Resolver,
-        Interpolator,              // 动画插值器
         Converter,                 // HTTP 响应转换
         ActivityResultCallback,
         TuiJianAdapter.OnBookClickListener,
         RankTopMaleAdapter.OnCategoryClickListener,
         BangDanAdapter.OnBookClickListener,
-        e_2,
-        o_2.a {
+        OnLoadMoreListener {
 
     /**
      * onVideoClick and onActivityResult branch on kind, and unmatched values fall to default; the
@@ -122,9 +107,7 @@ public final class ResultDispatcher implements
         switch (kind) {
             case 7: {
                 BooksFragment this$0 = (BooksFragment) target;
-                KProperty<Object>[] propertyArr = BooksFragment.delegates;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int i = SearchActivity.$r8$clinit;
                 FragmentActivity requireActivity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Both branches open search with the book title, but only kind 7 also sends an
@@ -137,9 +120,7 @@ public final class ResultDispatcher implements
             }
             default: {
                 JingXuanFeMaleFragment this$0 = (JingXuanFeMaleFragment) target;
-                JingXuanFeMaleFragment.Companion companion = JingXuanFeMaleFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int i = SearchActivity.$r8$clinit;
                 FragmentActivity requireActivity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 SearchActivity.Companion.start(requireActivity, customBookBean.getTitle(), Boolean.TRUE);
@@ -151,7 +132,6 @@ public final class ResultDispatcher implements
     @Override
     public final void onCategoryClick(int position, CategoryListBean.MaleBean maleBean) {
         FenLeiMaleFragment this$0 = (FenLeiMaleFragment) target;
-        FenLeiMaleFragment.Companion companion = FenLeiMaleFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             RankTopMaleAdapter rankTopMaleAdapter = this$0.rankTopAdapter;
@@ -190,7 +170,7 @@ public final class ResultDispatcher implements
         boolean hasBom = false;
         // The check is strictly greater than 3, so a body made of just the three BOM bytes is
         // kept. A 10-byte body that starts with the BOM becomes 7 bytes, copied from index 3.
-        if (bytes.length > 3 && bytes[0] == TextConstants.BOM[0] && bytes[1] == TextConstants.BOM[1] && bytes[2] == TextConstants.BOM[2]) {
+        if (bytes.length > 3 && bytes[0] == ToastUtils.UTF8_BOM[0] && bytes[1] == ToastUtils.UTF8_BOM[1] && bytes[2] == ToastUtils.UTF8_BOM[2]) {
             hasBom = true;
         }
         if (hasBom) {
@@ -268,9 +248,7 @@ public final class ResultDispatcher implements
             int min = Math.min(bytes.length, 2000);
             byte[] buffer = new byte[min];
             System.arraycopy(bytes, 0, buffer, 0, min);
-            CharsetDetector detector = new CharsetDetector();
-            String[] strArr = CharsetDetector.encodingNames;
-            charset = strArr[detector.detect(buffer)];
+            charset = CharsetDetector.detect(buffer);
             // A first byte of -1 (0xFF) marks little-endian UTF-16, so the generic "Unicode"
             // result becomes UTF-16LE.
             if ("Unicode".equals(charset) && buffer[0] == -1) {
@@ -283,18 +261,11 @@ public final class ResultDispatcher implements
     }
 
     @Override
-    public final void d(zb.e_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         JingXuanMaleFragment this$0 = (JingXuanMaleFragment) target;
-        JingXuanMaleFragment.Companion companion = JingXuanMaleFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         this$0.loadBooks();
-    }
-
-    @Override
-    public final void invoke(Object object) {
-        int i = a0_2.D;
-        ((y0_2.b_2) object).x((m0_2) target);
     }
 
     @Override
@@ -303,7 +274,6 @@ public final class ResultDispatcher implements
             case 3: {
                 BookInfoEditActivity this$0 = (BookInfoEditActivity) target;
                 SelectImageContract.Result uri = (SelectImageContract.Result) object;
-                int i = BookInfoEditActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Uri fileUri = uri.uri;
                 // A null uri does nothing.
@@ -324,26 +294,26 @@ public final class ResultDispatcher implements
                                 }
                                 Uri docUri = doc.getUri();
                                 Intrinsics.checkNotNullExpressionValue(docUri, "doc.uri");
-                                listener.invoke(filename, DocumentUtils.readBytes(this$0, docUri));
+                                listener.invoke(filename, UriHelper.readBytes(this$0, docUri));
                             } else {
                                 throw new ReadException("未获取到文件");
                             }
                         } else {
                             PermissionRequest permissionRequest = new PermissionRequest(this$0);
                             permissionRequest.addPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-                            permissionRequest.helper.rationaleResId = R.string.bg_image_per;
+                            permissionRequest.helper.setMessageResId(R.string.bg_image_per);
                             ReadUriAction action = new ReadUriAction(this$0, fileUri, listener);
                             permissionRequest.setOnGranted(action);
                             permissionRequest.enqueue();
                         }
                     } catch (Exception e) {
-                        mh.a.a_4.c(e);
+                        Log.e("ResultDispatcher", "read uri", e);
                         String localizedMessage = e.getLocalizedMessage();
                         if (localizedMessage == null) {
                             // Used when the exception has no message, so the toast is never empty.
                             localizedMessage = "read uri error";
                         }
-                        ToastUtils.toast(this$0, localizedMessage);
+                        ToastUtils.show(this$0, localizedMessage);
                     }
                     break;
                 }
@@ -352,7 +322,6 @@ public final class ResultDispatcher implements
             case 4: {
                 ReadBookActivity this$0 = (ReadBookActivity) target;
                 ActivityResult activityResult = (ActivityResult) object;
-                int i = ReadBookActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code, or a null result, changes
                 // nothing.
@@ -371,17 +340,15 @@ public final class ResultDispatcher implements
             case 5: {
                 WebViewActivity this$0 = (WebViewActivity) target;
                 HandleFileContract.Result uri2 = (HandleFileContract.Result) object;
-                int i = WebViewActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Uri it = uri2.uri;
                 if (it != null) {
-                    CacheStore.Companion companion = CacheStore.Companion;
                     String str = this$0.imagePathKey;
                     String uri3 = it.toString();
                     Intrinsics.checkNotNullExpressionValue(uri3, "uri.toString()");
                     // The chosen location is stored under imagePathKey before the image is saved
                     // to it.
-                    CacheStore.Companion.get(this$0, null, 30).put(str, uri3);
+                    CacheStore.get(this$0).put(str, uri3);
                     WebViewModel viewModel = this$0.getViewModel();
                     String str2 = this$0.saveImageUrl;
                     String uri4 = it.toString();
@@ -394,7 +361,6 @@ public final class ResultDispatcher implements
             case 6: {
                 CoverConfigFragment this$0 = (CoverConfigFragment) target;
                 SelectImageContract.Result fromCallBack = (SelectImageContract.Result) object;
-                int i = CoverConfigFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Uri uri5 = fromCallBack.uri;
                 if (uri5 != null) {
@@ -418,7 +384,6 @@ public final class ResultDispatcher implements
             case 11: {
                 RssSortActivity this$0 = (RssSortActivity) target;
                 ActivityResult result = (ActivityResult) object;
-                int i = RssSortActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only RESULT_OK reloads, and the data is rebuilt from the activity's own launch
                 // intent.
@@ -435,7 +400,6 @@ public final class ResultDispatcher implements
             default: {
                 RssSourceActivity this$0 = (RssSourceActivity) target;
                 HandleFileContract.Result uri6 = (HandleFileContract.Result) object;
-                int i = RssSourceActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Uri it2 = uri6.uri;
                 if (it2 != null) {
@@ -446,16 +410,5 @@ public final class ResultDispatcher implements
                 break;
             }
         }
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraControl.h((Camera2CameraControl) target, completer);
-    }
-
-    @Override  // 动画插值器
-    public final float getInterpolation(float input) {
-        // target must be a String, or the cast throws.
-        return Transition.f((String) target, input);
     }
 }

@@ -11,12 +11,7 @@ import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.documentfile.provider.DocumentFile;
-import androidx.fragment.app.FragmentKt;
-import androidx.fragment.app.FragmentResultListener;
 
 import backup.ImportCompletionJob;
 import backup.ImportErrorJob;
@@ -25,7 +20,7 @@ import backup.ImportPathJob;
 import backup.ImportUriErrorJob;
 import backup.ImportUriJob;
 
-import barcode.DecodeResult;
+import com.google.zxing.Result;
 
 import com.seldara.yedw.base.BaseActivity;
 import com.seldara.yedw.data.bean.CategoryListBean;
@@ -46,23 +41,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import common.AdLogger;
-
 import coroutine.AppScope;
 
-import event.ObserverRegistry;
+import config.AnalyticsHelper;
 
 import types.checker.ToastUtils;
 
-import function.BiCallback;
-
-import future.ResultFuture;
-
 import helper.BarcodeDecoder;
-import helper.FloatAnimator;
-import helper.FolderChecker;
-import helper.KeyValueCache;
-import helper.UriHelper;
+import helpers.AlphaAnimator;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -71,17 +57,18 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 
-import player.OnSeekProcessedListener;
-
 import scan.DecodeHints;
 
 import search.SearchResult;
 
-import storage.AnalyticsHelper;
 import storage.SearchResultStore;
 
+import utils.CacheStore;
+import utils.FolderChecker;
+import utils.UriHelper;
+
 // Shared callback whose behaviour is chosen by kind.
-public final class ResultDispatcher2 implements CallbackToFutureAdapter.Resolver, FloatAnimator.UpdateListener, ObservableOnSubscribe, ActivityResultCallback, FragmentResultListener, ObserverRegistry.Action, FenLeiAdapter.Callback {
+public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, ObservableOnSubscribe, ActivityResultCallback, FenLeiAdapter.Callback {
 
     /**
      * Selects which branch runs. In onActivityResult: 6 is read-book search results, 7 is backup
@@ -227,7 +214,7 @@ public final class ResultDispatcher2 implements CallbackToFutureAdapter.Resolver
                     byte[] bytes = UriHelper.readBytes(qrActivity, imageUri);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     EnumMap ALL_HINTS = DecodeHints.ALL_HINTS;
-                    DecodeResult decodeResult;
+                    Result decodeResult;
                     // Images within 480x640 are decoded at their own size.
                     if (bitmap.getWidth() <= 480 && bitmap.getHeight() <= 640) {
                         decodeResult = BarcodeDecoder.decode(BarcodeDecoder.createSource(bitmap), ALL_HINTS);
@@ -258,7 +245,7 @@ public final class ResultDispatcher2 implements CallbackToFutureAdapter.Resolver
                     Uri rssUri = rssResult.uri;
                     if (rssUri != null) {
                         // The chosen folder is cached under folderCacheKey before the save starts.
-                        KeyValueCache.Companion.get(rssActivity, null, 30).put(rssActivity.folderCacheKey, rssUri.toString());
+                        CacheStore.get(rssActivity).put(rssActivity.folderCacheKey, rssUri.toString());
                         rssActivity.getViewModel().saveToFolder(rssActivity.pendingSaveData, rssUri.toString());
                         return;
                     }
@@ -267,14 +254,6 @@ public final class ResultDispatcher2 implements CallbackToFutureAdapter.Resolver
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    /**
-     * Ignores kind and target. It notifies the given listener only.
-     */
-    @Override // event.ObserverRegistry.Action
-    public final void invoke(Object obj) {
-        ((OnSeekProcessedListener) obj).onSeekProcessed();
     }
 
     /**
@@ -287,14 +266,14 @@ public final class ResultDispatcher2 implements CallbackToFutureAdapter.Resolver
         SearchActivity.Companion.start(requireContext, book.getName(), Boolean.TRUE);
     }
 
-    @Override // helper.FloatAnimator.UpdateListener
+    @Override // helpers.AlphaAnimator.UpdateListener
     public final void onUpdate(float value) {
         BaseActivity activity = (BaseActivity) this.target;
         float floatValue = value;
         // Mirrors the value inside the start/end range, so the animation runs the other way. For
         // example, start 0.2, end 1.0 and value 0.3 give 0.9.
-        if (!activity.isTransparent) {
-            floatValue = (activity.startAlpha + activity.endAlpha) - floatValue;
+        if (!activity.isTransparent()) {
+            floatValue = (activity.getStartAlpha() + activity.getEndAlpha()) - floatValue;
         }
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         attributes.alpha = floatValue;
@@ -302,22 +281,6 @@ public final class ResultDispatcher2 implements CallbackToFutureAdapter.Resolver
         // 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. Adding it on every frame is harmless,
         // because addFlags only sets bits.
         activity.getWindow().addFlags(2);
-    }
-
-    @Override // androidx.fragment.app.FragmentResultListener
-    public final void onFragmentResult(String str, Bundle bundle) {
-        // Ignores kind. target must be a BiCallback.
-        FragmentKt.a((BiCallback) this.target, str, bundle);
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        switch (this.kind) {
-            case 0:
-                return Camera2CameraControl.f((Camera2CameraControl) this.target, completer);
-            default:
-                return Futures.a((ResultFuture) this.target, completer);
-        }
     }
 
     @Override // io.reactivex.ObservableOnSubscribe

@@ -47,10 +47,9 @@ import app.ui.events.EventsHost;
 import app.ui.popup.BookShelfMorePopup;
 import app.ui.popup.FontScalePopup;
 
-import bb.b_2;
+import kotlin.collections.CollectionsKt;
 
-import mf.n_2;
-import mf.r_2;
+import kotlin.text.StringsKt;
 
 import a2.BackupHelper;
 
@@ -107,7 +106,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     int index = i;
                     i++;
                     if (index < 0) {
-                        b_2.Q0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Only entries that differ from the target value are written. With an empty
@@ -212,7 +211,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 SearchActivity searchActivity = (SearchActivity) target;
                 // An empty keyword falls back to the scrolling word at the current position. The
                 // toast only shows when that list is empty too.
-                if (r_2.V0(searchActivity.getBinding().searchEdit.getText().toString()).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) searchActivity.getBinding().searchEdit.getText().toString()).toString().length() == 0) {
                     // 关键字为空
                     Collection<?> textList = searchActivity.getBinding().tvScrollWordsList.getTextList();
                     if (!textList.isEmpty()) {
@@ -223,7 +222,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     }
                 } else {
                     // 关键字不为空
-                    searchActivity.startSearch(r_2.V0(searchActivity.getBinding().searchEdit.getText().toString()).toString());
+                    searchActivity.startSearch(StringsKt.trim((CharSequence) searchActivity.getBinding().searchEdit.getText().toString()).toString());
                 }
                 break;
             }
@@ -270,9 +269,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // A null field fails the same way as one rejected by n_2.g0. The upload URL is
                 // checked first, so only one toast shows, and nothing is stored unless both checks
                 // pass.
-                if (uploadUrl == null || n_2.g0(uploadUrl)) {
+                if (uploadUrl == null || StringsKt.isBlank(uploadUrl)) {
                     ToastUtils.showLongToast(directLinkUploadConfig, "上传Url不能为空");
-                } else if (downloadUrlRule == null || n_2.g0(downloadUrlRule)) {
+                } else if (downloadUrlRule == null || StringsKt.isBlank(downloadUrlRule)) {
                     ToastUtils.showLongToast(directLinkUploadConfig, "下载Url规则不能为空");
                 } else {
                     ConfigHolder configHolder = ConfigHolder.INSTANCE;

@@ -24,13 +24,13 @@ import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter;
 
 import helper.AdLogger;
 
-import dd.l_2;
+import kotlin.reflect.KProperty;
 
 import app.readconfig.listeners.TipCallback;
 
-import jc.m_2;
+import kotlin.Lazy;
 
-import wc.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind picks the action, and primary and secondary
@@ -73,13 +73,12 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 1:
                 TipConfigDialog tipConfigDialog = (TipConfigDialog) this.primary;
                 DialogTipConfigBinding dialogTipConfigBinding = (DialogTipConfigBinding) this.secondary;
-                l_2<Object>[] kPropertyArr = TipConfigDialog.delegatedProperties;
-                k.f(tipConfigDialog, "this$0");
-                k.f(dialogTipConfigBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(tipConfigDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialogTipConfigBinding, "$this_run");
                 Context context = tipConfigDialog.getContext();
                 // No selector is shown when the dialog has no context.
                 if (context != null) {
-                    m_2 footerModesHolder = FooterModes.holder;
+                    Lazy footerModesHolder = FooterModes.holder;
                     AdLogger.selector(context, FooterModes.getTipList(), new TipCallback(tipConfigDialog, dialogTipConfigBinding));
                     break;
                 }
@@ -87,8 +86,8 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 2:
                 BooksAdapterList booksAdapterList = (BooksAdapterList) this.primary;
                 RecyclerView.ViewHolder itemViewHolder = (ItemViewHolder) this.secondary;
-                k.f(booksAdapterList, "this$0");
-                k.f(itemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(booksAdapterList, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
                 Book book = (Book) booksAdapterList.getItem(itemViewHolder.getLayoutPosition());
                 if (book != null) {
                     booksAdapterList.callBack.open(book);
@@ -98,16 +97,15 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 3:
                 FragmentJingxuanBinding fragmentJingxuanBinding = (FragmentJingxuanBinding) this.primary;
                 JingXuanFragment jingXuanFragment = (JingXuanFragment) this.secondary;
-                l_2<Object>[] kPropertyArr2 = JingXuanFragment.delegatedProperties;
-                k.f(fragmentJingxuanBinding, "$this_apply");
-                k.f(jingXuanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentJingxuanBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(jingXuanFragment, "this$0");
                 // Shows llMale, hides llFemale, then selects gender 0 and page 0, so the header,
                 // gender and pager stay in step.
                 ConstraintLayout constraintLayout = fragmentJingxuanBinding.llMale;
-                k.e(constraintLayout, "llMale");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "llMale");
                 ViewExtensionsKt.visible(constraintLayout);
                 ConstraintLayout constraintLayout2 = fragmentJingxuanBinding.llFemale;
-                k.e(constraintLayout2, "llFemale");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "llFemale");
                 ViewExtensionsKt.gone(constraintLayout2);
                 jingXuanFragment.switchGender(0);
                 jingXuanFragment.getBinding().viewPager.setCurrentItem(0);
@@ -115,12 +113,12 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 4:
                 RuleSubAdapter ruleSubAdapter = (RuleSubAdapter) this.primary;
                 RecyclerView.ViewHolder itemViewHolder2 = (ItemViewHolder) this.secondary;
-                k.f(ruleSubAdapter, "this$0");
-                k.f(itemViewHolder2, "$holder");
+                Intrinsics.checkNotNullParameter(ruleSubAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder2, "$holder");
                 RuleSubAdapter.CallBack callBack = ruleSubAdapter.callBack;
                 // Unlike kind 2, a null item is not skipped here.
                 Object ruleSub = ruleSubAdapter.getItem(itemViewHolder2.getLayoutPosition());
-                k.c(ruleSub);
+                Intrinsics.checkNotNull(ruleSub);
                 callBack.onMenuMore((RuleSub) ruleSub);
                 break;
         }

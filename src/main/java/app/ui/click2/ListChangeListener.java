@@ -6,10 +6,10 @@ import com.seldara.yedw.base.adapter.DiffRecyclerAdapter;
 
 import java.util.List;
 
-import wc.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * List listener that does nothing with the old or new list beyond the k.f calls.
+ * List listener that does nothing with the old or new list beyond the null checks.
  */
 public final class ListChangeListener implements AsyncListDiffer.ListListener {
 
@@ -17,9 +17,9 @@ public final class ListChangeListener implements AsyncListDiffer.ListListener {
 
     @Override
     public final void onCurrentListChanged(List list, List list2) {
-        k.f(adapter, "this$0");
-        k.f(list, "<anonymous parameter 0>");
-        k.f(list2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(list2, "<anonymous parameter 1>");
     }
 
     public ListChangeListener(DiffRecyclerAdapter diffRecyclerAdapter) {

@@ -40,22 +40,22 @@ import utils.FolderChecker;
 import utils.JsonFactory;
 import utils.SharedPrefs;
 
-import dd.l_2;
+import kotlin.reflect.KProperty;
 
 import helper.AdLogger;
 
 import app.readconfig.listeners.FooterModeCallback;
 
-import jc.m_2;
+import kotlin.Lazy;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import kc.z_2;
+import kotlin.collections.CollectionsKt;
 
 import ui.listener.TocRuleMenuListener;
 
-import wc.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind picks the action, and primary and secondary
@@ -86,8 +86,8 @@ public final class ListClickHandler implements View.OnClickListener {
             default:
                 RssSourceAdapter rssSourceAdapter = (RssSourceAdapter) this.primary;
                 RecyclerView.ViewHolder itemViewHolder = (ItemViewHolder) this.secondary;
-                k.f(rssSourceAdapter, "this$0");
-                k.f(itemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(rssSourceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
                 // When getItem yields null, the click is ignored; the same applies in the other
                 // adapter cases.
                 RssSource rssSource = (RssSource) rssSourceAdapter.getItem(itemViewHolder.getLayoutPosition());
@@ -99,8 +99,8 @@ public final class ListClickHandler implements View.OnClickListener {
             case 1:
                 CoverAdapter coverAdapter = (CoverAdapter) this.primary;
                 RecyclerView.ViewHolder itemViewHolder2 = (ItemViewHolder) this.secondary;
-                k.f(coverAdapter, "this$0");
-                k.f(itemViewHolder2, "$holder");
+                Intrinsics.checkNotNullParameter(coverAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder2, "$holder");
                 SearchBook searchBook = (SearchBook) coverAdapter.getItem(itemViewHolder2.getLayoutPosition());
                 if (searchBook != null) {
                     CoverAdapter.CallBack callBack = coverAdapter.callBack;
@@ -117,8 +117,8 @@ public final class ListClickHandler implements View.OnClickListener {
             case 2:
                 ChangeChapterTocAdapter changeChapterTocAdapter = (ChangeChapterTocAdapter) this.primary;
                 RecyclerView.ViewHolder itemViewHolder3 = (ItemViewHolder) this.secondary;
-                k.f(changeChapterTocAdapter, "this$0");
-                k.f(itemViewHolder3, "$holder");
+                Intrinsics.checkNotNullParameter(changeChapterTocAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder3, "$holder");
                 BookChapter bookChapter = (BookChapter) changeChapterTocAdapter.getItem(itemViewHolder3.getLayoutPosition());
                 if (bookChapter != null) {
                     ChangeChapterTocAdapter.CallBack callBack2 = changeChapterTocAdapter.callBack;
@@ -132,9 +132,9 @@ public final class ListClickHandler implements View.OnClickListener {
             case 3:
                 TxtTocRuleAdapter txtTocRuleAdapter = (TxtTocRuleAdapter) this.primary;
                 RecyclerView.ViewHolder itemViewHolder4 = (ItemViewHolder) this.secondary;
-                k.f(txtTocRuleAdapter, "this$0");
-                k.f(itemViewHolder4, "$holder");
-                k.e(view, "it");
+                Intrinsics.checkNotNullParameter(txtTocRuleAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder4, "$holder");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 TxtTocRule txtTocRule = (TxtTocRule) txtTocRuleAdapter.getItem(itemViewHolder4.getLayoutPosition());
                 if (txtTocRule != null) {
                     // The menu is anchored to the clicked view.
@@ -148,9 +148,8 @@ public final class ListClickHandler implements View.OnClickListener {
             case 4:
                 DialogReadAloudBinding dialogReadAloudBinding = (DialogReadAloudBinding) this.primary;
                 ReadAloudDialog readAloudDialog = (ReadAloudDialog) this.secondary;
-                l_2<Object>[] kPropertyArr = ReadAloudDialog.delegatedProperties;
-                k.f(dialogReadAloudBinding, "$this_run");
-                k.f(readAloudDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialogReadAloudBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(readAloudDialog, "this$0");
                 IndicatorSeekBar seekBar = dialogReadAloudBinding.seekTtsSpeechRate;
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 // Raises the stored TTS speech rate by one, shows it on the seek bar and saves it
@@ -159,55 +158,53 @@ public final class ListClickHandler implements View.OnClickListener {
                 seekBar.setProgress(AnalyticsHelper.getTtsSpeechRate() + 1);
                 int speechRate = AnalyticsHelper.getTtsSpeechRate() + 1;
                 App app = App.instance;
-                k.c(app);
+                Intrinsics.checkNotNull(app);
                 SharedPrefs.putPrefInt(app, speechRate, "ttsSpeechRate");
                 readAloudDialog.updateSpeechRate();
                 break;
             case 5:
                 RecyclerView.ViewHolder itemViewHolder5 = (ItemViewHolder) this.secondary;
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) this.primary;
-                k.f(itemViewHolder5, "$holder");
-                k.f(readStyleDialog, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder5, "$holder");
+                Intrinsics.checkNotNullParameter(readStyleDialog, "this$0");
                 App app2 = App.instance;
-                k.c(app2);
+                Intrinsics.checkNotNull(app2);
                 // The analytics event records the position as a string before the style is
                 // applied.
                 MobclickAgent.onEvent(app2, "BACKGROUND_SELECT", String.valueOf(itemViewHolder5.getLayoutPosition()));
                 int layoutPosition = itemViewHolder5.getLayoutPosition();
-                l_2<Object>[] kPropertyArr2 = ReadStyleDialog.delegatedProperties;
                 readStyleDialog.onStyleSelected(layoutPosition);
                 break;
             case 6:
                 Fragment tipConfigDialog = (TipConfigDialog) this.primary;
                 DialogTipConfigBinding dialogTipConfigBinding = (DialogTipConfigBinding) this.secondary;
-                l_2<Object>[] kPropertyArr3 = TipConfigDialog.delegatedProperties;
-                k.f(tipConfigDialog, "this$0");
-                k.f(dialogTipConfigBinding, "$this_run");
-                m_2 footerModesHolder = FooterModes.holder;
+                Intrinsics.checkNotNullParameter(tipConfigDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialogTipConfigBinding, "$this_run");
+                Lazy footerModesHolder = FooterModes.holder;
                 // requireContext throws IllegalStateException when the dialog is not attached.
                 Context requireContext = tipConfigDialog.requireContext();
-                k.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 LinkedHashMap footerModes = FooterModes.getFooterModes(requireContext);
                 Context context = tipConfigDialog.getContext();
                 if (context != null) {
                     // Values are listed in the LinkedHashMap's insertion order, and the callback
                     // gets the same map.
                     Collection values = footerModes.values();
-                    k.e(values, "footerModes.values");
-                    AdLogger.selector(context, z_2.T1(values), new FooterModeCallback(footerModes, dialogTipConfigBinding));
+                    Intrinsics.checkNotNullExpressionValue(values, "footerModes.values");
+                    AdLogger.selector(context, CollectionsKt.toList(values), new FooterModeCallback(footerModes, dialogTipConfigBinding));
                     break;
                 }
                 break;
             case 7:
                 RecyclerAdapter bookSourceSearchAdapter = (BookSourceSearchAdapter) this.primary;
                 RecyclerView.ViewHolder itemViewHolder6 = (ItemViewHolder) this.secondary;
-                k.f(bookSourceSearchAdapter, "this$0");
-                k.f(itemViewHolder6, "$holder");
+                Intrinsics.checkNotNullParameter(bookSourceSearchAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder6, "$holder");
                 BookSource bookSource = (BookSource) bookSourceSearchAdapter.getItem(itemViewHolder6.getLayoutPosition());
                 if (bookSource != null) {
                     bookSource.setEnabled(true);
                     App app3 = App.instance;
-                    k.c(app3);
+                    Intrinsics.checkNotNull(app3);
                     MobclickAgent.onEvent(app3, "OPEN_SHUYUAN");
                     throw null;
                 } else {
@@ -216,30 +213,29 @@ public final class ListClickHandler implements View.OnClickListener {
             case 8:
                 Fragment themeListDialog = (ThemeListDialog) this.primary;
                 RecyclerView.ViewHolder itemViewHolder7 = (ItemViewHolder) this.secondary;
-                k.f(themeListDialog, "this$0");
-                k.f(itemViewHolder7, "$holder");
+                Intrinsics.checkNotNullParameter(themeListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder7, "$holder");
                 // The layout position indexes ThemeConfig.getConfigList directly, so the list
                 // order must match the adapter, or get throws IndexOutOfBoundsException.
                 int themePosition = itemViewHolder7.getLayoutPosition();
                 String json = JsonFactory.getGson().toJson(ThemeConfig.getConfigList().get(themePosition));
                 Context requireContext2 = themeListDialog.requireContext();
-                k.e(requireContext2, "requireContext()");
-                k.e(json, "json");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(json, "json");
                 SharedPrefs.share(requireContext2, json, "主题分享");
                 break;
             case 9:
                 RowUi rowUi = (RowUi) this.primary;
                 Fragment sourceLoginDialog = (SourceLoginDialog) this.secondary;
-                l_2<Object>[] kPropertyArr4 = SourceLoginDialog.delegatedProperties;
-                k.f(rowUi, "$rowUi");
-                k.f(sourceLoginDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rowUi, "$rowUi");
+                Intrinsics.checkNotNullParameter(sourceLoginDialog, "this$0");
                 // Only actions that pass isUrl are opened, and only while the dialog has a
                 // context.
                 if (FolderChecker.isUrl(rowUi.getAction())) {
                     Context context2 = sourceLoginDialog.getContext();
                     if (context2 != null) {
                         String action = rowUi.getAction();
-                        k.c(action);
+                        Intrinsics.checkNotNull(action);
                         SharedPrefs.openUrl(context2, action);
                         break;
                     }

@@ -64,7 +64,7 @@ import dialog.PromptDialog;
 import groupedit.GroupDeleteAction;
 import groupedit.GroupDeleteAlert;
 
-import jc.j_2;
+import kotlin.Pair;
 
 import player2.VideoDecorator;
 
@@ -78,7 +78,7 @@ import timer.AdTimer;
 
 import types.checker.ToastUtils;
 
-import wc.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many screens. kind picks the branch, and target must have that branch's type
@@ -139,42 +139,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 ImportReplaceRuleDialog importReplaceRuleDialog = (ImportReplaceRuleDialog) this.target;
-                dd.l_2<Object>[] importRuleProperties = ImportReplaceRuleDialog.PROPERTIES;
-                k.f(importReplaceRuleDialog, "this$0");
+                Intrinsics.checkNotNullParameter(importReplaceRuleDialog, "this$0");
                 // dismissAllowingStateLoss does not throw when the fragment state is already
                 // saved.
                 importReplaceRuleDialog.dismissAllowingStateLoss();
                 return;
             case 3:
                 ChangeChapterSourceDialog changeChapterSourceDialog = (ChangeChapterSourceDialog) this.target;
-                dd.l_2<Object>[] changeSourceProperties = ChangeChapterSourceDialog.PROPERTIES;
-                k.f(changeChapterSourceDialog, "this$0");
+                Intrinsics.checkNotNullParameter(changeChapterSourceDialog, "this$0");
                 ConstraintLayout constraintLayout = changeChapterSourceDialog.getBinding().clToc;
-                k.e(constraintLayout, "binding.clToc");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clToc");
                 ViewExtensionsKt.gone(constraintLayout);
                 return;
             case 4:
                 GroupEditDialog groupEditDialog = (GroupEditDialog) this.target;
-                dd.l_2<Object>[] groupEditProperties = GroupEditDialog.PROPERTIES;
-                k.f(groupEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(groupEditDialog, "this$0");
                 // Nothing is deleted here. The delete action is handed to an alert titled with
                 // delete and sure_del.
                 GroupDeleteAction deleteAction = new GroupDeleteAction(groupEditDialog);
                 Integer deleteTitle = Integer.valueOf((int) R.string.delete);
                 GroupDeleteAlert deleteAlert = new GroupDeleteAlert(deleteAction);
                 FragmentActivity requireActivity = groupEditDialog.requireActivity();
-                k.e(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 BackupHelper.alert(requireActivity, deleteTitle, Integer.valueOf((int) R.string.sure_del), deleteAlert);
                 return;
             case 5:
                 BookInfoActivity bookInfoActivity = (BookInfoActivity) this.target;
-                int bookInfoFlag = BookInfoActivity.FLAG;
-                k.f(bookInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookInfoActivity, "this$0");
                 // Toggles shelf membership. Local books need confirmation through
                 // DeleteBookDialog, while other books are removed by a background task.
                 if (bookInfoActivity.getViewModel().inBookshelf) {
                     App app = App.instance;
-                    k.c(app);
+                    Intrinsics.checkNotNull(app);
                     MobclickAgent.onEvent(app, "REMOVE_BOOKSHELF_DETAIL");
                     Book value = bookInfoActivity.getViewModel().bookLiveData.getValue();
                     if (value != null) {
@@ -207,14 +203,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 BookInfoEditActivity bookInfoEditActivity = (BookInfoEditActivity) this.target;
-                int bookInfoEditFlag = BookInfoEditActivity.FLAG;
-                k.f(bookInfoEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookInfoEditActivity, "this$0");
                 bookInfoEditActivity.finish();
                 return;
             case 7:
                 AutoReadDialog autoReadDialog = (AutoReadDialog) this.target;
-                dd.l_2<Object>[] autoReadProperties = AutoReadDialog.PROPERTIES;
-                k.f(autoReadDialog, "this$0");
+                Intrinsics.checkNotNullParameter(autoReadDialog, "this$0");
                 // The slider takes a float and the config an int, so both are set to 38
                 // separately. onSpeedChanged then applies the new speed.
                 autoReadDialog.getBinding().speedProgress.setProgress(38.0f);
@@ -223,107 +217,95 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 ClickActionConfigDialog clickActionConfigDialog = (ClickActionConfigDialog) this.target;
-                dd.l_2<Object>[] clickActionProperties = ClickActionConfigDialog.PROPERTIES;
-                k.f(clickActionConfigDialog, "this$0");
+                Intrinsics.checkNotNullParameter(clickActionConfigDialog, "this$0");
                 clickActionConfigDialog.dismissAllowingStateLoss();
                 return;
             case 9:
                 ReadAloudDialog readAloudDialog = (ReadAloudDialog) this.target;
-                dd.l_2<Object>[] readAloudProperties = ReadAloudDialog.PROPERTIES;
-                k.f(readAloudDialog, "this$0");
+                Intrinsics.checkNotNullParameter(readAloudDialog, "this$0");
                 Class<?> serviceClass = EngineHelper.serviceClass;
                 Context requireContext = readAloudDialog.requireContext();
-                k.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The read-aloud service is stopped before the dialog closes.
                 EngineHelper.stopService(requireContext);
                 readAloudDialog.dismissAllowingStateLoss();
                 return;
             case 10:
                 ReadMoreDialog readMoreDialog = (ReadMoreDialog) this.target;
-                dd.l_2<Object>[] readMoreProperties = ReadMoreDialog.PROPERTIES;
-                k.f(readMoreDialog, "this$0");
+                Intrinsics.checkNotNullParameter(readMoreDialog, "this$0");
                 // The dialog is dismissed first, and only then is itemClick notified.
                 readMoreDialog.dismiss();
                 readMoreDialog.itemClick.onDismiss();
                 return;
             case 11:
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) this.target;
-                dd.l_2<Object>[] readStyleProperties = ReadStyleDialog.PROPERTIES;
-                k.f(readStyleDialog, "this$0");
+                Intrinsics.checkNotNullParameter(readStyleDialog, "this$0");
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 AnalyticsHelper.track("0");
                 readStyleDialog.updateBgColors();
-                k.c(readStyleDialog.getReadActivity());
+                Intrinsics.checkNotNull(readStyleDialog.getReadActivity());
                 // The static style refresh runs after updateBgColors and before the activity
                 // applies the style.
                 ReadBookActivity.refreshReadStyle();
                 FullBaseReadBookActivity readActivity = readStyleDialog.getReadActivity();
-                k.c(readActivity);
+                Intrinsics.checkNotNull(readActivity);
                 readActivity.applyReadStyle();
                 return;
             case 12:
                 BookSourceActivity bookSourceActivity = (BookSourceActivity) this.target;
-                int bookSourceFlag = BookSourceActivity.FLAG;
-                k.f(bookSourceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookSourceActivity, "this$0");
                 bookSourceActivity.finish();
                 return;
             case 13:
                 BookSourceDaoRuFragment bookSourceDaoRuFragment = (BookSourceDaoRuFragment) this.target;
-                k.f(bookSourceDaoRuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookSourceDaoRuFragment, "this$0");
                 SourceCheckManager sourceCheckManager = SourceCheckManager.INSTANCE;
                 Context requireContext2 = bookSourceDaoRuFragment.requireContext();
-                k.e(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // Stopping the check and clearing the flag come before the rows are refreshed, so
                 // the redrawn rows see checking as false.
                 SourceCheckManager.stop(requireContext2);
                 SourceCheckState.checking = false;
-                dd.l_2<Object>[] bookSourceProperties = BookSourceDaoRuFragment.PROPERTIES;
                 // The payload asks for a partial rebind of every row, carrying
                 // "checkSourceMessage" with null. With zero items the range is empty and nothing
                 // is redrawn.
-                bookSourceDaoRuFragment.getAdapter().notifyItemRangeChanged(0, bookSourceDaoRuFragment.getAdapter().getItemCount(), BundleKt.bundleOf(new j_2<>("checkSourceMessage", null)));
+                bookSourceDaoRuFragment.getAdapter().notifyItemRangeChanged(0, bookSourceDaoRuFragment.getAdapter().getItemCount(), BundleKt.bundleOf(new Pair<>("checkSourceMessage", null)));
                 return;
             case 14:
                 BackupConfigActivity backupConfigActivity = (BackupConfigActivity) this.target;
-                int backupConfigFlag = BackupConfigActivity.FLAG;
-                k.f(backupConfigActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupConfigActivity, "this$0");
                 backupConfigActivity.finish();
                 return;
             case 15:
                 DirectLinkUploadConfig directLinkUploadConfig = (DirectLinkUploadConfig) this.target;
-                dd.l_2<Object>[] directLinkProperties = DirectLinkUploadConfig.PROPERTIES;
-                k.f(directLinkUploadConfig, "this$0");
+                Intrinsics.checkNotNullParameter(directLinkUploadConfig, "this$0");
                 directLinkUploadConfig.dismiss();
                 return;
             case 16:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int settingFlag = SettingActivity.FLAG;
-                k.f(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.fileLauncher.launch(new FileSelectContract(settingActivity));
                 return;
             case 17:
                 RankAllTypeCategoryFragment rankAllTypeCategoryFragment = (RankAllTypeCategoryFragment) this.target;
-                RankAllTypeCategoryFragment.Companion companion = RankAllTypeCategoryFragment.COMPANION;
-                k.f(rankAllTypeCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankAllTypeCategoryFragment, "this$0");
                 // The tab strip and the pager are both set to index 2 to keep them in step.
                 rankAllTypeCategoryFragment.selectTab(2);
                 rankAllTypeCategoryFragment.getBinding().viewPager.setCurrentItem(2);
                 return;
             case 18:
                 RssFragment rssFragment = (RssFragment) this.target;
-                k.f(rssFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rssFragment, "this$0");
                 rssFragment.startActivity(new Intent(rssFragment.requireContext(), RuleSubActivity.class));
                 return;
             case 19:
                 ReplaceRuleActivity replaceRuleActivity = (ReplaceRuleActivity) this.target;
-                int replaceRuleFlag = ReplaceRuleActivity.FLAG;
-                k.f(replaceRuleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(replaceRuleActivity, "this$0");
                 // The currently selected group id is posted on the "DELETE_RULE_ALL" channel.
                 LiveEventBus.get("DELETE_RULE_ALL").post(replaceRuleActivity.selectedGroupId);
                 return;
             case 20:
                 PromptDialog promptDialog = (PromptDialog) this.target;
-                int dialogFlag = PromptDialog.FLAG;
                 promptDialog.dismiss();
                 return;
             case 21:
@@ -355,15 +337,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 HighlightView highlightView = (HighlightView) this.target;
-                dd.l_2<Object>[] highlightProperties = HighlightView.D;
-                k.f(highlightView, "this$0");
+                Intrinsics.checkNotNullParameter(highlightView, "this$0");
                 // Highlighting is flipped first, so the block receives the new value.
                 highlightView.setHighlighting(!highlightView.getHighlighting());
                 fc.d onProgressClickListener = highlightView.getOnProgressClickListener();
                 if (onProgressClickListener != null) {
                     boolean highlighting = highlightView.getHighlighting();
                     vc.l_2 block = (vc.l_2) ((androidx.camera.core.k) onProgressClickListener).o;
-                    k.f(block, "$block");
+                    Intrinsics.checkNotNullParameter(block, "$block");
                     block.invoke(Boolean.valueOf(highlighting));
                     return;
                 }

@@ -14,9 +14,8 @@ import com.seldara.yedw.ui.widget.dialog.TextDialog;
 import com.drake.brv.BindingAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-import af.c;
-
-import jc.n_2;
+import kotlin.ExceptionsKt;
+import kotlin.Triple;
 
 /**
  * Serves two lists. mode picks how target, holder and extra are cast, and a mismatch throws
@@ -45,11 +44,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
         // Position is read at click time, so it reflects the row's current place.
         int layoutPosition = holder.getLayoutPosition();
-        n_2 item = (n_2) adapter.getItem(layoutPosition);
+        Triple item = (Triple) adapter.getItem(layoutPosition);
         Throwable third;
         // Entries without a throwable show nothing.
         if (item != null && (third = (Throwable) item.getThird()) != null) {
-          TextDialog dialog = new TextDialog(c.R0(third), 0, 14);
+          TextDialog dialog = new TextDialog(ExceptionsKt.stackTraceToString(third), 0, 14);
           ToastUtils.showDialog(appLogDialog, dialog);
         }
         break;
