@@ -2,20 +2,10 @@ package app.callback;
 
 import android.view.animation.AnimationSet;
 
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import app.ui.action.AnimatedAdView;
 
 import com.seldara.yedw.databinding.FragmentRssArticlesBinding;
 import com.seldara.yedw.ui.rss.article.RssArticlesFragment;
-
-import kotlin.reflect.KProperty;
-
-import l9.d0_2;
-
-import m9.p;
-import m9.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DispatchRunnable implements Runnable {
 
     /**
-     * Only 0, 1 and 2 have their own branch; any other value runs the default branch, so target
-     * and argument must have the types that branch casts to, or run() throws ClassCastException.
+     * 1 and 2 have their own branch; any other value does nothing. target and argument must have
+     * the types the branch casts to, or run() throws ClassCastException.
      */
     public final int kind;
     public final Object target;
@@ -41,9 +31,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                Camera2CameraControl.c((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) argument);
-                break;
             case 1:
                 ((AnimatedAdView) target).animatedView.startAnimation((AnimationSet) argument);
                 break;
@@ -58,13 +45,6 @@ public final class DispatchRunnable implements Runnable {
                 this$0.loadArticles();
                 break;
             }
-            default:
-                p.a dispatcher = (p.a) target;
-                q_2 cancelListener = (q_2) argument;
-                p listener = dispatcher.b;
-                int i = d0_2.a_4;
-                listener.j(cancelListener);
-                break;
         }
     }
 }

@@ -73,8 +73,7 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
     /**
      * Selects which branch runs. In onActivityResult: 6 is read-book search results, 7 is backup
      * import, 8 is the font folder, 10 is the QR image, and any other kind saves the RSS folder.
-     * In attachCompleter, 0 is camera control and any other kind is ResultFuture. The other
-     * callbacks ignore kind.
+     * The other callbacks ignore kind.
      */
     public final int kind;
 
@@ -149,16 +148,16 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
                             AnalyticsHelper.setBackupPath(uri.toString());
                             // null scope and context fall back to the defaults
                             AppScope scope = AppScope.Companion.launch(null, null, new ImportUriJob(uri, null), 3);
-                            scope.errorCallback = new AppScope.Callback<>(null, new ImportUriErrorJob(null));
-                            scope.completionCallback = new AppScope.Callback<>(null, new ImportCompletionJob(fragment, null));
+                            scope.error = new AppScope.Callback<>(null, new ImportUriErrorJob(null));
+                            scope.success = new AppScope.Callback<>(null, new ImportCompletionJob(fragment, null));
                             return;
                         }
                         String path = uri.getPath();
                         if (path != null) {
                             AnalyticsHelper.setBackupPath(path);
                             AppScope scope = AppScope.Companion.launch(null, null, new ImportPathJob(path, null), 3);
-                            scope.errorCallback = new AppScope.Callback<>(null, new ImportErrorJob(null));
-                            scope.completionCallback = new AppScope.Callback<>(null, new ImportFallbackJob(fragment, null));
+                            scope.error = new AppScope.Callback<>(null, new ImportErrorJob(null));
+                            scope.success = new AppScope.Callback<>(null, new ImportFallbackJob(fragment, null));
                             return;
                         }
                         // A non-content URI without a path is ignored, and no backup path is
@@ -184,7 +183,7 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
                             // This fallback is used only when the tree URI can't be wrapped as a
                             // DocumentFile. It loads by filesystem path instead.
                             Context context = dialog.requireContext();
-                            String folderPath = AdLogger.getPath(context, fontUri);
+                            String folderPath = UriHelper.getPath(context, fontUri);
                             if (folderPath != null) {
                                 dialog.loadFontFilesByPath(folderPath);
                                 return;

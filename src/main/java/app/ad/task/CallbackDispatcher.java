@@ -7,6 +7,8 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import app.permission.PermissionActivity;
+import app.permission.PermissionDispatcher;
 import app.permission.PermissionResultListener;
 import app.readconfig.listeners.SpeakImportLocalBlock;
 import app.readconfig.listeners.SpeakImportLocalFailure;
@@ -15,7 +17,6 @@ import app.ui.action.CheckableItem;
 
 import com.seldara.yedw.base.BaseListAdapter;
 import com.seldara.yedw.base.BaseViewModel;
-import com.seldara.yedw.lib.permission.PermissionActivity;
 import com.seldara.yedw.ui.association.ImportBookSourceDialog;
 import com.seldara.yedw.ui.book.read.config.SpeakEngineDialog;
 import com.seldara.yedw.ui.book.read.config.SpeakEngineViewModel;
@@ -27,27 +28,19 @@ import com.seldara.yedw.ui.main.fenlei.SubAllTypeCategoryFragment;
 import com.seldara.yedw.ui.replace.ReplaceRuleActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import coroutine.Coroutine;
+import coroutine.AppScope;
 
 import kotlin.Unit;
 
-import l9.o_2;
+import types.checker.ToastUtils;
 
-import support.PermissionRequests;
-
-import utils.DialogUtils;
 import utils.UriHelper;
-
-import w7.a0_2;
-import w7.y0_2;
-
-import x7.w_2;
 
 /**
  * One dispatcher serves several callback interfaces. The kind picks the type that target is cast
  * to, so a kind paired with the wrong target type throws ClassCastException.
  */
-public final class CallbackDispatcher implements CheckableItem.OnItemSelectedListener, ActivityResultCallback, BaseListAdapter.OnItemClickListener, o_2.a {
+public final class CallbackDispatcher implements CheckableItem.OnItemSelectedListener, ActivityResultCallback, BaseListAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
@@ -102,20 +95,6 @@ public final class CallbackDispatcher implements CheckableItem.OnItemSelectedLis
     }
 
     @Override
-    public final void invoke(Object listener) {
-        // Only kind 7 forwards a value (source.y). Every other kind calls q() with no arguments.
-        switch (this.kind) {
-            case 7:
-                a0_2 source = (a0_2) this.target;
-                ((y0_2.b_2) listener).x(source.y);
-                break;
-            default:
-                ((w_2) listener).q();
-                break;
-        }
-    }
-
-    @Override
     public final void onActivityResult(Object value) {
         // Stays null unless a Uri is delivered in case 4. Case 4 uses it to decide whether to
         // finish the activity itself.
@@ -123,11 +102,11 @@ public final class CallbackDispatcher implements CheckableItem.OnItemSelectedLis
         switch (kind) {
             case 1: {
                 PermissionActivity activity = (PermissionActivity) this.target;
-                PermissionResultListener callback = PermissionRequests.callback;
+                PermissionResultListener callback = PermissionDispatcher.INSTANCE.getCurrentRequest();
                 if (callback != null) {
                     // The listener is optional. The activity finishes whether or not one is
                     // registered.
-                    callback.onSettingsResult();
+                    callback.onRetry();
                 }
                 activity.finish();
                 break;
@@ -139,13 +118,13 @@ public final class CallbackDispatcher implements CheckableItem.OnItemSelectedLis
                 // A null uri starts no import and leaves the view model untouched.
                 if (uri != null) {
                     SpeakEngineViewModel viewModel = (SpeakEngineViewModel) dialog.viewModel.getValue();
-                    Coroutine coroutine = BaseViewModel.execute(viewModel, null, null, new SpeakImportLocalBlock(viewModel, uri, null), 3);
+                    AppScope coroutine = BaseViewModel.launch(viewModel, null, null, new SpeakImportLocalBlock(viewModel, uri, null), 3);
                     SpeakImportLocalSuccess onSuccess = new SpeakImportLocalSuccess(viewModel, null);
                     // The success and error callbacks are attached after execute has already
                     // returned the coroutine.
-                    coroutine.success = new Coroutine.Callback<>(null, onSuccess);
+                    coroutine.success = new AppScope.Callback<>(null, onSuccess);
                     SpeakImportLocalFailure onError = new SpeakImportLocalFailure(viewModel, null);
-                    coroutine.error = new Coroutine.Callback<>(null, onError);
+                    coroutine.error = new AppScope.Callback<>(null, onError);
                 }
                 break;
             }
@@ -154,7 +133,7 @@ public final class CallbackDispatcher implements CheckableItem.OnItemSelectedLis
                 String text = (String) value;
                 // A null text opens no dialog.
                 if (text != null) {
-                    DialogUtils.showDialog(activity, new ImportBookSourceDialog(text, false));
+                    ToastUtils.showDialog(activity, new ImportBookSourceDialog(text, false));
                 }
                 break;
             }

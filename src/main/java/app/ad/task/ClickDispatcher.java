@@ -39,12 +39,12 @@ import com.yystv.www.R;
 
 import action.AdActionView;
 import app.ui.action.AnimatedAdView;
-import analytics.AnalyticsHelper;
+import appconfig.AnalyticsHelper;
 import backup.BackupManager;
 import backup.IgnoreConfig;
-import clickaction.ActionSelectedCallback;
-import controller.AudioPlayController;
-import controller.ReadAloudController;
+import app.readconfig.listeners.ClickActionListener;
+import n4.AudioPlayController;
+import reader.ReadAloudController;
 import helper.BackupHelper;
 import app.ui.popup.BookShelfMorePopup;
 import app.ui.popup.NumPopup;
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
 
                 ClickActionConfigDialog clickActionConfigDialog = (ClickActionConfigDialog) target;
-                clickActionConfigDialog.selectAction(new ActionSelectedCallback(clickActionConfigDialog, view));
+                clickActionConfigDialog.selectAction(new ClickActionListener(clickActionConfigDialog, view));
                 break;
             case 9:
                 ReadAloudDialog readAloudDialog = (ReadAloudDialog) target;
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) target;
                 // Order matters: background colors first, then the style reload, then the layout
                 // update.
-                AnalyticsHelper.setMode("3");
+                config.AnalyticsHelper.setScreenOrientation("3");
                 readStyleDialog.updateBgColors();
 
                 ReadBookActivity.reloadStyle();
@@ -244,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 18:
                 SettingActivity settingActivity = (SettingActivity) target;
-                int count = AnalyticsHelper.getCount();
+                int count = AnalyticsHelper.getShadow();
                 ShadowNumberListener numberListener = new ShadowNumberListener(settingActivity);
                 LinearLayout shadowLayout = settingActivity.getBinding().llShadow;
                 NumPopup numPopup = new NumPopup(settingActivity, 0, 32, count, numberListener);
@@ -292,10 +292,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             default:
                 BookShelfMorePopup bookShelfMorePopup = (BookShelfMorePopup) target;
-                // Dismissed before onCancel. listener must be non-null or this throws after the
-                // popup closes.
+                // Dismissed before onImportByLocal. listener must be non-null or this throws after
+                // the popup closes.
                 bookShelfMorePopup.dismiss();
-                bookShelfMorePopup.listener.onCancel();
+                bookShelfMorePopup.listener.onImportByLocal();
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package app.ad.task;
 
-import android.content.Context;
-
 import app.ui.action.TaskObserver;
 
 import com.seldara.yedw.base.BaseViewModel;
@@ -14,10 +12,8 @@ import interstitial.DownloadAdPresenter;
 
 import support.DialogCancelListener;
 
-import xyz.adscope.common.info.deviceinfo.DeviceInfoUtil;
-
 /**
- * The kind picks the type that target is cast to. Any kind above 5 treats target as a Context.
+ * The kind picks the type that target is cast to. Any kind above 5 does nothing.
  */
 public final class RunnableDispatcher implements Runnable {
     public final int kind;
@@ -79,7 +75,7 @@ public final class RunnableDispatcher implements Runnable {
             case 3: {
                 MainActivity activity = (MainActivity) this.target;
                 MainViewModel viewModel = (MainViewModel) activity.viewModel.getValue();
-                BaseViewModel.execute(viewModel, null, null, new DialogCancelListener(viewModel, null), 3);
+                BaseViewModel.launch(viewModel, null, null, new DialogCancelListener(viewModel, null), 3);
                 break;
             }
             case 4: {
@@ -94,9 +90,6 @@ public final class RunnableDispatcher implements Runnable {
                 property.viewBinding = null;
                 break;
             }
-            default:
-                DeviceInfoUtil.f((Context) this.target);
-                break;
         }
     }
 }

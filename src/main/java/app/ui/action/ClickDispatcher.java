@@ -6,8 +6,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import b4.AnalyticsHelper;
-import b4.ConfigHolder;
 import b4.ConfigStore;
 
 import com.seldara.yedw.App;
@@ -37,9 +35,9 @@ import com.seldara.yedw.ui.main.fenlei.SubCategoryAdapter;
 import com.seldara.yedw.ui.widget.SelectActionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import d7.DialogUtils;
-import d7.SharedPrefs;
-import d7.ToastUtils;
+import prefs.SharedPrefs;
+
+import types.checker.ToastUtils;
 
 import app.read.listeners.SearchMenuSelectAction;
 import app.readconfig.listeners.ClickActionListener;
@@ -51,7 +49,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
-import a2.BackupHelper;
+import helper.BackupHelper;
 
 import n4.AudioPlayController;
 
@@ -156,7 +154,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     bundle.putString("name", name);
                     bundle.putString("author", author);
                     changeCoverDialog.setArguments(bundle);
-                    DialogUtils.showDialog(bookInfoEditActivity, changeCoverDialog);
+                    ToastUtils.showDialog(bookInfoEditActivity, changeCoverDialog);
                 }
                 break;
             }
@@ -194,7 +192,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 10: {
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) target;
                 // The mode is set before the background colours update.
-                AnalyticsHelper.INSTANCE.setMode("2");
+                config.AnalyticsHelper.setScreenOrientation("2");
                 readStyleDialog.updateBgColors();
                 FullBaseReadBookActivity readBookActivity = readStyleDialog.getReadActivity();
                 Objects.requireNonNull(readBookActivity);
@@ -274,8 +272,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 } else if (downloadUrlRule == null || StringsKt.isBlank(downloadUrlRule)) {
                     ToastUtils.showLongToast(directLinkUploadConfig, "下载Url规则不能为空");
                 } else {
-                    ConfigHolder configHolder = ConfigHolder.INSTANCE;
-                    ConfigStore configStore = ConfigStore.INSTANCE;
                     ConfigStore.putString("directLinkUploadUrl", uploadUrl);
                     ConfigStore.putString("directLinkDownloadUrlRule", downloadUrlRule);
                     // Non-null text is stored even when empty; only a null summary removes the
@@ -346,7 +342,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 BookShelfMorePopup bookShelfMorePopup = (BookShelfMorePopup) target;
                 // The popup is dismissed before the listener is told.
                 bookShelfMorePopup.dismiss();
-                bookShelfMorePopup.listener.onAction();
+                bookShelfMorePopup.listener.onListMode();
                 break;
             }
         }

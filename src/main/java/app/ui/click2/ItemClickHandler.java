@@ -22,13 +22,12 @@ import com.seldara.yedw.widget.recycler.refresh.LoadMoreListener;
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView;
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter;
 
-import helper.AdLogger;
+import d1.AdLogger;
 
 import kotlin.reflect.KProperty;
 
 import app.readconfig.listeners.TipCallback;
 
-import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +60,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // then cleared, so repeated taps start no further load until something sets it
                 // true again.
                 if (refreshRecyclerViewAdapter.loadMoreTrigger != null && refreshRecyclerViewAdapter.canLoadMore) {
-                    LoadMoreListener loadMoreListener = ((RefreshRecyclerView) ((androidx.camera.core.k) refreshRecyclerViewAdapter.loadMoreTrigger).o).loadMoreListener;
+                    LoadMoreListener loadMoreListener = ((RefreshRecyclerView) refreshRecyclerViewAdapter.loadMoreTrigger).loadMoreListener;
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();
                     }
@@ -78,7 +77,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                 Context context = tipConfigDialog.getContext();
                 // No selector is shown when the dialog has no context.
                 if (context != null) {
-                    Lazy footerModesHolder = FooterModes.holder;
                     AdLogger.selector(context, FooterModes.getTipList(), new TipCallback(tipConfigDialog, dialogTipConfigBinding));
                     break;
                 }

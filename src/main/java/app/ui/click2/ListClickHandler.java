@@ -38,15 +38,14 @@ import com.yystv.www.R;
 
 import utils.FolderChecker;
 import utils.JsonFactory;
-import utils.SharedPrefs;
+import prefs.SharedPrefs;
 
 import kotlin.reflect.KProperty;
 
-import helper.AdLogger;
+import d1.AdLogger;
 
 import app.readconfig.listeners.FooterModeCallback;
 
-import kotlin.Lazy;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -151,7 +150,6 @@ public final class ListClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogReadAloudBinding, "$this_run");
                 Intrinsics.checkNotNullParameter(readAloudDialog, "this$0");
                 IndicatorSeekBar seekBar = dialogReadAloudBinding.seekTtsSpeechRate;
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 // Raises the stored TTS speech rate by one, shows it on the seek bar and saves it
                 // under "ttsSpeechRate"; e.g. 5 becomes 6. Both reads see the same value because
                 // nothing is written between them. No upper bound is applied here.
@@ -180,7 +178,6 @@ public final class ListClickHandler implements View.OnClickListener {
                 DialogTipConfigBinding dialogTipConfigBinding = (DialogTipConfigBinding) this.secondary;
                 Intrinsics.checkNotNullParameter(tipConfigDialog, "this$0");
                 Intrinsics.checkNotNullParameter(dialogTipConfigBinding, "$this_run");
-                Lazy footerModesHolder = FooterModes.holder;
                 // requireContext throws IllegalStateException when the dialog is not attached.
                 Context requireContext = tipConfigDialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.read.listeners.ReadMenuHideListener
 import app.ui.action.AnimatedAdView
-import backup.BackupHelper
+import helper.BackupHelper
 import com.seldara.yedw.App
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
 import com.seldara.yedw.ui.book.group.GroupEditDialog
@@ -32,8 +32,9 @@ import com.umeng.analytics.MobclickAgent
 import com.yystv.www.R
 import dialogs.MessageDialog
 import interstitial.DownloadAdPresenter
+import interstitial.InterstitialAdCore
 import prefs.SharedPrefs
-import readaloud.ReadAloudController
+import reader.ReadAloudController
 import types.checker.ToastUtils
 import main.MainUtils
 
@@ -70,7 +71,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 self.hideAd()
                 self.clearViews()
-                val activity = ActivityRefs.current()
+                val activity = ActivityRefs.getActivity()
                 val dialog = self.dialog
                 if (dialog != null && dialog.isShowing) {
                     // Dismiss only while the current activity exists and is not finishing.
@@ -156,7 +157,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // The value is stored as the string "600", and subscribers are notified before the
                 // selection is refreshed.
                 SharedPrefs.put(self, "keep_light", "600")
-                LiveEventBus.get("keep_light").post(true)
+                LiveEventBus.get<Boolean>("keep_light").post(true)
                 self.updateKeepLightSelection()
             }
             13 -> {
@@ -179,7 +180,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // edited is reset first, so EDIT_RULE always posts false.
                 self.edited = false
                 self.reloadData()
-                LiveEventBus.get("EDIT_RULE").post(self.edited)
+                LiveEventBus.get<Boolean>("EDIT_RULE").post(self.edited)
             }
             15 -> {
                 val self = target as DetailSeekBar

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.camera.core.Camera;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
@@ -40,14 +39,8 @@ import com.seldara.yedw.ui.rss.subscription.RuleSubActivity;
 import com.seldara.yedw.utils.ViewExtensionsKt;
 import com.seldara.yedw.widget.recycler.refresh.RefreshLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.king.zxing.CaptureActivity;
-import com.skydoves.progressview.HighlightView;
 import com.umeng.analytics.MobclickAgent;
 import com.yystv.www.R;
-
-import adconfig.AdConfig;
-
-import analytics.AnalyticsHelper;
 
 import app.bookinfo.AddShelfAction;
 import bookinfo.AddShelfCallback;
@@ -57,7 +50,7 @@ import app.bookinfo.OpenTocAction;
 import bookinfo.RemoveFromShelfAction;
 import bookinfo.RemoveFromShelfCallback;
 
-import coroutine.CoroutineTask;
+import coroutine.AppScope;
 
 import dialog.PromptDialog;
 
@@ -82,8 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many screens. kind picks the branch, and target must have that branch's type
- * or the click throws ClassCastException. Every kind outside 0–22 goes to the HighlightView
- * branch.
+ * or the click throws ClassCastException. Every kind outside 0–21 does nothing.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -100,7 +92,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 BannerAdView adView = (BannerAdView) this.target;
                 adView.getClass();
-                int adMode = AdConfig.mode;
                 // The close button counts as an ad click only once the countdown has reached zero
                 // and closing is clickable. If handleAdClick accepts it, the click is recorded,
                 // the timer is stopped and the method returns, so the banner stays open.
@@ -129,7 +120,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 VideoDecorator videoDecorator = (VideoDecorator) this.target;
                 videoDecorator.getClass();
-                int playerMode = AdConfig.mode;
                 // Flips between audio states 1 and 2. Any state other than 1 becomes 1.
                 if (videoDecorator.audioState == 1) {
                     videoDecorator.setAudioState(2);
@@ -180,8 +170,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             BookInfoViewModel viewModel = bookInfoActivity.getViewModel();
                             OpenTocAction onRemoved = new OpenTocAction(bookInfoActivity);
                             viewModel.getClass();
-                            CoroutineTask task = BaseViewModel.execute(viewModel, null, null, new RemoveFromShelfAction(viewModel, false, null), 3);
-                            task.resultCallback = new CoroutineTask.Callback<>(null, new RemoveFromShelfCallback(onRemoved, null));
+                            AppScope task = BaseViewModel.launch(viewModel, null, null, new RemoveFromShelfAction(viewModel, false, null), 3);
+                            task.success = new AppScope.Callback<>(null, new RemoveFromShelfCallback(onRemoved, null));
                         }
                     }
                     // The result extra, RESULT_OK and the toast are set at once. This happens
@@ -198,8 +188,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 shelfViewModel.getClass();
                 // Unlike the removal path, adding sets no changeShelf result and shows no toast
                 // here.
-                CoroutineTask addTask = BaseViewModel.execute(shelfViewModel, null, null, new AddToShelfAction(shelfViewModel, null), 3);
-                addTask.resultCallback = new CoroutineTask.Callback<>(null, new AddShelfCallback(onAdded, null));
+                AppScope addTask = BaseViewModel.launch(shelfViewModel, null, null, new AddToShelfAction(shelfViewModel, null), 3);
+                addTask.success = new AppScope.Callback<>(null, new AddShelfCallback(onAdded, null));
                 return;
             case 6:
                 BookInfoEditActivity bookInfoEditActivity = (BookInfoEditActivity) this.target;
@@ -240,8 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) this.target;
                 Intrinsics.checkNotNullParameter(readStyleDialog, "this$0");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
-                AnalyticsHelper.track("0");
+                config.AnalyticsHelper.setScreenOrientation("0");
                 readStyleDialog.updateBgColors();
                 Intrinsics.checkNotNull(readStyleDialog.getReadActivity());
                 // The static style refresh runs after updateBgColors and before the activity
@@ -310,44 +299,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 21:
                 ((RefreshLayout) this.target).getClass();
-                return;
-            case 22:
-                CaptureActivity captureActivity = (CaptureActivity) this.target;
-                com.king.zxing.b_2 cameraScan = captureActivity.p;
-                if (cameraScan != null) {
-                    Camera camera = cameraScan.f;
-                    // TorchState value 1 is ON. With no bound camera the torch counts as off, so
-                    // the click asks to turn it on.
-                    boolean torchOn = camera != null && camera.getCameraInfo().getTorchState().getValue().intValue() == 1;
-                    com.king.zxing.b_2 scan = captureActivity.p;
-                    boolean enableTorch = !torchOn;
-                    Camera scanCamera = scan.f;
-                    // The torch is switched only when a camera is bound and it has a flash unit.
-                    if (scanCamera != null && scanCamera.getCameraInfo().hasFlashUnit()) {
-                        scan.f.getCameraControl().enableTorch(enableTorch);
-                    }
-                    View view2 = captureActivity.o;
-                    if (view2 != null) {
-                        // The toggle view's selected state follows the requested torch state.
-                        view2.setSelected(enableTorch);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            default:
-                HighlightView highlightView = (HighlightView) this.target;
-                Intrinsics.checkNotNullParameter(highlightView, "this$0");
-                // Highlighting is flipped first, so the block receives the new value.
-                highlightView.setHighlighting(!highlightView.getHighlighting());
-                fc.d onProgressClickListener = highlightView.getOnProgressClickListener();
-                if (onProgressClickListener != null) {
-                    boolean highlighting = highlightView.getHighlighting();
-                    vc.l_2 block = (vc.l_2) ((androidx.camera.core.k) onProgressClickListener).o;
-                    Intrinsics.checkNotNullParameter(block, "$block");
-                    block.invoke(Boolean.valueOf(highlighting));
-                    return;
-                }
                 return;
         }
     }
