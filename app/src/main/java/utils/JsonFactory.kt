@@ -1,0 +1,11 @@
+package utils
+
+import com.google.gson.Gson
+
+/** The app's shared Gson. */
+object JsonFactory {
+    private val gson = Gson()
+
+    @JvmStatic
+    fun getGson(): Gson = gson
+}
