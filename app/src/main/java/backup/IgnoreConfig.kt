@@ -11,6 +11,9 @@ class IgnoreConfig {
     @JvmField
     val keys = arrayOf(BOOKSHELF)
 
+    /** The keys as the restore-ignore choice shows them. */
+    val titles = arrayOf("书架")
+
     fun getMap(): MutableMap<String, Boolean> {
         val json = SharedPrefs.getString(App.instance, PREF_KEY, null) ?: return HashMap()
         return Gson().fromJson(json, object : TypeToken<HashMap<String, Boolean>>() {}.type)
