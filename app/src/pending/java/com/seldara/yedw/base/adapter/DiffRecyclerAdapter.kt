@@ -1,0 +1,17 @@
+package com.seldara.yedw.base.adapter
+
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.click2.ListChangeListener
+
+/** A list adapter whose items are diffed off the main thread; list changes go to a ListChangeListener. */
+abstract class DiffRecyclerAdapter<ITEM : Any>(diffItemCallback: DiffUtil.ItemCallback<ITEM>) :
+    RecyclerView.Adapter<ItemViewHolder>() {
+
+    val asyncListDiffer = AsyncListDiffer(this, diffItemCallback).apply {
+        addListListener(ListChangeListener(this@DiffRecyclerAdapter))
+    }
+
+    override fun getItemCount(): Int = asyncListDiffer.currentList.size
+}
