@@ -35,10 +35,10 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import model.ReadAloudController;
+import reader.ReadAloudController;
 
-import utils.DialogUtils;
-import utils.ToastUtils;
+import types.checker.ToastUtils;
+
 import utils.UriHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -173,7 +173,7 @@ public final class CallbackDispatcher implements
                     // nor the error toast appears.
                     if (uri != null) {
                         String text = UriHelper.readText(this$0, uri);
-                        DialogUtils.showDialog(this$0, new ImportRssSourceDialog(text, false));
+                        ToastUtils.showDialog(this$0, new ImportRssSourceDialog(text, false));
                         unit = Unit.INSTANCE;
                     }
                 } catch (Throwable th) {
@@ -182,7 +182,7 @@ public final class CallbackDispatcher implements
                     error = th;
                 }
                 if (error != null) {
-                    ToastUtils.toast(this$0, "readTextError:" + error.getLocalizedMessage());
+                    ToastUtils.show(this$0, "readTextError:" + error.getLocalizedMessage());
                     break;
                 }
             }
