@@ -17,13 +17,13 @@ class ImportPathJob(private val path: String, c: Continuation<*>?) : suspend (Co
 }
 
 /** A restore from a picked folder failed: says why. */
-class ImportUriErrorJob(c: Continuation<*>?) : suspend (CoroutineScope, Throwable) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, error: Throwable) =
-        ToastUtils.show(App.instance, "恢复出错\n${error.localizedMessage}")
+class ImportUriErrorJob(c: Continuation<*>?) : suspend (CoroutineScope, Any?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, error: Any?) =
+        ToastUtils.show(App.instance, "恢复出错\n${(error as Throwable).localizedMessage}")
 }
 
 /** A restore from a folder path failed: says why. */
-class ImportErrorJob(c: Continuation<*>?) : suspend (CoroutineScope, Throwable) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, error: Throwable) =
-        ToastUtils.show(App.instance, "恢复出错\n${error.localizedMessage}")
+class ImportErrorJob(c: Continuation<*>?) : suspend (CoroutineScope, Any?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, error: Any?) =
+        ToastUtils.show(App.instance, "恢复出错\n${(error as Throwable).localizedMessage}")
 }

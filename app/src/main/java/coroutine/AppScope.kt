@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -22,14 +24,41 @@ class AppScope(val job: Job) {
             scope: CoroutineScope = this.scope,
             context: CoroutineContext = Dispatchers.IO,
             block: suspend CoroutineScope.() -> Unit
-        ): AppScope = AppScope(scope.launch(context) {
+        ): AppScope {
+            lateinit var task: AppScope
+            task = AppScope(scope.launch(context) {
             try {
                 block()
+                // On the main thread, after the caller has set success.
+                withContext(Dispatchers.Main) { task.success?.run { block(this@withContext, Unit) } }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 Log.w("AppScope", e)
+                withContext(Dispatchers.Main) { task.errorCallback?.run { block(this@withContext, e) } }
             }
         })
+            return task
+        }
+
+        /** async as Java calls it: a null scope or context takes the default. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun launch(
+            scope: CoroutineScope?,
+            context: CoroutineContext?,
+            block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+            mask: Int
+        ): AppScope = async(scope ?: this.scope, context ?: Dispatchers.IO, block as suspend CoroutineScope.() -> Unit)
     }
+
+    /** Run with the block's result when the block has finished without error. */
+    @JvmField
+    var success: Callback<Any?>? = null
+
+    /** Run with the error, on the main thread, when the block has failed. */
+    @JvmField
+    var errorCallback: Callback<Any?>? = null
+
+    class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }

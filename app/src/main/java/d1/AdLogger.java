@@ -27,4 +27,17 @@ public final class AdLogger {
     public static void logDebug(String msg) {
         Log.d(TAG, msg);
     }
+
+    /** A list chooser titled [title]: [callback] gets the dialog and the index picked. */
+    public static void selector(android.content.Context context, String title, java.util.List<String> items,
+            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> callback) {
+        new android.app.AlertDialog.Builder(context).setTitle(title)
+                .setItems(items.toArray(new String[0]), (dialog, which) -> callback.invoke(dialog, which)).show();
+    }
+
+    /** The same chooser without a title. */
+    public static void showSelector(android.content.Context context, java.util.List<String> items,
+            kotlin.jvm.functions.Function2<android.content.DialogInterface, Integer, kotlin.Unit> callback) {
+        selector(context, null, items, callback);
+    }
 }

@@ -9,5 +9,5 @@ object FolderChecker {
 
     /** True for a "content://" path (a document the system grants access to). */
     @JvmStatic
-    fun isContentPath(path: String?): Boolean = path != null && path.startsWith("content://")
+    fun isContentUri(path: String?): Boolean = path != null && path.startsWith("content://")
 }

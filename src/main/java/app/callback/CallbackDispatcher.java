@@ -39,6 +39,8 @@ import reader.ReadAloudController;
 
 import types.checker.ToastUtils;
 
+import util.DialogUtils;
+
 import utils.UriHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -173,7 +175,7 @@ public final class CallbackDispatcher implements
                     // nor the error toast appears.
                     if (uri != null) {
                         String text = UriHelper.readText(this$0, uri);
-                        ToastUtils.showDialog(this$0, new ImportRssSourceDialog(text, false));
+                        DialogUtils.showDialog(this$0, new ImportRssSourceDialog(text, false));
                         unit = Unit.INSTANCE;
                     }
                 } catch (Throwable th) {

@@ -148,7 +148,7 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
                             AnalyticsHelper.setBackupPath(uri.toString());
                             // null scope and context fall back to the defaults
                             AppScope scope = AppScope.Companion.launch(null, null, new ImportUriJob(uri, null), 3);
-                            scope.error = new AppScope.Callback<>(null, new ImportUriErrorJob(null));
+                            scope.errorCallback = new AppScope.Callback<>(null, new ImportUriErrorJob(null));
                             scope.success = new AppScope.Callback<>(null, new ImportCompletionJob(fragment, null));
                             return;
                         }
@@ -156,7 +156,7 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
                         if (path != null) {
                             AnalyticsHelper.setBackupPath(path);
                             AppScope scope = AppScope.Companion.launch(null, null, new ImportPathJob(path, null), 3);
-                            scope.error = new AppScope.Callback<>(null, new ImportErrorJob(null));
+                            scope.errorCallback = new AppScope.Callback<>(null, new ImportErrorJob(null));
                             scope.success = new AppScope.Callback<>(null, new ImportFallbackJob(fragment, null));
                             return;
                         }
@@ -172,7 +172,7 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
                     if (fontUri != null) {
                         // The folder is saved to prefs before any loading. It stays saved even if
                         // the tree can't be opened and no path is resolved below.
-                        if (FolderChecker.isContentPath(fontUri.toString())) {
+                        if (FolderChecker.isContentUri(fontUri.toString())) {
                             String uriString = fontUri.toString();
                             ToastUtils.putPrefString(dialog, "fontFolder", uriString);
                             DocumentFile fromTreeUri = DocumentFile.fromTreeUri(dialog.requireContext(), fontUri);

@@ -32,7 +32,7 @@ import coroutine.AppScope;
 
 import kotlin.Unit;
 
-import types.checker.ToastUtils;
+import util.DialogUtils;
 
 import utils.UriHelper;
 
@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements CheckableItem.OnItemSelectedLis
                     // returned the coroutine.
                     coroutine.success = new AppScope.Callback<>(null, onSuccess);
                     SpeakImportLocalFailure onError = new SpeakImportLocalFailure(viewModel, null);
-                    coroutine.error = new AppScope.Callback<>(null, onError);
+                    coroutine.errorCallback = new AppScope.Callback<>(null, onError);
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements CheckableItem.OnItemSelectedLis
                 String text = (String) value;
                 // A null text opens no dialog.
                 if (text != null) {
-                    ToastUtils.showDialog(activity, new ImportBookSourceDialog(text, false));
+                    DialogUtils.showDialog(activity, new ImportBookSourceDialog(text, false));
                 }
                 break;
             }

@@ -39,6 +39,8 @@ import prefs.SharedPrefs;
 
 import types.checker.ToastUtils;
 
+import util.DialogUtils;
+
 import app.read.listeners.SearchMenuSelectAction;
 import app.readconfig.listeners.ClickActionListener;
 import app.ui.events.EventsHost;
@@ -154,7 +156,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     bundle.putString("name", name);
                     bundle.putString("author", author);
                     changeCoverDialog.setArguments(bundle);
-                    ToastUtils.showDialog(bookInfoEditActivity, changeCoverDialog);
+                    DialogUtils.showDialog(bookInfoEditActivity, changeCoverDialog);
                 }
                 break;
             }

@@ -18,8 +18,6 @@ import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksAdapterList;
 import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment;
 import com.seldara.yedw.ui.rss.subscription.RuleSubAdapter;
 import com.seldara.yedw.utils.ViewExtensionsKt;
-import com.seldara.yedw.widget.recycler.refresh.LoadMoreListener;
-import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView;
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter;
 
 import d1.AdLogger;
@@ -60,10 +58,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // then cleared, so repeated taps start no further load until something sets it
                 // true again.
                 if (refreshRecyclerViewAdapter.loadMoreTrigger != null && refreshRecyclerViewAdapter.canLoadMore) {
-                    LoadMoreListener loadMoreListener = ((RefreshRecyclerView) refreshRecyclerViewAdapter.loadMoreTrigger).loadMoreListener;
-                    if (loadMoreListener != null) {
-                        loadMoreListener.onLoadMore();
-                    }
+                    // The trigger hands the click to the list's load-more listener.
+                    refreshRecyclerViewAdapter.loadMoreTrigger.run();
                     refreshRecyclerViewAdapter.canLoadMore = Boolean.FALSE;
                     ((RefreshRecyclerViewAdapter.LoadMoreViewHolder) viewHolder).textView.setText("正在加载...");
                     break;
@@ -77,7 +73,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 Context context = tipConfigDialog.getContext();
                 // No selector is shown when the dialog has no context.
                 if (context != null) {
-                    AdLogger.selector(context, FooterModes.getTipList(), new TipCallback(tipConfigDialog, dialogTipConfigBinding));
+                    AdLogger.showSelector(context, FooterModes.getTipList(), new TipCallback(tipConfigDialog, dialogTipConfigBinding));
                     break;
                 }
                 break;

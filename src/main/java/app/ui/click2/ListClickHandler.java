@@ -188,7 +188,7 @@ public final class ListClickHandler implements View.OnClickListener {
                     // gets the same map.
                     Collection values = footerModes.values();
                     Intrinsics.checkNotNullExpressionValue(values, "footerModes.values");
-                    AdLogger.selector(context, CollectionsKt.toList(values), new FooterModeCallback(footerModes, dialogTipConfigBinding));
+                    AdLogger.showSelector(context, CollectionsKt.toList(values), new FooterModeCallback(footerModes, dialogTipConfigBinding));
                     break;
                 }
                 break;

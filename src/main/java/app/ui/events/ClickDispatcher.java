@@ -62,8 +62,8 @@ import kotlin.Pair;
 import player2.VideoDecorator;
 
 import service.EngineHelper;
-import service.SourceCheckManager;
-import service.SourceCheckState;
+import sourcecheck.SourceCheckManager;
+import sourcecheck.SourceCheckState;
 
 import settings.FileSelectContract;
 
@@ -248,12 +248,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
                 BookSourceDaoRuFragment bookSourceDaoRuFragment = (BookSourceDaoRuFragment) this.target;
                 Intrinsics.checkNotNullParameter(bookSourceDaoRuFragment, "this$0");
-                SourceCheckManager sourceCheckManager = SourceCheckManager.INSTANCE;
+                SourceCheckManager sourceCheckManager = SourceCheckManager.instance;
                 Context requireContext2 = bookSourceDaoRuFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // Stopping the check and clearing the flag come before the rows are refreshed, so
                 // the redrawn rows see checking as false.
-                SourceCheckManager.stop(requireContext2);
+                sourceCheckManager.stop(requireContext2);
                 SourceCheckState.checking = false;
                 // The payload asks for a partial rebind of every row, carrying
                 // "checkSourceMessage" with null. With zero items the range is empty and nothing

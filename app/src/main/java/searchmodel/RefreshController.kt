@@ -1,21 +1,20 @@
-package search
+package searchmodel
 
 import kotlinx.coroutines.Job
 
-/** A running book search: cancel stops its work; callback hears that it stopped. */
+/** A running search: stop cancels it; [callback] hears when it stops. */
 class RefreshController {
     interface RefreshCallback {
-        fun onStop()
+        fun onStopped()
     }
 
     @JvmField
     var callback: RefreshCallback? = null
 
-    /** The search's work, set by whoever starts it. */
-    @JvmField
+    /** The search's job, set by whoever starts it. */
     var job: Job? = null
 
-    fun cancel() {
+    fun stop() {
         job?.cancel()
         job = null
     }

@@ -1,0 +1,7 @@
+package sourcecheck
+
+object SourceCheckState {
+    /** Whether a source check runs. */
+    @JvmField
+    var checking = false
+}
