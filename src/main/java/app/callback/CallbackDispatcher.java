@@ -77,7 +77,7 @@ public final class CallbackDispatcher implements
         BaseFragment this$0 = (BaseFragment) target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each call flips the flag, so two calls leave toggleState as it was.
-        this$0.toggleState = !this$0.toggleState;
+        this$0.setToggleState(!this$0.getToggleState());
     }
 
     @Override
@@ -91,16 +91,16 @@ public final class CallbackDispatcher implements
             if (rankTopMaleAdapter != null) {
                 rankTopMaleAdapter.selectedPosition = position;
                 rankTopMaleAdapter.notifyDataSetChanged();
-                this$0.getBinding10().rankTopList.scrollToPosition(position);
+                this$0.getBinding().rvFemaleTop.scrollToPosition(position);
                 // The list is cleared and handed to the genre adapter before loading, so the old
                 // category's books disappear at once.
                 this$0.books.clear();
                 FenLeiAdapter fenLeiAdapter = this$0.genreAdapter;
                 if (fenLeiAdapter != null) {
-                    fenLeiAdapter.items = this$0.books;
+                    fenLeiAdapter.list = this$0.books;
                     fenLeiAdapter.notifyDataSetChanged();
                 }
-                String name = maleBean.name;
+                String name = maleBean.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "maleBean.name");
                 this$0.majorCategory = name;
                 // Paging restarts at 0, so loadBooks fetches the new category from its first page.
@@ -207,7 +207,7 @@ public final class CallbackDispatcher implements
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The indicator is cleared before the reload starts, so it does not stay visible while
         // reloading.
-        this$0.getBinding7().refreshLayout.setRefreshing(false);
+        this$0.getBinding().refreshLayout.setRefreshing(false);
         this$0.reloadBooks();
     }
 }

@@ -140,8 +140,8 @@ public final class ResultDispatcher implements
             if (rankTopMaleAdapter != null) {
                 rankTopMaleAdapter.selectedPosition = position;
                 rankTopMaleAdapter.notifyDataSetChanged();
-                this$0.getBinding9().rankTopList.scrollToPosition(position);
-                String name = maleBean.name;
+                this$0.getBinding().rvRankTop.scrollToPosition(position);
+                String name = maleBean.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "maleBean.name");
                 this$0.major = name;
                 SubCategoryAdapter subCategoryAdapter = this$0.subCategoryAdapter;
@@ -150,7 +150,7 @@ public final class ResultDispatcher implements
                 }
                 // Page resets to 0 after the sub-category list is cleared, so loadBooks starts the
                 // new category from its first page.
-                this$0.page = 0;
+                this$0.setPage(0);
                 this$0.loadBooks();
             }
         } catch (Exception e) {
