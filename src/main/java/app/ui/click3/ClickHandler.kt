@@ -191,7 +191,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 val self = target as MessageDialog
-                self.listener?.onResult(self.value)
+                self.listener?.onResult(self.currentGroup)
             }
         }
     }
