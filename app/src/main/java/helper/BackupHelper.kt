@@ -1,6 +1,7 @@
 package helper
 
-import android.app.Activity
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import lib.dialogs.AlertBuilder
 import lib.dialogs.AndroidAlertBuilder
@@ -8,10 +9,21 @@ import lib.dialogs.AndroidAlertBuilder
 /** Alert helper: a titled alert filled by an init block, then shown. */
 object BackupHelper {
     @JvmStatic
-    fun alert(activity: Activity, titleRes: Int?, messageRes: Int?, init: (AlertBuilder<AlertDialog>) -> Unit): AlertDialog =
-        AndroidAlertBuilder(activity).apply {
+    fun alert(context: Context, titleRes: Int?, messageRes: Int?, init: (AlertBuilder<AlertDialog>) -> Unit): AlertDialog =
+        AndroidAlertBuilder(context).apply {
             titleRes?.let { builder.setTitle(it) }
             messageRes?.let { builder.setMessage(it) }
             init(this)
         }.show()
+
+    /** The storage permissions a backup folder on the file system needs. */
+    @JvmField
+    val STORAGE_PERMISSIONS = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+
+    /** Opens the picker behind [launcher] with its default input (a folder, for the file contract). */
+    @JvmStatic
+    fun launch(launcher: ActivityResultLauncher<*>) {
+        @Suppress("UNCHECKED_CAST")
+        (launcher as ActivityResultLauncher<Any?>).launch(null)
+    }
 }
