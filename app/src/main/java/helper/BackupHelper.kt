@@ -2,6 +2,7 @@ package helper
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import lib.dialogs.AlertBuilder
 import lib.dialogs.AndroidAlertBuilder
@@ -20,10 +21,11 @@ object BackupHelper {
     @JvmField
     val STORAGE_PERMISSIONS = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
 
-    /** Opens the picker behind [launcher] with its default input (a folder, for the file contract). */
+    /** Opens the picker behind [launcher] with its default input: an image for a content pick, else none (a folder, for the file contract). */
     @JvmStatic
     fun launch(launcher: ActivityResultLauncher<*>) {
+        val input: Any? = if (launcher.contract is ActivityResultContracts.GetContent) "image/*" else null
         @Suppress("UNCHECKED_CAST")
-        (launcher as ActivityResultLauncher<Any?>).launch(null)
+        (launcher as ActivityResultLauncher<Any?>).launch(input)
     }
 }
