@@ -1,30 +1,21 @@
 package backup
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.seldara.yedw.App
 import prefs.SharedPrefs
 
-/** What a restore leaves alone: one flag per key, kept in pref "restoreIgnore" as JSON. */
+/** The parts of a backup that a restore leaves alone (pref "restoreIgnore", a JSON map). */
 class IgnoreConfig {
-    /** The parts of a backup a restore can skip. */
     @JvmField
-    val keys = arrayOf(BOOKSHELF)
-
-    /** The keys as the restore-ignore choice shows them. */
-    val titles = arrayOf("书架")
+    val keys = arrayOf("bookSource", "replaceRule", "rssSource", "ruleSub", "txtTocRule", "config")
 
     fun getMap(): MutableMap<String, Boolean> {
-        val json = SharedPrefs.getString(App.instance, PREF_KEY, null) ?: return HashMap()
-        return Gson().fromJson(json, object : TypeToken<HashMap<String, Boolean>>() {}.type)
+        val json = SharedPrefs.getString(App.instance, "restoreIgnore", null) ?: return HashMap()
+        @Suppress("UNCHECKED_CAST")
+        return Gson().fromJson(json, HashMap::class.java) as HashMap<String, Boolean>
     }
 
-    fun save(map: Map<String, Boolean>) = SharedPrefs.putString(App.instance, PREF_KEY, Gson().toJson(map))
+    fun save(map: Map<String, Boolean>) = SharedPrefs.putString(App.instance, "restoreIgnore", Gson().toJson(map))
 
-    fun isIgnored(key: String): Boolean = getMap()[key] == true
-
-    companion object {
-        const val BOOKSHELF = "bookshelf"
-        private const val PREF_KEY = "restoreIgnore"
-    }
+    fun isIgnored(key: String) = getMap()[key] == true
 }

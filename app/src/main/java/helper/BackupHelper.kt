@@ -2,12 +2,13 @@ package helper
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import android.app.Activity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import lib.dialogs.AlertBuilder
 import lib.dialogs.AndroidAlertBuilder
 
-/** Alert helper: a titled alert filled by an init block, then shown. */
+/** Alert helpers: a titled alert filled by an init block. */
 object BackupHelper {
     @JvmStatic
     fun alert(context: Context, titleRes: Int?, messageRes: Int?, init: (AlertBuilder<AlertDialog>) -> Unit): AlertDialog =
@@ -28,4 +29,10 @@ object BackupHelper {
         @Suppress("UNCHECKED_CAST")
         (launcher as ActivityResultLauncher<Any?>).launch(input)
     }
+
+    /** Builds an alert with a title and message; init adds its view and buttons. */
+    @JvmStatic
+    fun createDialog(activity: Activity, title: CharSequence?, message: CharSequence?,
+                     init: (AlertDialog.Builder) -> Unit): AlertDialog =
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message).also(init).create()
 }

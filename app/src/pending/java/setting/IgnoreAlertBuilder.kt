@@ -17,7 +17,7 @@ class IgnoreAlertBuilder(
         val keys = BackupManager.ignore.keys
         val boxes = keys.indices.map { i ->
             CheckBox(activity).apply {
-                text = BackupManager.ignore.titles[i]
+                text = keys[i]
                 isChecked = checkedItems[i]
             }
         }

@@ -63,7 +63,6 @@ import player2.VideoDecorator;
 
 import service.EngineHelper;
 import sourcecheck.SourceCheckManager;
-import sourcecheck.SourceCheckState;
 
 import settings.FileSelectContract;
 
@@ -254,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Stopping the check and clearing the flag come before the rows are refreshed, so
                 // the redrawn rows see checking as false.
                 sourceCheckManager.stop(requireContext2);
-                SourceCheckState.checking = false;
+                SourceCheckManager.setChecking(false);
                 // The payload asks for a partial rebind of every row, carrying
                 // "checkSourceMessage" with null. With zero items the range is empty and nothing
                 // is redrawn.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 
-/** Picks a folder (mode 0) or a file (mode 1) through HandleFileActivity. */
+/** Picks a folder (mode DIR) or a file (mode FILE) through HandleFileActivity. */
 class HandleFileContract : ActivityResultContract<(HandleFileContract.HandleFileParam.() -> Unit)?, HandleFileContract.Result>() {
     class HandleFileParam {
         var mode = 0
@@ -24,4 +24,9 @@ class HandleFileContract : ActivityResultContract<(HandleFileContract.HandleFile
 
     override fun parseResult(resultCode: Int, intent: Intent?) =
         Result(if (resultCode == Activity.RESULT_OK) intent?.data else null)
+
+    companion object {
+        const val DIR = 0
+        const val FILE = 1
+    }
 }

@@ -1,0 +1,98 @@
+package com.seldara.yedw.ui.replace
+
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.ReplaceRule
+import com.seldara.yedw.databinding.ItemBookSourceBinding
+import com.seldara.yedw.databinding.ItemGroupManageBinding
+import com.seldara.yedw.ui.association.ImportDialog.Companion.withSource
+import com.seldara.yedw.ui.association.ImportReplaceRuleDialog
+import com.seldara.yedw.ui.config.freshDb
+import com.seldara.yedw.ui.config.offMain
+import com.seldara.yedw.ui.config.waitFor
+import android.app.Activity
+import com.seldara.yedw.ui.replace.edit.ReplaceEditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReplaceRuleActivityTest {
+    private fun rule(id: Long, group: String?) = ReplaceRule().apply { this.id = id; name = "r$id"; this.group = group }
+
+    private fun open(): ReplaceRuleActivity {
+        freshDb()
+        offMain { appDb.replaceRuleDao.insert(rule(1, "ads"), rule(2, "ads"), rule(3, "typo")) }
+        val activity = Robolectric.buildActivity(ReplaceRuleActivity::class.java).setup().get()
+        waitFor { activity.viewModel.rules.value?.size == 3 }
+        return activity
+    }
+
+    // J-LISTENERS-79: "DELETE_RULE_ALL" with a group deletes that group's rules
+    @Test
+    fun deleteGroupRules() {
+        val activity = open()
+        LiveEventBus.get<String>("DELETE_RULE_ALL").post("ads")
+        waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(3L) }
+    }
+
+    // J-LISTENERS-81: the group row's action runs the group task: the rules leave the group
+    @Test
+    fun groupTask() {
+        val activity = open()
+        activity.getBinding().tvGroup.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("groupManage") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("groupManage") as GroupManageDialog
+        waitFor { dialog.adapter.itemCount == 2 }
+        val list = dialog.requireView() as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemGroupManageBinding).tvEdit.performClick()
+        waitFor { activity.viewModel.rules.value?.count { it.group == null } == 1 }
+        assertEquals(2, activity.viewModel.rules.value!!.count { it.group == "ads" })
+    }
+
+    // import from text: every rule starts selected; an unchecked one is left out; OK saves and closes
+    @Test
+    fun importSelectedRules() {
+        val activity = open()
+        val dialog = ImportReplaceRuleDialog().withSource("""[{"id":11,"name":"x","pattern":"a"},{"id":12,"name":"y","pattern":"b"}]""")
+        dialog.showNow(activity.supportFragmentManager, "import")
+        waitFor { dialog.itemsAdapter.itemCount == 2 }
+        val list = dialog.viewBinding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemBookSourceBinding).cbBookSource.performClick()
+        assertEquals("1/2", dialog.viewBinding!!.tvCount.text.toString())
+        dialog.viewBinding!!.tvOk.performClick()
+        waitFor { dialog.dialog == null || !dialog.dialog!!.isShowing }
+        assertEquals(listOf(11L), offMain { appDb.replaceRuleDao.all.map { it.id }.filter { it > 10 } })
+    }
+
+    // a row opens its editor; a bad pattern is refused with a toast; a good one saves, returns OK, the list reloads
+    @Test
+    fun editRule() {
+        val activity = open()
+        val list = activity.getBinding().recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(ReplaceEditActivity::class.java, started.intent).setup().get()
+        waitFor { edit.getBinding().nameInput.text.toString() == "r1" }
+        edit.getBinding().patternInput.setText("(")
+        edit.getBinding().tvSave.performClick()
+        assertEquals("替换规则不合法", ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
+        edit.getBinding().patternInput.setText("x")
+        edit.getBinding().tvSave.performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        waitFor { activity.viewModel.rules.value?.first { it.id == 1L }?.pattern == "x" }
+    }
+}
