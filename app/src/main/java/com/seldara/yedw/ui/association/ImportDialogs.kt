@@ -70,7 +70,9 @@ abstract class ImportDialog<T> : DialogFragment() {
     }
 }
 
-class ImportBookSourceDialog : ImportDialog<BookSource>() {
+class ImportBookSourceDialog() : ImportDialog<BookSource>() {
+    /** Opened on [source] (the text to import); the flag is the caller's and unused. */
+    constructor(source: String, @Suppress("UNUSED_PARAMETER") finishOnDismiss: Boolean) : this() { withSource(source) }
     private val vm: ImportBookSourceViewModel by viewModels()
     val adapterLazy: Lazy<SourcesAdapter> = lazy { SourcesAdapter() }
     override fun getViewModel() = vm
@@ -87,7 +89,9 @@ class ImportReplaceRuleDialog : ImportDialog<ReplaceRule>() {
     inner class SourcesAdapter { val adapter get() = itemsAdapter }
 }
 
-class ImportRssSourceDialog : ImportDialog<RssSource>() {
+class ImportRssSourceDialog() : ImportDialog<RssSource>() {
+    /** Opened on [source] (the text to import); the flag is the caller's and unused. */
+    constructor(source: String, @Suppress("UNUSED_PARAMETER") finishOnDismiss: Boolean) : this() { withSource(source) }
     private val vm: ImportRssSourceViewModel by viewModels()
     val adapter: Lazy<ItemsAdapter> = lazy { itemsAdapter }
     override fun getViewModel() = vm

@@ -158,7 +158,7 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
     {
     }
 
-    private val books = ArrayList<SearchBook>()
+    @JvmField val books = ArrayList<SearchBook>()
     override fun initData() {
         rankTopAdapter = RankTopMaleAdapter(this.activity,rankTopBeans)
         rankTopAdapter.setOnClick { position: Int, bean: CategoryListBean.MaleBean ->

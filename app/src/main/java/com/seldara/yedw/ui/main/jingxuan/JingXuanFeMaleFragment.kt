@@ -53,9 +53,9 @@ import main.MainUtils
 */
 class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
     val binding by viewBinding(FragmentJingxuanFemaleBinding::bind)
-    private var rankTopAdapter: RankTopMaleAdapter? = null
-    private lateinit var genreAdapter: FenLeiAdapter
-    private var pageIndex: Int = 0
+    @JvmField var rankTopAdapter: RankTopMaleAdapter? = null
+    lateinit var genreAdapter: FenLeiAdapter
+    @JvmField var pageIndex: Int = 0
     lateinit var bangDanAdapter: BangDanAdapter
     private lateinit var topLayoutManager: LinearLayoutManager
     private var categoryList: ArrayList<CategoryListBean.MaleBean>? = null
@@ -67,7 +67,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
     private val rankIcons = listOf(R.drawable.ic_renqi, R.drawable.ic_xinshu, R.drawable.ic_lianzai, R.drawable.ic_wanjie)
     private val rankNames = listOf("人气榜", "新书榜", "连载榜", "完结榜")
     private val selectedCategories = ArrayList<CategoryListBean.MaleBean>()
-    private var majorCategory: String = ""
+    @JvmField var majorCategory: String = ""
     private var minorCategory: String = ""
     private var sortType: String = ""
     private val majorKey = "major"
@@ -76,7 +76,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
     private val paramKey = "param"
 
     /* 分页数据 */
-    private  var books: ArrayList<SearchBook> = ArrayList()
+    @JvmField var books: ArrayList<SearchBook> = ArrayList()
     private val loadedBooks: MutableList<SearchBook> = mutableListOf()
     private val pageSize = 20
     @JvmField
@@ -345,7 +345,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
      * Requests one page of female books for the current sort type and categories, starting at the
      * pageIndex offset.
      */
-    private fun loadBooks() {
+    fun loadBooks() {
         ConfigRepository.getInstance()
             .getCategoryBooks("female", sortType, pageIndex, pageSize, majorCategory, minorCategory)
             .subscribeOn(Schedulers.io())
