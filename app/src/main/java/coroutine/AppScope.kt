@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -34,7 +35,8 @@ class AppScope(val job: Job) {
                 throw e
             } catch (e: Throwable) {
                 Log.w("AppScope", e)
-                withContext(Dispatchers.Main) { task.error?.run { block(this@withContext, e) } }
+                withContext(Dispatchers.Main) { task.error?.run { block(this@withContext, e) }
+                    task.errorCallback?.run { block(this@withContext, e) } }
             }
         })
             return task
@@ -42,9 +44,13 @@ class AppScope(val job: Job) {
 
         /** async as Java calls it: a null scope or context takes the default. */
         @JvmStatic
-        @Suppress("UNUSED_PARAMETER")
-        fun launch(scope: CoroutineScope?, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): AppScope =
-            async(scope ?: this.scope, context ?: Dispatchers.IO, block)
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun launch(
+            scope: CoroutineScope?,
+            context: CoroutineContext?,
+            block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+            mask: Int
+        ): AppScope = async(scope ?: this.scope, context ?: Dispatchers.IO, block as suspend CoroutineScope.() -> Unit)
     }
 
     /** Run with the block's result when the block has finished without error. */
@@ -54,6 +60,10 @@ class AppScope(val job: Job) {
     /** error callback, run on the main thread with the failure */
     @JvmField
     var error: Callback<Throwable>? = null
+
+    /** Run with the error, on the main thread, when the block has failed. */
+    @JvmField
+    var errorCallback: Callback<Any?>? = null
 
     class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }

@@ -6,8 +6,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import b4.AnalyticsHelper;
-import b4.ConfigHolder;
 import b4.ConfigStore;
 
 import com.seldara.yedw.App;
@@ -37,9 +35,11 @@ import com.seldara.yedw.ui.main.fenlei.SubCategoryAdapter;
 import com.seldara.yedw.ui.widget.SelectActionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import d7.DialogUtils;
-import d7.SharedPrefs;
-import d7.ToastUtils;
+import prefs.SharedPrefs;
+
+import types.checker.ToastUtils;
+
+import util.DialogUtils;
 
 import app.read.listeners.SearchMenuSelectAction;
 import app.readconfig.listeners.ClickActionListener;
@@ -47,12 +47,11 @@ import app.ui.events.EventsHost;
 import app.ui.popup.BookShelfMorePopup;
 import app.ui.popup.FontScalePopup;
 
-import bb.b_2;
+import kotlin.collections.CollectionsKt;
 
-import mf.n_2;
-import mf.r_2;
+import kotlin.text.StringsKt;
 
-import a2.BackupHelper;
+import helper.BackupHelper;
 
 import n4.AudioPlayController;
 
@@ -107,7 +106,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     int index = i;
                     i++;
                     if (index < 0) {
-                        b_2.Q0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Only entries that differ from the target value are written. With an empty
@@ -195,7 +194,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 10: {
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) target;
                 // The mode is set before the background colours update.
-                AnalyticsHelper.INSTANCE.setMode("2");
+                config.AnalyticsHelper.setScreenOrientation("2");
                 readStyleDialog.updateBgColors();
                 FullBaseReadBookActivity readBookActivity = readStyleDialog.getReadActivity();
                 Objects.requireNonNull(readBookActivity);
@@ -212,7 +211,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 SearchActivity searchActivity = (SearchActivity) target;
                 // An empty keyword falls back to the scrolling word at the current position. The
                 // toast only shows when that list is empty too.
-                if (r_2.V0(searchActivity.getBinding().searchEdit.getText().toString()).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) searchActivity.getBinding().searchEdit.getText().toString()).toString().length() == 0) {
                     // 关键字为空
                     Collection<?> textList = searchActivity.getBinding().tvScrollWordsList.getTextList();
                     if (!textList.isEmpty()) {
@@ -223,7 +222,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     }
                 } else {
                     // 关键字不为空
-                    searchActivity.startSearch(r_2.V0(searchActivity.getBinding().searchEdit.getText().toString()).toString());
+                    searchActivity.startSearch(StringsKt.trim((CharSequence) searchActivity.getBinding().searchEdit.getText().toString()).toString());
                 }
                 break;
             }
@@ -270,13 +269,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // A null field fails the same way as one rejected by n_2.g0. The upload URL is
                 // checked first, so only one toast shows, and nothing is stored unless both checks
                 // pass.
-                if (uploadUrl == null || n_2.g0(uploadUrl)) {
+                if (uploadUrl == null || StringsKt.isBlank(uploadUrl)) {
                     ToastUtils.showLongToast(directLinkUploadConfig, "上传Url不能为空");
-                } else if (downloadUrlRule == null || n_2.g0(downloadUrlRule)) {
+                } else if (downloadUrlRule == null || StringsKt.isBlank(downloadUrlRule)) {
                     ToastUtils.showLongToast(directLinkUploadConfig, "下载Url规则不能为空");
                 } else {
-                    ConfigHolder configHolder = ConfigHolder.INSTANCE;
-                    ConfigStore configStore = ConfigStore.INSTANCE;
                     ConfigStore.putString("directLinkUploadUrl", uploadUrl);
                     ConfigStore.putString("directLinkDownloadUrlRule", downloadUrlRule);
                     // Non-null text is stored even when empty; only a null summary removes the
@@ -347,7 +344,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 BookShelfMorePopup bookShelfMorePopup = (BookShelfMorePopup) target;
                 // The popup is dismissed before the listener is told.
                 bookShelfMorePopup.dismiss();
-                bookShelfMorePopup.listener.onAction();
+                bookShelfMorePopup.listener.onListMode();
                 break;
             }
         }
