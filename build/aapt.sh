@@ -6,6 +6,7 @@ app=$1; libs=$2; target=$3
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen" "$target/test-config/com/android/tools"
 set -- -S "$app/src/main/res"
+if [ -d "$app/src/main/assets" ]; then set -- "$@" -A "$app/src/main/assets"; fi
 pkgs=""
 for dir in "$libs"/*/; do
   [ -d "$dir/res" ] || continue

@@ -11,4 +11,9 @@ public class MainUtils {
         Resources res = context == null ? Resources.getSystem() : context.getResources();
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
     }
+
+    public static int dpToPx(Context context, double dp) {
+        Resources res = context == null ? Resources.getSystem() : context.getResources();
+        return (int) (dp * res.getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -3,6 +3,7 @@ package types.checker
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
@@ -21,4 +22,24 @@ object ToastUtils {
     @JvmStatic
     fun loadImage(context: Context?, url: String?): RequestBuilder<Drawable> =
         Glide.with(context!!).load(url)
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) = show(context, message)
+
+    /** The app's default preferences, where the reader's settings are kept. */
+    @Suppress("DEPRECATION")
+    private fun prefs(fragment: Fragment) =
+        android.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
+
+    @JvmStatic
+    fun getBoolean(fragment: Fragment, key: String, def: Boolean): Boolean = prefs(fragment).getBoolean(key, def)
+
+    @JvmStatic
+    fun getBooleanConfig(fragment: Fragment, key: String, def: Boolean): Boolean = getBoolean(fragment, key, def)
+
+    @JvmStatic
+    fun putBoolean(fragment: Fragment, key: String, value: Boolean) = prefs(fragment).edit().putBoolean(key, value).apply()
+
+    @JvmStatic
+    fun getInt(def: Int, fragment: Fragment, key: String): Int = prefs(fragment).getInt(key, def)
 }

@@ -17,4 +17,8 @@ public interface CacheDao {
 
     @Query("delete from caches where deadline > 0 and deadline < :now")
     void clearDeadline(long now);
+
+    /** Drops every cached value whose key starts with prefix. */
+    @Query("delete from caches where `key` like :prefix || '%'")
+    void deleteByPrefix(String prefix);
 }

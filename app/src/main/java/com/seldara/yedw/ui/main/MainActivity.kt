@@ -6,6 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
+import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
+import com.seldara.yedw.ui.main.my.MyFragment
 
 /**
  * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them. Opening it
@@ -33,7 +35,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var pendingFlag = false
 
     /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
-    private val pages: List<() -> Fragment> = emptyList()
+    private val pages: List<() -> Fragment> = listOf(
+        { BooksFragment() },
+        { MyFragment() },
+    )
 
     private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabMy) }
 

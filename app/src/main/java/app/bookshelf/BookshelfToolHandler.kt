@@ -26,7 +26,7 @@ class BookshelfToolHandler(
         fragment.binding.llTuijian.hide()
         fragment.binding.tvAddTitle.hide()
         fragment.binding.ivAdd.isEnabled = false
-        LiveEventBus.get("main_show").post(Pair(true,true))
+        LiveEventBus.get<Pair<Boolean, Boolean>>("main_show").post(Pair(true,true))
     }
 
     override fun onListMode() {
@@ -59,6 +59,6 @@ class BookshelfToolHandler(
         fragment.binding.tvAddTitle.hide()
         fragment.binding.ivAdd.isEnabled = false
         // The second flag is the only difference from onImportByLocal, which posts true.
-        LiveEventBus.get("main_show").post(Pair(true,false))
+        LiveEventBus.get<Pair<Boolean, Boolean>>("main_show").post(Pair(true,false))
     }
 }

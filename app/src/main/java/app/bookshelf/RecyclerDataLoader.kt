@@ -1,6 +1,5 @@
 package app.bookshelf
 
-import af.c
 import androidx.appcompat.app.AppCompatActivity
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
@@ -9,12 +8,11 @@ import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
 import com.seldara.yedw.utils.hide
 import com.seldara.yedw.utils.show
 import sorting.FolderChecker
-import kc.z_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.conflate
 import log.AppLog
-import nf.i0_2
 import types.checker.ToastUtils
 
 class RecyclerDataLoader(
@@ -23,13 +21,13 @@ class RecyclerDataLoader(
 
     suspend fun load() {
         // negative ids are the built-in groups: all, local, audio, ungrouped
-        val booksFlow = i0_2.p(when (fragment.groupId) {
+        val booksFlow = (when (fragment.groupId) {
             -1L -> appDb.bookDao.flowAll()
             -2L -> appDb.bookDao.flowLocal()
             -3L -> appDb.bookDao.flowAudio()
             -4L -> appDb.bookDao.flowNoGroup()
             else -> appDb.bookDao.flowByGroup(fragment.groupId)
-        })
+        }).conflate()
         // Errors are logged and end collection without rethrowing, so the shelf stops updating
         // until load runs again.
         val flow = BookListFlow(booksFlow, fragment)
@@ -107,10 +105,10 @@ class RecyclerDataLoader(
                 // sort modes: 1 latest chapter, 2 name, 3 manual order, otherwise last read
                 downstream.emit(
                     when (ToastUtils.getInt(0,fragment, "bookshelfSort")) {
-                        1 -> z_2.P1(LatestTimeComparator(), books)
-                        2 -> z_2.P1(BookNameComparator, books)
-                        3 -> z_2.P1(OrderComparator(), books)
-                        else -> z_2.P1(DurTimeComparator(), books)
+                        1 -> books.sortedWith(LatestTimeComparator())
+                        2 -> books.sortedWith(BookNameComparator)
+                        3 -> books.sortedWith(OrderComparator())
+                        else -> books.sortedWith(DurTimeComparator())
                     }
                 )
             }
@@ -130,20 +128,20 @@ class RecyclerDataLoader(
         override fun compare(o1: Book, o2: Book): Int {
             // Operands are reversed compared with OrderComparator, so this sorts in the opposite
             // direction.
-            return c.A0(o2.latestChapterTime, o1.latestChapterTime)
+            return compareValues(o2.latestChapterTime, o1.latestChapterTime)
         }
     }
 
     private class DurTimeComparator : Comparator<Book> {
         override fun compare(o1: Book, o2: Book): Int {
             // Same reversed operand order as LatestTimeComparator, applied to durChapterTime.
-            return c.A0(o2.durChapterTime, o1.durChapterTime)
+            return compareValues(o2.durChapterTime, o1.durChapterTime)
         }
     }
 
     private class OrderComparator : Comparator<Book> {
         override fun compare(o1: Book, o2: Book): Int {
-            return c.A0(o1.order, o2.order)
+            return compareValues(o1.order, o2.order)
         }
     }
 }

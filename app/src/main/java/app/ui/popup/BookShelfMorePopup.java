@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import com.yystv.www.R;
 
 import app.ad.task.ClickDispatcher;
 import app.adinfo.ui.ClickHandler;
 import app.bookshelf.BookshelfToolHandler;
-import app.ui.action.ViewClickDispatcher;
 import app.util.AdHelper;
 
 /**
@@ -75,7 +74,7 @@ public final class BookShelfMorePopup extends PopupWindow {
         .setOnClickListener(new ClickDispatcher(this, 20));
     contentView
         .findViewById(R.id.ll_list_mode)
-        .setOnClickListener(new ViewClickDispatcher(this, 22));
+        .setOnClickListener(new app.ui.action.ClickDispatcher(this, 22));
     contentView
         .findViewById(R.id.ll_more_manage)
         .setOnClickListener(new ClickHandler(this, 23));

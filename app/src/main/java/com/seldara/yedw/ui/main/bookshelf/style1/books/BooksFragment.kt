@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cache.CacheBookManager
 import com.seldara.yedw.App
 import com.seldara.yedw.base.BaseFragment
-import com.seldara.yedw.data.appDb
+import app.bookshelf.RecyclerDataLoader
 import com.seldara.yedw.data.bean.CustomBookBean
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.event.DownloadEvent
@@ -29,7 +29,7 @@ import com.seldara.yedw.ui.book.search.SearchActivity
 import com.seldara.yedw.ui.main.MainActivity
 import com.seldara.yedw.ui.main.MainViewModel
 import com.seldara.yedw.utils.hide
-import com.seldara.yedw.utils.hideKeyboard
+import com.seldara.yedw.utils.hideSoftInput
 import com.seldara.yedw.utils.observeEvent
 import com.seldara.yedw.utils.show
 import com.seldara.yedw.widget.GridSpacingItemDecoration
@@ -38,7 +38,7 @@ import com.umeng.analytics.MobclickAgent
 import com.yystv.www.R
 import types.checker.ToastUtils
 import config.AdHelper
-import delegates.viewBinding
+import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
 import main.MainUtils
 import json.JsonParser
 import kotlinx.coroutines.Job
@@ -57,8 +57,8 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
     /**
      * Bound through requireView, so binding may only be touched while the fragment has a view.
      */
-    private val binding: FragmentBooksBinding by viewBinding { fragment: Fragment ->
-        FragmentBooksBinding.bind(fragment.requireView())
+    val binding: FragmentBooksBinding by viewBinding { view: View ->
+        FragmentBooksBinding.bind(view)
     }
     private val mainViewModel: MainViewModel by activityViewModels()
     private var refreshJob: Job? = null
@@ -67,11 +67,11 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
      * MainActivity or the cast throws.
      */
     private lateinit var mainActivity: MainActivity
-    private lateinit var bookAdapter: BaseBooksAdapter<*>
-    private var morePopup: BookShelfMorePopup? = null
+    lateinit var bookAdapter: BaseBooksAdapter<*>
+    var morePopup: BookShelfMorePopup? = null
     private var insertAdShown = false
     private lateinit var recommendAdapter: TuiJianAdapter
-    private var groupId = -1L
+    var groupId = -1L
     private var customBooks = mutableListOf<CustomBookBean>()
     private val tuijianBooks = mutableListOf<CustomBookBean>()
 
@@ -95,7 +95,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                     return@setOnEditorActionListener false
                 }
                 SearchActivity.startSearch(requireContext(), binding.etBookrack.text.toString(), true)
-                requireActivity().currentFocus?.hideKeyboard()
+                requireActivity().currentFocus?.hideSoftInput()
             }
             // This returns false even after a search starts, so the editor's default action
             // handling still runs.
@@ -110,7 +110,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                 bookAdapter.isSelectMode = false
                 bookAdapter.selection.clear()
                 val size = bookAdapter.selection.size
-                LiveEventBus.get("SELECT_SIZE").post(size)
+                LiveEventBus.get<Int>("SELECT_SIZE").post(size)
                 updateSelectionState()
                 binding.llBookTool.hide()
 
@@ -125,8 +125,8 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
 
                 // Every exit from select mode posts these two events, as the MAIN_REMOVE_ALL,
                 // MAIN_DOWNLOAD_ALL and CANCEL_MANAGE handlers also do. Keep these exits in step.
-                LiveEventBus.get("main_show").post(Pair(false, false))
-                LiveEventBus.get("SELECT_SIZE").post(0)
+                LiveEventBus.get<Pair<Boolean, Boolean>>("main_show").post(Pair(false, false))
+                LiveEventBus.get<Int>("SELECT_SIZE").post(0)
             }
 
         }
@@ -205,7 +205,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         // The selection state of every row may have changed, so the whole list is redrawn.
         bookAdapter.notifyDataSetChanged()
         val size = bookAdapter.selection.size
-        LiveEventBus.get("SELECT_SIZE").post(size)
+        LiveEventBus.get<Int>("SELECT_SIZE").post(size)
     }
 
     override fun initObservers() {
@@ -297,8 +297,8 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                 )
             )
 
-            LiveEventBus.get("main_show").post(Pair(false, false))
-            LiveEventBus.get("SELECT_SIZE").post(0)
+            LiveEventBus.get<Pair<Boolean, Boolean>>("main_show").post(Pair(false, false))
+            LiveEventBus.get<Int>("SELECT_SIZE").post(0)
 
         }
 
@@ -351,8 +351,8 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                 )
             )
 
-            LiveEventBus.get("main_show").post(Pair(false, false))
-            LiveEventBus.get("SELECT_SIZE").post(0)
+            LiveEventBus.get<Pair<Boolean, Boolean>>("main_show").post(Pair(false, false))
+            LiveEventBus.get<Int>("SELECT_SIZE").post(0)
 
         }
 
@@ -402,7 +402,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                 bookAdapter.isSelectMode = false
                 bookAdapter.selection.clear()
                 val size = bookAdapter.selection.size
-                LiveEventBus.get("SELECT_SIZE").post(size)
+                LiveEventBus.get<Int>("SELECT_SIZE").post(size)
                 updateSelectionState()
             }
 
@@ -418,8 +418,8 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
 
             binding.refreshLayout.isEnabled = true
 
-            LiveEventBus.get("main_show").post(Pair(false, false))
-            LiveEventBus.get("SELECT_SIZE").post(0)
+            LiveEventBus.get<Pair<Boolean, Boolean>>("main_show").post(Pair(false, false))
+            LiveEventBus.get<Int>("SELECT_SIZE").post(0)
 
         }
 
@@ -520,7 +520,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
     /**
      * 配置recyclerView
      */
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         // List or grid is chosen once, at setup. The same flag picks the layout manager below, and
         // the two must agree.
         bookAdapter = if (AdHelper.isListMode(App.instance())) {
@@ -532,10 +532,9 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         binding.refreshLayout.setColorSchemeColors(
             ThemeHelper.primaryColor(requireContext())
         )
-        // Pulling to refresh only cancels the collector and stops the spinner. Database changes
-        // stop reaching the list until reloadBooks starts a new job.
+        // Pulling to refresh restarts the collector and stops the spinner.
         binding.refreshLayout.setOnRefreshListener {
-            refreshJob?.cancel()
+            reloadBooks()
 
             binding.refreshLayout.isRefreshing = false
         }
@@ -550,7 +549,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun reloadRecommendBooks() {
+    fun reloadRecommendBooks() {
         customBooks = if (AdHelper.isMale(App.instance())) {
             JsonParser.parseArray(
                 App.instance().assets.open("extraData" + File.separator + "male_books.json")
@@ -574,7 +573,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
 
     }
 
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         if (bookAdapter.selection.size == bookAdapter.getItems().size) {
             binding.tvAll.text = "全选"
             binding.ivAll.setImageDrawable(
@@ -596,14 +595,12 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         binding.selectSize.text = "已选择" + bookAdapter.selection.size + "本书"
     }
 
-    private fun reloadBooks() {
+    fun reloadBooks() {
         refreshJob?.cancel()
         // Each emission from the book table replaces the adapter's items. The previous job is
         // cancelled first so that two collectors never feed the same adapter.
         refreshJob = launch {
-            appDb.bookDao.flowAll().collect { books ->
-                bookAdapter.setItems(books)
-            }
+            RecyclerDataLoader(this@BooksFragment).load()
         }
     }
 
@@ -660,7 +657,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
 
             val size = bookAdapter.selection.size
             // Listeners get the new selection count after each toggle.
-            LiveEventBus.get("SELECT_SIZE").post(size)
+            LiveEventBus.get<Int>("SELECT_SIZE").post(size)
 
             updateSelectionState()
 
