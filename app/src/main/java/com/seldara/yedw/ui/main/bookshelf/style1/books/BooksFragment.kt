@@ -278,6 +278,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
             ToastUtils.showToast(requireActivity(), "已移除书籍")
 
             bookAdapter.isSelectMode = false
+            bookAdapter.selection.clear()
             binding.refreshLayout.isEnabled = true
             binding.llBookTool.hide()
             binding.llTop.show()
@@ -331,6 +332,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
             }
 
             bookAdapter.isSelectMode = false
+            bookAdapter.selection.clear()
             binding.refreshLayout.isEnabled = true
 
             binding.llBookTool.hide()

@@ -1,0 +1,319 @@
+package com.seldara.yedw.ui.main.bookshelf.style1.books
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.HttpClientFactory
+import app.bookshelf.BookshelfToolHandler
+import app.ui.popup.BookShelfMorePopup
+import cache.CacheBookManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.Book
+import com.seldara.yedw.data.entities.BookChapter
+import com.seldara.yedw.data.entities.BookGroup
+import com.seldara.yedw.ui.adapter.TuiJianAdapter
+import com.seldara.yedw.ui.book.audio.AudioPlayActivity
+import com.seldara.yedw.ui.book.read.ReadBookActivity
+import com.seldara.yedw.ui.book.search.SearchActivity
+import com.seldara.yedw.ui.main.MainActivity
+import com.yystv.www.R
+import localserver.LocalServer
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BooksFragmentTest {
+    private lateinit var server: LocalServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var f: BooksFragment
+    private val activity get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = LocalServer.start()
+        HttpClientFactory.localServer = server.url()
+        offMain { appDb.clearAllTables() }
+    }
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+        HttpClientFactory.localServer = null
+    }
+
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun book(url: String, type: Int = 0, recommend: Boolean = false) =
+        Book().apply { bookUrl = url; name = "name $url"; origin = "http://source"; this.type = type; this.recommend = recommend }
+
+    /** Puts [books] on the shelf and opens the main screen as the program does; its first page is the shelf. */
+    private fun start(vararg books: Book) {
+        offMain { appDb.bookDao.insert(*books) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { activity.supportFragmentManager.fragments.any { it is BooksFragment } }
+        f = activity.supportFragmentManager.fragments.filterIsInstance<BooksFragment>().first()
+        waitFor { f.bookAdapter.itemCount == books.size }
+    }
+
+    private fun row(i: Int): View {
+        val rv = f.binding.rvBookshelf
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun started(): Intent = shadowOf(activity).nextStartedActivity
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    /** Select mode as the "more" popup's manage row enters it, with the first [n] rows tapped. */
+    private fun select(n: Int) {
+        BookshelfToolHandler(f).onMoreManage()
+        repeat(n) { row(it).performClick() }
+    }
+
+    // J-APPUI2-1: the shelf's books in a grid (the default), kept up to date as the book table changes
+    @Test
+    fun shelfShowsTheBooksAndFollowsTheTable() {
+        start(book("a"), book("b"))
+        assertTrue(f.bookAdapter is BooksAdapterGrid)
+        assertEquals(3, (f.binding.rvBookshelf.layoutManager as GridLayoutManager).spanCount)
+        offMain { appDb.bookDao.insert(book("c")) }
+        waitFor { f.bookAdapter.itemCount == 3 }
+    }
+
+    // Rule: "is_list" makes the shelf a list
+    @Test
+    fun isListMakesTheShelfAList() {
+        app.getSharedPreferences("system_config", 0).edit().putBoolean("is_list", true).commit()
+        start(book("a"))
+        assertTrue(f.bookAdapter is BooksAdapterList)
+        assertTrue(f.binding.rvBookshelf.layoutManager !is GridLayoutManager)
+        assertTrue(f.binding.rvBookshelf.layoutManager is LinearLayoutManager)
+    }
+
+    // J-APPUI2-2: pulling down stops the spinner and the shelf goes on following the table
+    @Test
+    fun pullToRefresh() {
+        start(book("a"))
+        f.binding.refreshLayout.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(f.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertFalse(f.binding.refreshLayout.isRefreshing)
+        offMain { appDb.bookDao.insert(book("b")) }
+        waitFor { f.bookAdapter.itemCount == 2 }
+    }
+
+    // J-APPUI2-3: the search box opens the search with the typed text; an empty box does nothing
+    @Test
+    fun searchBox() {
+        start()
+        f.binding.etBookrack.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        f.binding.etBookrack.setText("剑")
+        f.binding.etBookrack.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    // J-APPUI2-4, J-APPUI2-5: three picks from the bundled list; a tap searches it; "change" picks again
+    @Test
+    fun recommendStrip() {
+        start()
+        val adapter = f.binding.rvTuijian.adapter as TuiJianAdapter
+        assertEquals(3, adapter.books.size)
+        val before = adapter.books
+        f.binding.llChangeTuijian.performClick()
+        assertNotSame(before, adapter.books)
+        assertEquals(3, adapter.books.size)
+        adapter.clickListener.onVideoClick(adapter.books[0])
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    // J-APPUI2-6, J-APPUI2-7: select mode: a tap toggles a book, select-all toggles all, "done" leaves
+    @Test
+    fun selectMode() {
+        start(book("a"), book("b"))
+        select(1)
+        assertEquals(View.VISIBLE, f.binding.llBookTool.visibility)
+        assertEquals("已选择1本书", f.binding.selectSize.text)
+        f.binding.llAll.performClick()
+        assertEquals(2, f.bookAdapter.selection.size)
+        f.binding.llAll.performClick()
+        assertEquals(0, f.bookAdapter.selection.size)
+        row(0).performClick()
+        f.binding.llSearch.performClick()
+        assertFalse(f.bookAdapter.isSelectMode)
+        assertTrue(f.bookAdapter.selection.isEmpty())
+        assertEquals(View.GONE, f.binding.llBookTool.visibility)
+        assertEquals(View.VISIBLE, f.binding.llTop.visibility)
+    }
+
+    // J-APPUI2-8: the one selected book goes into the custom group picked
+    @Test
+    fun putBookInCustomGroup() {
+        offMain { appDb.bookGroupDao.insert(BookGroup().apply { groupId = 4; groupName = "科幻" }) }
+        start(book("a"), book("b"))
+        select(1)
+        f.binding.ivListMode.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor { offMain { appDb.bookDao.getBook(f.bookAdapter.selection.first()).group } == 4L }
+    }
+
+    // Rule: the group needs exactly one selected book
+    @Test
+    fun groupNeedsExactlyOneBook() {
+        start(book("a"), book("b"))
+        select(0)
+        f.binding.ivListMode.performClick()
+        assertEquals("未选中图书", toast())
+        select(2)
+        f.binding.ivListMode.performClick()
+        assertEquals("批量暂不支持，等待开发", toast())
+    }
+
+    private fun confirmDialog(): DeleteConfirmDialog {
+        f.binding.ivMore.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is DeleteConfirmDialog } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().first()
+    }
+
+    // J-APPUI2-9: confirming takes the selected books off the shelf
+    @Test
+    fun removeSelectedBooks() {
+        start(book("a"), book("b"))
+        select(1)
+        val gone = f.bookAdapter.selection.first()
+        confirmDialog().requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertEquals("已移除书籍", toast())
+        waitFor { f.bookAdapter.itemCount == 1 }
+        assertNull(offMain { appDb.bookDao.getBook(gone) })
+        assertFalse(f.bookAdapter.isSelectMode)
+    }
+
+    // Rule: cancelling keeps the books
+    @Test
+    fun cancelKeepsBooks() {
+        start(book("a"), book("b"))
+        select(1)
+        val dialog = confirmDialog()
+        dialog.requireView().findViewById<View>(R.id.tv_cancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+        assertEquals(2, offMain { appDb.bookDao.all.size })
+        assertTrue(f.bookAdapter.isSelectMode)
+    }
+
+    // J-APPUI2-10, J-APPUI2-11: caching fetches the selected book's chapters; its end drops the book from the
+    // download sets; stopping removes the cache
+    @Test
+    fun startAndStopCaching() {
+        val web = MockWebServer().apply { enqueue(MockResponse().setBody("第一章 正文")); start() }
+        val b = book("a").apply { totalChapterNum = 1 }
+        offMain { appDb.bookChapterDao.insert(BookChapter().apply { bookUrl = "a"; index = 0; url = web.url("/1").toString() }) }
+        start(b)
+        select(1)
+        LiveEventBus.get<Boolean>("MAIN_DOWNLOAD_ALL").post(true)
+        assertEquals("已加入下载队列", toast())
+        val key = CacheBookManager.chapterKey("a", 0)
+        waitFor { offMain { appDb.cacheDao.get(key) } != null && "a" !in activity.downloadUrls }
+        assertEquals("第一章 正文", offMain { appDb.cacheDao.get(key).value })
+        select(1)
+        LiveEventBus.get<Boolean>("MAIN_DOWNLOAD_ALL").post(false)
+        assertEquals("已取消缓存", toast())
+        waitFor { offMain { appDb.cacheDao.get(key) } == null }
+        web.shutdown()
+    }
+
+    // J-APPUI2-12: group management opens; a new group is stored
+    @Test
+    fun groupManagement() {
+        start()
+        f.binding.tvCancel.performClick()
+        val intent = started()
+        assertEquals(-1L, intent.getLongExtra("groupId", 0))
+        val groups = Robolectric.buildActivity(GroupMainActivity::class.java, intent).setup().get()
+        groups.findViewById<android.widget.EditText>(R.id.et_group_name)!!.setText("玄幻")
+        groups.findViewById<View>(R.id.tv_add)!!.performClick()
+        waitFor { offMain { appDb.bookGroupDao.all }.map { it.groupName } == listOf("玄幻") }
+    }
+
+    // J-APPUI2-13: a shelf book opens in the reader (an audio book in the player, a recommend entry in search)
+    @Test
+    fun openBook() {
+        start(book("a"), book("b", type = 1), book("c", recommend = true))
+        val opened = (0..2).map { row(it).performClick(); shadowOf(app).nextStartedActivity ?: started() }
+        val byUrl = f.bookAdapter.items.map { it.bookUrl }.zip(opened).toMap()
+        assertEquals(ReadBookActivity::class.java.name, byUrl["a"]!!.component!!.className)
+        assertEquals("a", byUrl["a"]!!.getStringExtra("bookUrl"))
+        assertEquals(AudioPlayActivity::class.java.name, byUrl["b"]!!.component!!.className)
+        assertEquals(SearchActivity::class.java.name, byUrl["c"]!!.component!!.className)
+    }
+
+    // J-APPUI2-14: a shelf visit: the first only counts, a later one within insert_times holds the interstitial back
+    @Test
+    fun shelfVisitInterstitialDecision() {
+        val ads = app.getSharedPreferences("ad_config", 0)
+        ads.edit().putBoolean("open_insert_ad", true).putInt("insert_booklist_times", 0).commit()
+        start()
+        LiveEventBus.get<Int>("SHOW_INSERT").post(2)
+        assertEquals(1, ads.getInt("insert_booklist_times", -1))
+        assertFalse(activity.suppressInsertAd)
+        controller.pause().stop().destroy()
+        start()
+        LiveEventBus.get<Int>("SHOW_INSERT").post(2)
+        assertTrue(activity.suppressInsertAd)
+    }
+
+    // The "more" popup: its label follows "enableRecommend"; its handler turns the recommend strip off and
+    // enters select mode only with books on the shelf
+    @Test
+    fun morePopup() {
+        start()
+        val handler = BookshelfToolHandler(f)
+        fun label() = BookShelfMorePopup(activity, handler).contentView.findViewById<android.widget.TextView>(R.id.tv_mode)!!.text
+        assertEquals("关闭推荐", label())
+        handler.onListMode()
+        assertEquals(View.GONE, f.binding.llTuijian.visibility)
+        assertEquals("开启推荐", label())
+        handler.onMoreManage()
+        assertEquals("请先添加书籍到书架", toast())
+        assertEquals(View.GONE, f.binding.llBookTool.visibility)
+    }
+}
