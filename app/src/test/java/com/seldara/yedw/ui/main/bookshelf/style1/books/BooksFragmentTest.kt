@@ -128,6 +128,14 @@ class BooksFragmentTest {
         assertTrue(f.binding.rvBookshelf.layoutManager is LinearLayoutManager)
     }
 
+    // Rule: "bookshelfSort" 2 orders the shelf by name
+    @Test
+    fun sortByName() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("bookshelfSort", 2).commit()
+        start(book("b"), book("a"))
+        assertEquals(listOf("a", "b"), f.bookAdapter.items.map { it.bookUrl })
+    }
+
     // J-APPUI2-2: pulling down stops the spinner and the shelf goes on following the table
     @Test
     fun pullToRefresh() {
