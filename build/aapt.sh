@@ -6,7 +6,6 @@ app=$1; libs=$2; target=$3
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen" "$target/test-config/com/android/tools"
 set -- -S "$app/src/main/res"
-if [ -d "$app/src/main/assets" ]; then set -- "$@" -A "$app/src/main/assets"; fi
 pkgs=""
 for dir in "$libs"/*/; do
   [ -d "$dir/res" ] || continue
@@ -15,6 +14,7 @@ for dir in "$libs"/*/; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
 done
 pkgs=$(echo "${pkgs#:}" | tr ':' '\n' | sort -u | paste -sd: -)
+[ -d "$app/src/main/assets" ] && set -- "$@" -A "$app/src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -M "$app/src/main/AndroidManifest.xml" "$@" \

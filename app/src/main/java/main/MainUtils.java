@@ -12,6 +12,7 @@ public class MainUtils {
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
     }
 
+    /** dp to px, for a fractional dp. */
     public static int dpToPx(Context context, double dp) {
         Resources res = context == null ? Resources.getSystem() : context.getResources();
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);

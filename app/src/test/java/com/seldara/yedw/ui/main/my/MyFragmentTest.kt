@@ -21,7 +21,8 @@ class MyFragmentTest {
     fun myTabShowsItsRows() {
         val server = LocalServer.start()
         HttpClientFactory.localServer = server.url()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         activity.findViewById<android.view.View>(R.id.tab_my)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val my = activity.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
@@ -29,6 +30,7 @@ class MyFragmentTest {
             with(my.binding) { listOf(llHistory, llBookmark, llSource, llData, llClearCache, llSetting, llUpdate) }
                 .map { it.text.toString() })
         assertEquals(true, my.isResumed)
+        controller.pause().stop().destroy()
         server.stop()
         HttpClientFactory.localServer = null
     }

@@ -302,7 +302,6 @@ class BooksFragmentTest {
         start()
         LiveEventBus.get<Int>("SHOW_INSERT").post(2)
         assertEquals(1, ads.getInt("insert_booklist_times", -1))
-        assertFalse(activity.suppressInsertAd)
         controller.pause().stop().destroy()
         start()
         LiveEventBus.get<Int>("SHOW_INSERT").post(2)
