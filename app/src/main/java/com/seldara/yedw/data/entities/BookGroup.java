@@ -23,4 +23,10 @@ public class BookGroup {
     public void setOrder(int order) { this.order = order; }
     public boolean getShow() { return show; }
     public void setShow(boolean show) { this.show = show; }
+
+    /** The group's cover image (a content address), if one was picked. */
+    private String cover;
+
+    public String getCover() { return cover; }
+    public void setCover(String cover) { this.cover = cover; }
 }

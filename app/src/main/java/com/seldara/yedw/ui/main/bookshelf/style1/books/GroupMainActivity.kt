@@ -4,14 +4,16 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.BookGroup
 import com.seldara.yedw.databinding.ActivityGroupMainBinding
+import com.seldara.yedw.ui.book.group.GroupEditDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** Group management: the custom groups, a new one by name, and a tapped one removed after a prompt. */
+/** Group management: the custom groups, a new one by name; a tap edits a group, a long press removes it after a prompt. */
 class GroupMainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityGroupMainBinding
@@ -39,12 +41,17 @@ class GroupMainActivity : AppCompatActivity() {
             lifecycleScope.launch(Dispatchers.IO) { appDb.bookGroupDao.insert(group) }
         }
         binding.lvGroups.setOnItemClickListener { _, _, position, _ ->
+            GroupEditDialog().apply { arguments = bundleOf("groupId" to groups[position].groupId) }
+                .show(supportFragmentManager, "groupEdit")
+        }
+        binding.lvGroups.setOnItemLongClickListener { _, _, position, _ ->
             val group = groups[position]
             AlertDialog.Builder(this)
                 .setMessage("删除分组“${group.groupName}”？")
                 .setPositiveButton("确定") { _, _ -> lifecycleScope.launch(Dispatchers.IO) { appDb.bookGroupDao.delete(group) } }
                 .setNegativeButton("取消", null)
                 .show()
+            true
         }
     }
 }

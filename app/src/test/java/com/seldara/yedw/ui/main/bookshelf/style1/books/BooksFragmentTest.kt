@@ -18,6 +18,7 @@ import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.BookChapter
 import com.seldara.yedw.data.entities.BookGroup
 import com.seldara.yedw.ui.adapter.TuiJianAdapter
+import com.seldara.yedw.ui.book.group.GroupEditDialog
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.search.SearchActivity
@@ -269,7 +270,7 @@ class BooksFragmentTest {
         web.shutdown()
     }
 
-    // J-APPUI2-12: group management opens; a new group is stored
+    // J-APPUI2-12: group management opens; a new group is stored and renamed in its edit dialog
     @Test
     fun groupManagement() {
         start()
@@ -280,6 +281,15 @@ class BooksFragmentTest {
         groups.findViewById<android.widget.EditText>(R.id.et_group_name)!!.setText("玄幻")
         groups.findViewById<View>(R.id.tv_add)!!.performClick()
         waitFor { offMain { appDb.bookGroupDao.all }.map { it.groupName } == listOf("玄幻") }
+        val list = groups.findViewById<android.widget.ListView>(R.id.lv_groups)!!
+        waitFor { list.adapter?.count == 1 }
+        list.performItemClick(null, 0, 0)
+        waitFor { groups.supportFragmentManager.fragments.any { it is GroupEditDialog } }
+        val edit = groups.supportFragmentManager.fragments.filterIsInstance<GroupEditDialog>().first()
+        waitFor { edit.binding.etGroupName.text.toString() == "玄幻" }
+        edit.binding.etGroupName.setText("仙侠")
+        edit.binding.tvOk.performClick()
+        waitFor { offMain { appDb.bookGroupDao.all }.map { it.groupName } == listOf("仙侠") }
     }
 
     // J-APPUI2-13: a shelf book opens in the reader (an audio book in the player, a recommend entry in search)
