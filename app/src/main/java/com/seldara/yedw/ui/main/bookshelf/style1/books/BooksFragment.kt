@@ -693,5 +693,9 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
 
     }
 
-
+    companion object {
+        /** The fragment's delegated properties, as the click dispatchers name them. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any>> = arrayOf(BooksFragment::binding)
+    }
 }
