@@ -17,6 +17,7 @@ import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.BookChapter
 import com.seldara.yedw.data.entities.BookGroup
+import com.seldara.yedw.data.event.DownloadEvent
 import com.seldara.yedw.ui.adapter.TuiJianAdapter
 import com.seldara.yedw.ui.book.group.GroupEditDialog
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity
@@ -268,6 +269,19 @@ class BooksFragmentTest {
         assertEquals("已取消缓存", toast())
         waitFor { offMain { appDb.cacheDao.get(key) } == null }
         web.shutdown()
+    }
+
+    // Rule: a local book's text is on the device, so its cache job fetches nothing and ends at once
+    @Test
+    fun localBookFetchesNothing() {
+        offMain { appDb.bookChapterDao.insert(BookChapter().apply { bookUrl = "a"; url = "http://127.0.0.1:1/1" }) }
+        start(book("a").apply { origin = Book.LOCAL; totalChapterNum = 1 })
+        val statuses = ArrayList<Int>()
+        LiveEventBus.get<DownloadEvent>("cache_status").observeForever { statuses += it.status }
+        select(1)
+        LiveEventBus.get<Boolean>("MAIN_DOWNLOAD_ALL").post(true)
+        waitFor { statuses.size == 2 }
+        assertEquals(listOf(DownloadEvent.STARTED, DownloadEvent.FINISHED), statuses)
     }
 
     // J-APPUI2-12: group management opens; a new group is stored and renamed in its edit dialog
