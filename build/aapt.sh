@@ -14,11 +14,12 @@ for dir in "$libs"/*/; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
 done
 pkgs=$(echo "${pkgs#:}" | tr ':' '\n' | sort -u | paste -sd: -)
-[ -d "$app/src/main/assets" ] && set -- "$@" -A "$app/src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -M "$app/src/main/AndroidManifest.xml" "$@" \
   --extra-packages "$pkgs" -J "$gen" -F "$target/resources.ap_"
+# the app's assets go into the same apk (this aapt refuses their non-ASCII names)
+if [ -d "$app/src/main/assets" ]; then (cd "$app/src/main" && jar uMf "$target/resources.ap_" assets); fi
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$app/src/main/AndroidManifest.xml
