@@ -35,10 +35,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var pendingFlag = false
 
     /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
-    private val pages: List<() -> Fragment> = listOf(
-        { BooksFragment() },
-        { MyFragment() },
-    )
+    private val pages: List<() -> Fragment> = listOf({ BooksFragment() }, { Fragment() }, { Fragment() }, { MyFragment() })
 
     private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabMy) }
 
