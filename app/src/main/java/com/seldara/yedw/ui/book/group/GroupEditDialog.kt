@@ -8,6 +8,7 @@ import com.seldara.yedw.data.entities.BookGroup
 import com.seldara.yedw.databinding.DialogGroupEditBinding
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
 import com.yystv.www.R
+import coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +39,8 @@ class GroupEditDialog : BaseDialogFragment(R.layout.dialog_group_edit) {
         binding.tvOk.setOnClickListener {
             val edited = group ?: return@setOnClickListener
             edited.groupName = binding.etGroupName.text.toString().trim()
-            launch(Dispatchers.IO) { appDb.bookGroupDao.update(edited) }
+            // The app's scope: the dialog's own ends as it closes.
+            AppScope.scope.launch(Dispatchers.IO) { appDb.bookGroupDao.update(edited) }
             dismiss()
         }
     }
