@@ -30,4 +30,5 @@ public class MainUtils {
             throw new IllegalStateException(e);
         }
     }
+
 }

@@ -8,6 +8,8 @@ import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
 import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
 import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
+import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
+import com.seldara.yedw.ui.main.my.MyFragment
 
 /**
  * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them. Opening it
@@ -35,7 +37,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var pendingFlag = false
 
     /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
-    private val pages: List<() -> Fragment> = listOf({ Fragment() }, { JingXuanFragment() }, { FenLeiFragment() }, { Fragment() })
+    private val pages: List<() -> Fragment> = listOf({ BooksFragment() }, { JingXuanFragment() }, { FenLeiFragment() }, { MyFragment() })
 
     private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabMy) }
 
