@@ -14,12 +14,14 @@ public final class ActivityBookReadBinding implements ViewBinding {
     @NonNull public final com.seldara.yedw.ui.book.read.page.ReadView readView;
     @NonNull public final android.widget.TextView tvChapterName;
     @NonNull public final com.seldara.yedw.ui.book.read.SearchMenu searchMenu;
+    @NonNull public final com.seldara.yedw.ui.book.read.ReadMenu readMenu;
 
-    public ActivityBookReadBinding(@NonNull android.widget.FrameLayout root, @NonNull com.seldara.yedw.ui.book.read.page.ReadView readView, @NonNull android.widget.TextView tvChapterName, @NonNull com.seldara.yedw.ui.book.read.SearchMenu searchMenu) {
+    public ActivityBookReadBinding(@NonNull android.widget.FrameLayout root, @NonNull com.seldara.yedw.ui.book.read.page.ReadView readView, @NonNull android.widget.TextView tvChapterName, @NonNull com.seldara.yedw.ui.book.read.SearchMenu searchMenu, @NonNull com.seldara.yedw.ui.book.read.ReadMenu readMenu) {
         this.root = root;
         this.readView = readView;
         this.tvChapterName = tvChapterName;
         this.searchMenu = searchMenu;
+        this.readMenu = readMenu;
     }
 
     @NonNull @Override public android.widget.FrameLayout getRoot() { return root; }
@@ -31,7 +33,7 @@ public final class ActivityBookReadBinding implements ViewBinding {
     }
 
     @NonNull public static ActivityBookReadBinding bind(@NonNull View view) {
-        return new ActivityBookReadBinding((android.widget.FrameLayout) view, find(view, R.id.read_view), find(view, R.id.tv_chapter_name), find(view, R.id.search_menu));
+        return new ActivityBookReadBinding((android.widget.FrameLayout) view, find(view, R.id.read_view), find(view, R.id.tv_chapter_name), find(view, R.id.search_menu), find(view, R.id.read_menu));
     }
 
     @NonNull public static ActivityBookReadBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

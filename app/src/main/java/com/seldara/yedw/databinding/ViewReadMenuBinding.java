@@ -25,9 +25,9 @@ public final class ViewReadMenuBinding implements ViewBinding {
     @NonNull public final android.view.View llSetting;
     @NonNull public final android.widget.LinearLayout slTop;
     @NonNull public final android.widget.LinearLayout slBottom;
-    @NonNull public final android.view.View titleBar;
+    @NonNull public final com.seldara.yedw.ui.widget.TitleBar titleBar;
 
-    public ViewReadMenuBinding(@NonNull android.widget.FrameLayout root, @NonNull android.view.View llTop, @NonNull android.widget.ImageView ivNight, @NonNull android.view.View vwBg, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivSearch, @NonNull android.widget.ImageView ivMore, @NonNull android.view.View llNight, @NonNull android.view.View llCatalog, @NonNull android.view.View llAloud, @NonNull android.view.View llProgress, @NonNull android.view.View llLight, @NonNull android.view.View llSetting, @NonNull android.widget.LinearLayout slTop, @NonNull android.widget.LinearLayout slBottom, @NonNull android.view.View titleBar) {
+    public ViewReadMenuBinding(@NonNull android.widget.FrameLayout root, @NonNull android.view.View llTop, @NonNull android.widget.ImageView ivNight, @NonNull android.view.View vwBg, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivSearch, @NonNull android.widget.ImageView ivMore, @NonNull android.view.View llNight, @NonNull android.view.View llCatalog, @NonNull android.view.View llAloud, @NonNull android.view.View llProgress, @NonNull android.view.View llLight, @NonNull android.view.View llSetting, @NonNull android.widget.LinearLayout slTop, @NonNull android.widget.LinearLayout slBottom, @NonNull com.seldara.yedw.ui.widget.TitleBar titleBar) {
         this.root = root;
         this.llTop = llTop;
         this.ivNight = ivNight;

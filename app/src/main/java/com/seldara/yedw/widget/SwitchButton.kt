@@ -3,11 +3,11 @@ package com.seldara.yedw.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.CompoundButton
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.Switch
 
 /** An on/off switch; its listener may be a CompoundButton listener, a one-argument lambda or an OnSwitchChangedListener. */
 class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    SwitchCompat(context, attrs) {
+    Switch(context, attrs) {
 
     interface OnSwitchChangedListener {
         fun onSwitchChanged(checked: Boolean)

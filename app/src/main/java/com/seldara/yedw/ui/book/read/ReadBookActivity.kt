@@ -16,6 +16,8 @@ import com.seldara.yedw.help.ReadBookConfig
 import com.seldara.yedw.ui.book.read.config.ReadLightDialog
 import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
 import com.seldara.yedw.ui.book.read.config.ReadProgressDialog
+import com.seldara.yedw.ui.book.read.config.ReadSettingDialog
+import app.read.listeners.ReadMoreMenuListener
 import com.seldara.yedw.ui.book.toc.TocActivity
 import com.seldara.yedw.utils.gone
 import com.seldara.yedw.utils.visible
@@ -29,7 +31,8 @@ import reader.ReadAloudController
  * previous or next chapter at the ends), in the middle it opens the menu. The position is saved
  * as it changes.
  */
-class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBack, SearchMenu.CallBack {
+class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBack, SearchMenu.CallBack,
+    ReadMenu.CallBack, ReadMenu.CallBack2 {
 
     companion object {
         const val REQUEST_CODE = 1001
@@ -69,7 +72,7 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
         when {
             fraction < 1 / 3f -> prevPage()
             fraction > 2 / 3f -> nextPage()
-            else -> onMenuShown()
+            else -> showMenu()
         }
     }
 
@@ -115,7 +118,7 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     }
 
     override fun openStyleEditor() {
-        com.seldara.yedw.ui.book.read.config.BgTextConfigDialog().show(supportFragmentManager, "bgTextConfig")
+        com.seldara.yedw.ui.book.read.config.ReadStyleDialog().show(supportFragmentManager, "readStyle")
     }
 
     /** After the style dialog closes: the page takes the style again. */
@@ -134,85 +137,88 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     }
 
     // The reader menu's calls.
-    fun onSearchClick() {
+    override fun onSearchClick() {
+        getBinding().readMenu.hide()
         getBinding().searchMenu.showMenu()
     }
 
-    fun onMoreClick() {
-        ReadMoreDialog(object : ReadMoreDialog.ReadMoreItemClickListener {
-            override fun onChangeSource() = changeSource()
-            override fun onDetail() = ReadAloudController.book?.let { showBookInfo(it) } ?: Unit
-            override fun onChapterList() = showChapterList()
-            override fun onBookmarkList() = showBookmarkList()
-            override fun onRefresh() = refresh()
-            override fun onAddBookmark() = addBookmark()
-            override fun onDownload() = download()
-        }).show(supportFragmentManager, "readMore")
+    override fun onMoreClick() {
+        ReadMoreDialog(ReadMoreMenuListener(getBinding().readMenu)).show(supportFragmentManager, "readMore")
     }
 
-    fun onCatalogClick() = showChapterList()
+    override fun onSettingClick() {
+        getBinding().readMenu.hide()
+        ReadSettingDialog().show(supportFragmentManager, "readSetting")
+    }
 
-    fun onProgressClick() {
+    override fun onCatalogClick() = showChapterList()
+
+    override fun onProgressClick() {
         ReadProgressDialog().show(supportFragmentManager, "readProgress")
     }
 
-    fun onLightClick() {
+    override fun onLightClick() {
         ReadLightDialog().show(supportFragmentManager, "readLight")
     }
 
-    fun onReadAloudClick() {
+    override fun onReadAloudClick() {
         com.seldara.yedw.ui.book.read.config.ReadAloudDialog().show(supportFragmentManager, "readAloud")
     }
 
-    fun onAutoPageClick() {
+    override fun onAutoPageClick() {
         com.seldara.yedw.ui.book.read.config.AutoReadDialog().show(supportFragmentManager, "autoRead")
     }
 
-    fun onNightModeChanged() {
+    override fun onNightModeChanged() {
         updateNightMask()
         applyReadConfig()
     }
 
-    fun onMenuShown() {}
+    override fun onMenuShown() {}
 
-    fun onTitleChanged(title: String) {
+    /** Shows the reader menu. */
+    fun showMenu() {
+        getBinding().readMenu.show()
+    }
+
+    override fun onTitleChanged(title: String) {
         getBinding().tvChapterName.text = title
     }
 
-    fun onBookUpdated(book: Book) {
+    override fun onBookUpdated(book: Book) {
         ReadAloudController.resetData(book)
         viewModel.execute { ReadAloudController.loadData() }
     }
 
-    fun onSourceClick() = changeSource()
-    fun onRefreshClick() = refresh()
-    fun onBookmarkClick() = addBookmark()
+    override fun onSourceClick() = changeSource()
+    override fun onRefreshClick() = refresh()
+    override fun onBookmarkClick() = addBookmark()
 
     // The "more" sheet's calls.
-    fun dismissMenu() {}
+    override fun dismissMenu() {}
 
-    fun showBookInfo(book: Book) {
+    override fun showBookInfo(book: Book) {
         showToast(book.name + " " + book.author)
     }
 
-    fun showBookmarkList() = showChapterList()
+    override fun showBookmarkList() = showChapterList()
 
-    fun changeSource() = refresh()
+    override fun changeSource() = refresh()
 
     /** Reloads the chapter text. */
-    fun refresh() {
+    override fun refresh() {
         ReadAloudController.loadContent(false, null)
     }
 
-    fun showChapterList() {
+    override fun showChapterList() {
         val book = ReadAloudController.book ?: return
         tocLauncher.launch(TocActivity.intent(this, book.bookUrl))
     }
 
-    fun download() = refresh()
+    override fun download() = refresh()
 
     /** Saves a bookmark at the page shown. */
-    fun addBookmark() {
+    override fun addBookmark() {
         val book = ReadAloudController.book ?: return
         val readView = getBinding().readView
         val bookmark = Bookmark().apply {
@@ -249,7 +255,7 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     }
 
     override fun onSearchHide() {
-        onMenuShown()
+        showMenu()
     }
 
     override fun select(text: String?) {

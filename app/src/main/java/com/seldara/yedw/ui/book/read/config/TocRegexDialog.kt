@@ -1,0 +1,53 @@
+package com.seldara.yedw.ui.book.read.config
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.readconfig.listeners.DialogItemClickListener
+import com.seldara.yedw.base.BaseDialogFragment
+import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.base.adapter.RecyclerAdapter
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.TxtTocRule
+import com.seldara.yedw.databinding.FragmentChapterListBinding
+import com.seldara.yedw.databinding.ItemChapterListBinding
+import com.seldara.yedw.help.BookHelp
+import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
+import com.yystv.www.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The TXT TOC rules (argument "arg": the rule in use); a tapped rule splits the open book again. */
+class TocRegexDialog : BaseDialogFragment(R.layout.fragment_chapter_list) {
+
+    interface Callback {
+        fun onRuleSelected(rule: String)
+    }
+
+    val binding by viewBinding(FragmentChapterListBinding::bind)
+    lateinit var tocRegexAdapter: TocRegexAdapter
+    val arg: String? get() = arguments?.getString("arg")
+
+    override fun initView(view: View) {
+        tocRegexAdapter = TocRegexAdapter(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = tocRegexAdapter
+        launch {
+            tocRegexAdapter.setItems(withContext(Dispatchers.IO) { BookHelp.tocRules(); appDb.txtTocRuleDao.all })
+        }
+    }
+
+    inner class TocRegexAdapter(context: Context) : RecyclerAdapter<TxtTocRule, ItemChapterListBinding>(context) {
+        override fun getViewBinding(parent: ViewGroup) = ItemChapterListBinding.inflate(inflater, parent, false)
+
+        override fun convert(holder: ItemViewHolder, binding: ItemChapterListBinding, item: TxtTocRule, payloads: MutableList<Any>) {
+            binding.tvChapterName.text = item.name + if (item.rule == arg) " ✓" else ""
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemChapterListBinding) {
+            binding.root.setOnClickListener(DialogItemClickListener(2, holder, this, this@TocRegexDialog))
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.seldara.yedw.ui.book.read
+
+import android.view.View
+import android.view.animation.AlphaAnimation
+import app.read.listeners.ReadMenuAnimListener
+import app.ui.popup.ReadBottomLineDialog
+import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
+import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
+import com.seldara.yedw.ui.book.read.config.ReadSettingDialog
+import com.seldara.yedw.ui.book.read.config.ReadStyleDialog
+import com.seldara.yedw.ui.book.toc.TocActivity
+import config.AnalyticsHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import prefs.SharedPrefs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReadMenuTest {
+
+    // J-APPUI1-27, J-LISTENERS-37: a tap in the middle shows the menu; once its out-animation ends it is gone again
+    @Test
+    fun menuShowsAndHides() {
+        val activity = ReaderFixture.open().get()
+        val menu = activity.getBinding().readMenu
+        activity.onPageTap(0.5f)
+        assertEquals(View.VISIBLE, menu.visibility)
+        assertEquals(View.VISIBLE, menu.binding.slTop.visibility)
+        var after = false
+        menu.hide { after = true }
+        ReadMenuAnimListener(menu).onAnimationEnd(AlphaAnimation(0f, 1f))
+        assertEquals(View.GONE, menu.visibility)
+        assertFalse(menu.cnaShowMenu)
+        assertTrue(after)
+        menu.binding.ivBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    // J-APPUI1-28: the night button flips night mode and the reader's night mask follows
+    @Test
+    fun nightToggle() {
+        val activity = ReaderFixture.open().get()
+        activity.showMenu()
+        activity.getBinding().readMenu.binding.llNight.performClick()
+        assertTrue(AnalyticsHelper.isNightMode())
+        assertEquals(View.VISIBLE, activity.nightView!!.visibility)
+    }
+
+    // J-APPUI1-30, J-LISTENERS-39: "more" opens the sheet; its chapter row hides the menu and opens the chapter list
+    @Test
+    fun moreSheetOpensChapterList() {
+        val activity = ReaderFixture.open().get()
+        val menu = activity.getBinding().readMenu
+        activity.showMenu()
+        menu.binding.ivMore.performClick()
+        val sheet = ReaderFixture.sheet<ReadMoreDialog>(activity)
+        sheet.binding.llChapter.performClick()
+        ReadMenuAnimListener(menu).onAnimationEnd(AlphaAnimation(0f, 1f))
+        assertEquals(TocActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    // J-APPUI1-36/37/39, J-LISTENERS-3/7: settings sheet: row spacing slider, page-animation list and the volume switch
+    @Test
+    fun settingsSheet() {
+        val activity = ReaderFixture.open().get()
+        activity.getBinding().readMenu.binding.llSetting.performClick()
+        val dialog = ReaderFixture.sheet<ReadSettingDialog>(activity)
+        assertEquals(1, activity.dialogCount)
+        dialog.binding.seekReadPage1.drag(2)
+        assertEquals(14, ReadBookConfig.lineSpacingExtra)
+        waitFor { dialog.binding.recFydh.findViewHolderForAdapterPosition(4) != null }
+        dialog.binding.recFydh.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertEquals(3, ReadBookConfig.pageAnim)
+        assertTrue(activity.getBinding().readView.scrollMode)
+        dialog.binding.sbVolume.isChecked = !dialog.binding.sbVolume.isChecked
+        assertEquals(dialog.binding.sbVolume.isChecked, SharedPrefs.getBoolean(activity, "volumeKeyPage", true))
+        dialog.dismiss()
+        waitFor { activity.dialogCount == 0 }
+    }
+
+    // J-APPUI1-40, J-LISTENERS-13/14/15/16: style sheet: spacing presets, left-hand tap zones and the custom spacing sheet
+    @Test
+    fun styleSheet() {
+        val activity = ReaderFixture.open().get()
+        activity.openStyleEditor()
+        val dialog = ReaderFixture.sheet<ReadStyleDialog>(activity)
+        dialog.binding.flLineSpace2.performClick()
+        assertEquals(18, ReadBookConfig.lineSpacingExtra)
+        dialog.binding.flSectionSpace3.performClick()
+        assertEquals(20, ReadBookConfig.paragraphSpacing)
+        dialog.binding.tvLeft.performClick()
+        assertEquals(1, SharedPrefs.getInt(activity, 2, "clickActionTopLeft"))
+        dialog.binding.flLineSpaceMore.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ReadBottomLineDialog)
+    }
+
+    // J-LISTENERS-18: a tapped TOC rule splits the open book again
+    @Test
+    fun tocRuleSplitsAgain() {
+        val activity = ReaderFixture.open().get()
+        ReaderFixture.io {
+            com.seldara.yedw.data.appDb.txtTocRuleDao.insert(com.seldara.yedw.data.entities.TxtTocRule().apply {
+                name = "十段"; rule = "^这是第[0-9]*0段.*$"; serialNumber = 5
+            })
+        }
+        com.seldara.yedw.ui.book.read.config.TocRegexDialog().show(activity.supportFragmentManager, "tocRegex")
+        val dialog = ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.TocRegexDialog>(activity)
+        waitFor { dialog.tocRegexAdapter.itemCount > 0 }
+        val position = (0 until dialog.tocRegexAdapter.itemCount).first { dialog.tocRegexAdapter.getItem(it)!!.name == "十段" }
+        waitFor { dialog.binding.recyclerView.findViewHolderForAdapterPosition(position) != null }
+        dialog.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitFor { reader.ReadAloudController.chapterCount == 18 }
+        waitFor { activity.getBinding().tvChapterName.text.toString().startsWith("这是第10段") }
+    }
+}
