@@ -31,4 +31,8 @@ public class MainUtils {
         }
     }
 
+    /** The height of the activity's display in px. */
+    public static int getScreenHeight(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 }

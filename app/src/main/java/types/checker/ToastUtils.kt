@@ -42,4 +42,35 @@ object ToastUtils {
 
     @JvmStatic
     fun getInt(def: Int, fragment: Fragment, key: String): Int = prefs(fragment).getInt(key, def)
+    // Default-prefs helpers with a fragment receiver; int defaults come first, as callers put them.
+    @JvmStatic
+    fun getPrefInt(def: Int, fragment: androidx.fragment.app.Fragment, key: String): Int =
+        prefs.SharedPrefs.getInt(fragment.requireContext(), def, key)
+
+    @JvmStatic
+    fun getIntPref(def: Int, fragment: androidx.fragment.app.Fragment, key: String): Int = getPrefInt(def, fragment, key)
+
+    @JvmStatic
+    fun getPrefString(fragment: androidx.fragment.app.Fragment, key: String): String? =
+        prefs.SharedPrefs.getString(fragment.requireContext(), key, null)
+
+    @JvmStatic
+    fun getPrefBoolean(fragment: androidx.fragment.app.Fragment, key: String, def: Boolean): Boolean =
+        prefs.SharedPrefs.getBoolean(fragment.requireContext(), key, def)
+
+    @JvmStatic
+    fun putPrefInt(value: Int, fragment: androidx.fragment.app.Fragment, key: String) =
+        prefs.SharedPrefs.putInt(fragment.requireContext(), value, key)
+
+    @JvmStatic
+    fun setClickAction(value: Int, fragment: androidx.fragment.app.Fragment, key: String) = putPrefInt(value, fragment, key)
+
+    @JvmStatic
+    fun putConfig(fragment: androidx.fragment.app.Fragment, key: String, value: String) =
+        prefs.SharedPrefs.putString(fragment.requireContext(), key, value)
+
+    @JvmStatic
+    fun showDialog(fragment: androidx.fragment.app.Fragment, dialog: androidx.fragment.app.DialogFragment) {
+        dialog.show(fragment.childFragmentManager, dialog.javaClass.simpleName)
+    }
 }

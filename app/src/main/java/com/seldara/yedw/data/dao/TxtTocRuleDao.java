@@ -1,5 +1,6 @@
 package com.seldara.yedw.data.dao;
 
+
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -23,4 +24,7 @@ public interface TxtTocRuleDao {
 
     @Delete
     void delete(TxtTocRule... rules);
+
+    @Query("select * from txtTocRules where enable = 1 order by serialNumber")
+    List<TxtTocRule> getEnabled();
 }
