@@ -34,15 +34,26 @@ class AppScope(val job: Job) {
                 throw e
             } catch (e: Throwable) {
                 Log.w("AppScope", e)
+                withContext(Dispatchers.Main) { task.error?.run { block(this@withContext, e) } }
             }
         })
             return task
         }
+
+        /** async as Java calls it: a null scope or context takes the default. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun launch(scope: CoroutineScope?, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): AppScope =
+            async(scope ?: this.scope, context ?: Dispatchers.IO, block)
     }
 
     /** Run with the block's result when the block has finished without error. */
     @JvmField
     var success: Callback<Any?>? = null
+
+    /** error callback, run on the main thread with the failure */
+    @JvmField
+    var error: Callback<Throwable>? = null
 
     class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }

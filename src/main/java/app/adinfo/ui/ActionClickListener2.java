@@ -29,9 +29,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
     switch (kind) {
       case 0: {
         NMRewardVideoActivity d0 = (NMRewardVideoActivity)target;
-        adreward.AdConfig adConfig = NMRewardVideoActivity.currentAd;
+        app.ad.RewardVideoAd adConfig = NMRewardVideoActivity.currentAd;
         d0.getClass();
-        int state = ad.util.ThreadConstants.STATE;
         player2.AdPresenter adPresenter = d0.presenter;
         // The presenter may be null; playback is stopped only when one exists.
         if (adPresenter != null) {
@@ -60,7 +59,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 1: {
         com.seldara.yedw.ui.association.ImportBookSourceDialog d0 = (com.seldara.yedw.ui.association.ImportBookSourceDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.association.ImportBookSourceDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // isSelectAll is true only if every entry is true. An empty list counts as all selected.
         boolean isSelectAll = true;
@@ -92,28 +90,25 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         }
         // The whole adapter is refreshed because any number of rows may have changed. The count is
         // updated afterwards.
-        com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter sourcesAdapter = (com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter)d0.adapterLazy.getValue();
+        com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter sourcesAdapter = (com.seldara.yedw.ui.association.ImportBookSourceDialog.SourcesAdapter)d0.getAdapterLazy().getValue();
         sourcesAdapter.notifyDataSetChanged();
         d0.updateSelectCount();
         break;
       }
       case 2: {
         com.seldara.yedw.ui.association.ImportRssSourceDialog d0 = (com.seldara.yedw.ui.association.ImportRssSourceDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.association.ImportRssSourceDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.dismissAllowingStateLoss();
         break;
       }
       case 3: {
         com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity d0 = (com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity)target;
-        int i = com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;
       }
       case 4: {
         com.seldara.yedw.ui.book.changesource.ChangeSourceActivity d0 = (com.seldara.yedw.ui.book.changesource.ChangeSourceActivity)target;
-        int i = com.seldara.yedw.ui.book.changesource.ChangeSourceActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         android.widget.RelativeLayout relativeLayout = d0.getBinding().llTop;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.llTop");
@@ -125,9 +120,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 5: {
         com.seldara.yedw.ui.book.local.ImportBookActivity d0 = (com.seldara.yedw.ui.book.local.ImportBookActivity)target;
-        int i = com.seldara.yedw.ui.book.local.ImportBookActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
-        backup.BackupHelper.launch(d0.folderLauncher);
+        helper.BackupHelper.launch(d0.folderLauncher);
         break;
       }
       case 6: {
@@ -140,7 +134,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 8: {
         com.seldara.yedw.ui.book.read.config.BgTextConfigDialog d0 = (com.seldara.yedw.ui.book.read.config.BgTextConfigDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.BgTextConfigDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         boolean canDelete = com.seldara.yedw.help.ReadBookConfig.INSTANCE.deleteDur();
         // When deleteDur returns false, nothing is posted, a toast is shown, and the dialog stays
@@ -150,27 +143,24 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
           com.jeremyliao.liveeventbus.LiveEventBus.get("upConfig").post(res);
           d0.dismissAllowingStateLoss();
         } else {
-          util.ToastUtils.showToast(d0, "数量已是最少,不能删除.");
+          types.checker.ToastUtils.showToast(d0.requireContext(), "数量已是最少,不能删除.");
         }
         break;
       }
       case 9: {
         com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog d0 = (com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.selectAction(new app.readconfig.listeners.ClickActionListener3(d0, view));
         break;
       }
       case 10: {
         com.seldara.yedw.ui.book.read.config.ReadLightDialog d0 = (com.seldara.yedw.ui.book.read.config.ReadLightDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ReadLightDialog.propertyDelegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         types.checker.ToastUtils.showToast(d0.getActivity(), "请先取消跟随系统");
         break;
       }
       case 11: {
         com.seldara.yedw.ui.book.read.config.ReadStyleDialog d0 = (com.seldara.yedw.ui.book.read.config.ReadStyleDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.read.config.ReadStyleDialog.BINDING_DELEGATES;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         com.seldara.yedw.help.ReadBookConfig readBookConfig = com.seldara.yedw.help.ReadBookConfig.INSTANCE;
         // Increase only while the size is below 50, so 50 is the largest reachable size. For
@@ -189,15 +179,14 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 12: {
         com.seldara.yedw.ui.book.search.ResultActivity d0 = (com.seldara.yedw.ui.book.search.ResultActivity)target;
-        int i = com.seldara.yedw.ui.book.search.ResultActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // Same stop steps as the clear handler in ClickDispatcher4, but the input text is kept and
         // a SEARCH_STOP event is logged.
-        searchmodel.RefreshController refreshController = d0.getViewModel().refreshController;
-        refreshController.stop();
-        searchmodel.RefreshController.RefreshCallback refreshCallback = refreshController.callback;
+        search.RefreshController refreshController = d0.getViewModel().refreshController;
+        refreshController.cancel();
+        search.RefreshController.RefreshCallback refreshCallback = refreshController.callback;
         if (refreshCallback != null) {
-          refreshCallback.onStopped();
+          refreshCallback.onStop();
         }
         android.widget.LinearLayout linearLayout = d0.getBinding().refreshProgressBar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.refreshProgressBar");
@@ -209,14 +198,12 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 13: {
         com.seldara.yedw.ui.book.toc.BookmarkDialog d0 = (com.seldara.yedw.ui.book.toc.BookmarkDialog)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.book.toc.BookmarkDialog.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.dismiss();
         break;
       }
       case 14: {
         com.seldara.yedw.ui.book.toc.TocActivity d0 = (com.seldara.yedw.ui.book.toc.TocActivity)target;
-        int i = com.seldara.yedw.ui.book.toc.TocActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // Hides the search bar, shows the top bar, clears the input, then hides the keyboard if a
         // view has focus.
@@ -235,7 +222,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 15: {
         com.seldara.yedw.ui.config.BackupConfigActivity d0 = (com.seldara.yedw.ui.config.BackupConfigActivity)target;
-        int i = com.seldara.yedw.ui.config.BackupConfigActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.getBinding().tv1.setTextColor(d0.getResources().getColor(com.yystv.www.R.color.text_title));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The selected tab gets 16dp title-coloured text,
@@ -259,24 +245,21 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 16: {
         com.seldara.yedw.databinding.DialogCheckSourceConfigBinding d0 = (com.seldara.yedw.databinding.DialogCheckSourceConfigBinding)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.config.CheckSourceConfig.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "$this_run");
         // If both boxes are off, the primary one is checked again, so at least one stays checked.
-        if (!d0.primaryCheck.isChecked() && !d0.secondaryCheck.isChecked()) {
-          d0.primaryCheck.setChecked(true);
+        if (!d0.checkSearch.isChecked() && !d0.checkDiscovery.isChecked()) {
+          d0.checkSearch.setChecked(true);
         }
         break;
       }
       case 17: {
         com.seldara.yedw.ui.config.HelpActivity d0 = (com.seldara.yedw.ui.config.HelpActivity)target;
-        int i = com.seldara.yedw.ui.config.HelpActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;
       }
       case 18: {
         com.seldara.yedw.ui.main.MainActivity d0 = (com.seldara.yedw.ui.main.MainActivity)target;
-        int i = com.seldara.yedw.ui.main.MainActivity.FIRST_TAB_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         // With no books selected, only a toast is shown: no analytics event and no confirmation
         // dialog.
@@ -292,9 +275,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 19: {
         com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment d0 = (com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment)target;
-        kotlin.reflect.KProperty<java.lang.Object>[] properties = com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
-        boolean miShelf = util.AdHelper.isListLayout(d0.getContext());
+        boolean miShelf = config.AdHelper.isListMode(d0.getContext());
         // Flips the "is_list" flag in "system_config" (mode 0 is MODE_PRIVATE). apply updates the
         // in-memory preferences at once and writes to disk in the background. Each branch logs the
         // event for the layout it switches to.
@@ -322,7 +304,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       }
       case 20: {
         com.seldara.yedw.ui.replace.ReplaceRuleActivity d0 = (com.seldara.yedw.ui.replace.ReplaceRuleActivity)target;
-        int i = com.seldara.yedw.ui.replace.ReplaceRuleActivity.FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.finish();
         break;

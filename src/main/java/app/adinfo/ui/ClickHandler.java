@@ -15,7 +15,7 @@ import com.seldara.yedw.base.BaseViewModel;
 import com.seldara.yedw.data.entities.Book;
 import com.seldara.yedw.data.entities.BookSource;
 import com.seldara.yedw.help.ReadBookConfig;
-import com.seldara.yedw.ui.adapter.BookNewSourceAdapter;
+import com.seldara.yedw.ui.book.source.manage.BookSourceAdapter;
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity;
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity;
 import com.seldara.yedw.ui.book.changesource.ChangeBookSourceViewModel;
@@ -54,7 +54,7 @@ import changesource.ChangeSourceTask;
 
 import coroutine.AppScope;
 
-import dialogs.PopupState;
+import search.PopupState;
 import dialogs.SelectDialog;
 
 import types.checker.ToastUtils;
@@ -62,8 +62,8 @@ import types.checker.ToastUtils;
 import app.permission.PermissionRequest;
 
 import readbook.AudioPlayTask;
-import readbook.EngineHelper;
-import readbook.ReadAloudController;
+import service.EngineHelper;
+import reader.ReadAloudController;
 
 import app.readconfig.listeners.ConfigDialogAction;
 
@@ -79,11 +79,11 @@ import settings.UpgradeDialogAction;
 
 import app.ui.popup.BookShelfMorePopup;
 
-import storage.BackupHelper;
+import helper.BackupHelper;
 
 import utils.FolderChecker;
 import utils.PureModeHelper;
-import utils.SharedPrefs;
+import prefs.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,10 +107,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NMRewardVideoActivity activity = (NMRewardVideoActivity) target;
-                m1.b_2 config = NMRewardVideoActivity.X;
+                app.ad.RewardVideoAd config = NMRewardVideoActivity.X;
                 // With no X loaded, the click does nothing.
                 if (config == null) {
-                    int ignored = n1.l_2.n;
                 } else {
                     int status = activity.H;
                     // The click is ignored only when status is 1 and H0 is nonzero.
@@ -127,7 +126,6 @@ public final class ClickHandler implements View.OnClickListener {
                             NMRewardVideoActivity.X.B = true;
                         } else if (config.f0(activity.n)) {
                             activity.d();
-                            int ignored = n1.l_2.n;
                         }
                     }
                 }
@@ -140,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 AudioPlayActivity activity = (AudioPlayActivity) target;
-                AppScope.Companion.async(null, null, new AudioPlayTask(activity, null), 3);
+                AppScope.Companion.launch(null, null, new AudioPlayTask(activity, null), 3);
                 return;
             }
             case 3: {
@@ -151,10 +149,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int size = list != null ? list.size() : 0;
                 // nothing running starts a search, otherwise the running search stops
                 if (size == 0) {
-                    BaseViewModel.execute$default(vm, null, null, new ChangeSourceTask(vm, null), 3);
+                    BaseViewModel.launch(vm, null, null, new ChangeSourceTask(vm, null), 3);
                 } else {
                     vm.searchTasks.cancelAll();
-                    nf.d1_2 searchPool = vm.searchPool;
+                    kotlinx.coroutines.ExecutorCoroutineDispatcher searchPool = vm.searchPool;
                     if (searchPool != null) {
                         searchPool.close();
                     }
@@ -208,16 +206,16 @@ public final class ClickHandler implements View.OnClickListener {
                 ToastUtils.putBoolean(styleDialog, "volumeKeyPage", false);
                 ReadBookConfig readBookConfig = ReadBookConfig.INSTANCE;
                 readBookConfig.setPageAnim(2);
-                ToastUtils.putInt(2, styleDialog, "clickActionTopLeft");
-                ToastUtils.putInt(2, styleDialog, "clickActionMiddleLeft");
-                ToastUtils.putInt(2, styleDialog, "clickActionBottomLeft");
-                ToastUtils.putInt(2, styleDialog, "clickActionTopCenter");
-                ToastUtils.putInt(1, styleDialog, "clickActionTopRight");
-                ToastUtils.putInt(1, styleDialog, "clickActionMiddleRight");
-                ToastUtils.putInt(1, styleDialog, "clickActionBottomRight");
-                ToastUtils.putInt(1, styleDialog, "clickActionBottomCenter");
+                ToastUtils.putPrefInt(2, styleDialog, "clickActionTopLeft");
+                ToastUtils.putPrefInt(2, styleDialog, "clickActionMiddleLeft");
+                ToastUtils.putPrefInt(2, styleDialog, "clickActionBottomLeft");
+                ToastUtils.putPrefInt(2, styleDialog, "clickActionTopCenter");
+                ToastUtils.putPrefInt(1, styleDialog, "clickActionTopRight");
+                ToastUtils.putPrefInt(1, styleDialog, "clickActionMiddleRight");
+                ToastUtils.putPrefInt(1, styleDialog, "clickActionBottomRight");
+                ToastUtils.putPrefInt(1, styleDialog, "clickActionBottomCenter");
                 styleDialog.onStyleSelected(0);
-                AnalyticsHelper.setStyleIndex("1");
+                config.AnalyticsHelper.setScreenOrientation("1");
                 readBookConfig.setTextSize(18);
                 readBookConfig.setLineSpacingExtra(16);
                 readBookConfig.setPaddingLeft(30);
@@ -228,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is read back after being written false, so the switch shows the stored
                 // state.
                 boolean enabled = ToastUtils.getBoolean(styleDialog, "volumeKeyPage", false);
-                styleDialog.getBinding().volumeKeyPageSwitch.setChecked(enabled);
+                styleDialog.getBinding().sbVolume.setChecked(enabled);
                 styleDialog.updateLineSpacingColors();
                 styleDialog.updateParagraphSpacingColors();
                 styleDialog.updatePaddingColors();
@@ -238,9 +236,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // read the new config.
                 LiveEventBus.get("upConfig").post(true);
                 styleDialog.getReadActivity();
-                ReadBookActivity.applyReadConfig();
+                styleDialog.getReadActivity().applyReadConfig();
                 FullBaseReadBookActivity activity = styleDialog.getReadActivity();
-                activity.refreshSystemBars();
+                activity.applyReadConfig();
                 ReadBookActivity readActivity = styleDialog.getReadActivity();
                 if (readActivity != null) {
                     readActivity.refreshContent();
@@ -259,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                     book.setTtsEngine(dialog.ttsEngine);
                 }
                 dialog.callback.onEngineChanged();
-                EngineHelper.refreshEngine();
+                EngineHelper.refresh();
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -274,12 +272,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 BookSourceActivity activity = (BookSourceActivity) target;
-                BookNewSourceAdapter adapter = activity.adapter;
+                BookSourceAdapter adapter = activity.sourceAdapter;
                 // Enables every item now in the adapter with one updateSource call each. An empty
                 // list does nothing.
                 for (BookSource source : (ArrayList<BookSource>) adapter.getItems()) {
                     source.setEnabled(true);
-                    ((BookSourceViewModel) activity.viewModelLazy.getValue()).updateSource(source);
+                    ((BookSourceViewModel) activity.viewModelDelegate.getValue()).updateSource(source);
                 }
                 return;
             }
@@ -299,8 +297,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 if (startBackup) {
-                    BackupHelper.openFolderPicker(activity.folderLauncher);
-                } else if (FolderChecker.isContentUri(backupUri)) {
+                    BackupHelper.launch(activity.getBackupDirLauncher());
+                } else if (FolderChecker.isContentPath(backupUri)) {
                     DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(backupUri));
                     if (folder != null && folder.canWrite()) {
                         startBackup = true;
@@ -309,20 +307,20 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     if (startBackup) {
-                        AppScope task = AppScope.Companion.async(null, null, new BackupTask(activity, backupUri, null), 3);
+                        AppScope task = AppScope.Companion.launch(null, null, new BackupTask(activity, backupUri, null), 3);
                         BackupCallback onSuccess = new BackupCallback(null);
-                        task.successCallback = new AppScope.Callback<>(null, onSuccess);
+                        task.success = new AppScope.Callback<>(null, onSuccess);
                         RestoreTask onError = new RestoreTask(activity, null);
-                        task.errorCallback = new AppScope.Callback<>(null, onError);
+                        task.error = new AppScope.Callback<>(null, onError);
                     } else {
-                        BackupHelper.openFolderPicker(activity.folderLauncher);
+                        BackupHelper.launch(activity.getBackupDirLauncher());
                     }
                 } else {
                     PermissionRequest request = new PermissionRequest(activity);
                     // copyOf with length 2 takes the first two entries and pads with null if the
                     // array is shorter.
                     request.addPermissions(Arrays.copyOf(BackupHelper.STORAGE_PERMISSIONS, 2));
-                    request.helper.rationaleResId = R.string.tip_perm_request_storage;
+                    request.helper.setMessageResId(R.string.tip_perm_request_storage);
                     request.setOnGranted(new BackupPermissionAction(backupUri, activity));
                     request.enqueue();
                 }
@@ -367,19 +365,19 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 MainActivity activity = (MainActivity) target;
-                activity.updateTabStyle(0);
-                activity.getBinding().contentLayout.viewPager.setCurrentItem(0);
+                activity.selectTab(0);
+                activity.getBinding().content.viewPager.setCurrentItem(0);
                 return;
             }
             case 17: {
                 FenLeiChildActivity activity = (FenLeiChildActivity) target;
                 // Switches the filter to finished, clears the subcategory selection and reloads
                 // from page 0.
-                activity.finishState = "over";
-                activity.updateStatusTabs("over");
+                activity.sortType = "over";
+                activity.selectSort("over");
                 SubCategoryAdapter adapter = activity.subCategoryAdapter;
                 if (adapter != null) {
-                    adapter.resetSelection();
+                    adapter.clearItems();
                 }
                 activity.page = 0;
                 activity.loadData();
@@ -421,10 +419,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 BookShelfMorePopup popup = (BookShelfMorePopup) target;
-                int mode = BookShelfMorePopup.mode;
                 // The popup is dismissed before the confirm listener runs.
                 popup.dismiss();
-                popup.listener.onConfirm();
+                popup.listener.onMoreManage();
             }
         }
     }
