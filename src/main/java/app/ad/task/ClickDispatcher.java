@@ -39,17 +39,17 @@ import com.yystv.www.R;
 
 import action.AdActionView;
 import app.ui.action.AnimatedAdView;
-import analytics.AnalyticsHelper;
+import appconfig.AnalyticsHelper;
 import backup.BackupManager;
 import backup.IgnoreConfig;
-import clickaction.ActionSelectedCallback;
-import controller.AudioPlayController;
-import controller.ReadAloudController;
+import app.readconfig.listeners.ClickActionListener;
+import n4.AudioPlayController;
+import reader.ReadAloudController;
 import helper.BackupHelper;
 import app.ui.popup.BookShelfMorePopup;
 import app.ui.popup.NumPopup;
 import app.read.listeners.SearchMenuHideAction;
-import search.RefreshController;
+import searchmodel.RefreshController;
 import setting.IgnoreAlertBuilder;
 import setting.ShadowNumberListener;
 import types.checker.ToastUtils;
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
 
                 ClickActionConfigDialog clickActionConfigDialog = (ClickActionConfigDialog) target;
-                clickActionConfigDialog.selectAction(new ActionSelectedCallback(clickActionConfigDialog, view));
+                clickActionConfigDialog.selectAction(new ClickActionListener(clickActionConfigDialog, view));
                 break;
             case 9:
                 ReadAloudDialog readAloudDialog = (ReadAloudDialog) target;
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) target;
                 // Order matters: background colors first, then the style reload, then the layout
                 // update.
-                AnalyticsHelper.setMode("3");
+                config.AnalyticsHelper.setScreenOrientation("3");
                 readStyleDialog.updateBgColors();
 
                 ReadBookActivity.reloadStyle();
@@ -172,12 +172,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ResultActivity resultActivity = (ResultActivity) target;
                 MobclickAgent.onEvent(App.instance, "SEARCH_STOP");
                 RefreshController refresh = resultActivity.getViewModel().refreshController;
-                // The refresh is cancelled before onStop is called, and the progress bar is hidden
+                // The refresh is stopped before onStopped is called, and the progress bar is hidden
                 // last. callback may be null, in which case only the cancel and hide happen.
-                refresh.cancel();
+                refresh.stop();
                 RefreshController.RefreshCallback callback = refresh.callback;
                 if (callback != null) {
-                    callback.onStop();
+                    callback.onStopped();
                 }
                 LinearLayout progressBar = resultActivity.getBinding().refreshProgressBar;
                 ViewExtensionsKt.gone(progressBar);
@@ -244,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 18:
                 SettingActivity settingActivity = (SettingActivity) target;
-                int count = AnalyticsHelper.getCount();
+                int count = AnalyticsHelper.getShadow();
                 ShadowNumberListener numberListener = new ShadowNumberListener(settingActivity);
                 LinearLayout shadowLayout = settingActivity.getBinding().llShadow;
                 NumPopup numPopup = new NumPopup(settingActivity, 0, 32, count, numberListener);
@@ -292,10 +292,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             default:
                 BookShelfMorePopup bookShelfMorePopup = (BookShelfMorePopup) target;
-                // Dismissed before onCancel. listener must be non-null or this throws after the
-                // popup closes.
+                // Dismissed before onImportByLocal. listener must be non-null or this throws after
+                // the popup closes.
                 bookShelfMorePopup.dismiss();
-                bookShelfMorePopup.listener.onCancel();
+                bookShelfMorePopup.listener.onImportByLocal();
                 break;
         }
     }
