@@ -162,4 +162,5 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(themeMode = NONE) {
         const val NONE = 0
     }
 
+    @JvmField var pendingDialog: android.widget.PopupWindow? = null
 }

@@ -44,4 +44,6 @@ class SmoothCheckBox @JvmOverloads constructor(context: Context, attrs: Attribut
             canvas.drawLine(width * 0.45f, height * 0.67f, width * (0.45f + 0.27f * p), height * (0.67f - 0.32f * p), paint)
         }
     }
+    @JvmField var floorScale = 1f
+    @JvmField var scaleVal = 1f
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class BackupPermissionAction(val path: String, val activity: BackupConfigActivity) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        AppScope.launch(null, null, BackupTask(activity, path, null) as suspend CoroutineScope.() -> Unit, 3)
+        AppScope.launch(null, null, BackupTask(activity, path, null), 3)
     }
 }
