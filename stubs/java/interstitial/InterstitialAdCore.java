@@ -156,4 +156,9 @@ public class InterstitialAdCore extends DownloadAdPresenter {
         public void onViewDetachedFromWindow(View v) {
         }
     }
+
+    /** A click on the ad from [source] ("user"): the stand-in records it. */
+    public void reportEvent(String source) {
+        userClicked = true;
+    }
 }

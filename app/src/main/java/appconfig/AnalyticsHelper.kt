@@ -16,4 +16,8 @@ object AnalyticsHelper {
 
     @JvmStatic
     fun getThreadCount(): Int = SharedPrefs.getInt(App.instance, 16, "threadCount")
+
+    /** Restores the stored download settings to [settings]. */
+    @JvmStatic
+    fun updateDefault(settings: common.DownloadSettings) = SharedPrefs.putInt(App.instance, settings.downloadNum, "downloadNum")
 }

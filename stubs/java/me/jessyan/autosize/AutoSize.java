@@ -10,4 +10,8 @@ public final class AutoSize {
     /** Gives the activity back the system's density (the adaptation is never applied here). */
     public static void cancelAdapt(Activity activity) {
     }
+
+    /** Applies the adaptation again (never applied here). */
+    public static void autoConvertDensityOfGlobal(Activity activity) {
+    }
 }

@@ -111,15 +111,15 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             10 -> {
                 val entity = this.target as ReadAloudDialog
                 MobclickAgent.onEvent(App.instance!!, "NEXT_CHAPTER_INFO_LISTEN")
-                ReadAloudController.setEnabled(true)
-                entity.createViewInsetFragment()
+                ReadAloudController.moveToNextChapter(true)
+                entity.dismissPanel()
             }
             11 -> {
                 val dialog = this.target as ReadMoreDialog
                 // Dismiss is requested before the callback runs, so the callback sees the dialog
                 // closing, whatever it opens next.
                 dialog.dismiss()
-                dialog.callBack.onClick()
+                dialog.itemClick.onDetail()
             }
             12 -> {
                 val dialog = this.target as ReadSettingDialog

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.view.View
 import com.seldara.yedw.databinding.DialogEditTextBinding
 import com.seldara.yedw.ui.book.read.config.BgTextConfigDialog
-import coroutine.Coroutine
-import dialogs.AlertBuilder
+import coroutine.AppScope
+import lib.dialogs.AlertBuilder
 
 /**
  * Builds a text-input alert. Confirming saves the entered text as the background text config.
@@ -14,8 +14,8 @@ internal class BgTextConfigAlert(private val dialog: BgTextConfigDialog) : (Aler
     override fun invoke(alert: AlertBuilder<out DialogInterface>) {
         val binding = DialogEditTextBinding.inflate(dialog.layoutInflater)
         alert.customView(BgTextAlertView(binding))
-        alert.positiveButton(BgTextAlertConfirm(binding, dialog))
-        alert.negativeButton(null)
+        alert.positiveButton(android.R.string.ok, BgTextAlertConfirm(binding, dialog))
+        alert.negativeButton(android.R.string.cancel, null)
     }
 
     internal class BgTextAlertView(
@@ -40,7 +40,7 @@ internal class BgTextConfigAlert(private val dialog: BgTextConfigDialog) : (Aler
                 val coroutine = dialog.launchWithScope(BgTextConfigSave(it, dialog, null))
                 // Save failures are reported through the same toast used for network import
                 // failures.
-                coroutine.errorCallback = Coroutine.Callback(null) { e ->
+                coroutine.error = AppScope.Callback(null) { _, e ->
                     BgTextImportNetConfigFailure(dialog, e)
                 }
             }

@@ -7,5 +7,5 @@ import com.seldara.yedw.ui.book.read.config.BgTextConfigDialog
  * BgTextConfigAlert uses this as the error callback when saving the entered config fails.
  */
 internal fun BgTextImportNetConfigFailure(dialog: BgTextConfigDialog, e: Throwable) {
-    ToastUtils.showFragmentToast(dialog, cf.p.h(e))
+    ToastUtils.showFragmentToast(dialog, e.localizedMessage ?: e.toString())
 }

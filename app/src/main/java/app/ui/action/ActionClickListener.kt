@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.bookinfo.DialogCancelListener
 import app.bookinfo.ShareDismissListener
-import app.coroutine.AppScope
+import coroutine.AppScope
 import app.dialog.DialogClickListener
 import main.MainUtils
-import app.helper.BackupHelper
-import app.read.listeners.HideCallback
+import helper.BackupHelper
+import app.read.listeners.ReadMenuHideListener
 import app.search.SearchDialog
 import app.ui.click.ImportCallback
 import app.ui.click.ImportResult
 import app.ui.click.ImportTask
-import app.utils.SharedPrefs
-import app.utils.ToastUtils
+import prefs.SharedPrefs
+import types.checker.ToastUtils
 import com.seldara.yedw.App
 import com.seldara.yedw.data.entities.TxtTocRule
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
@@ -36,8 +36,8 @@ import com.seldara.yedw.ui.config.MoreSettingActivity
 import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
 import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
 import com.seldara.yedw.ui.replace.ReplaceRuleActivity
-import com.seldara.yedw.utils.deselect
-import com.seldara.yedw.utils.select
+import com.seldara.yedw.utils.hide
+import com.seldara.yedw.utils.show
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.analytics.MobclickAgent
 import com.yystv.www.R
@@ -101,36 +101,36 @@ class ActionClickListener(
                 val host = target as ImportBookActivity
                 ToastUtils.show(host, "已加入书架")
                 val viewModel = host.viewModel
-                val urls = host.adapter.selectedUris
+                val urls = host.adapter.selectedItems
                 val callback = ImportCallback(host)
                 // 在后台导入选中的文件，成功后回调宿主
                 val coroutine = viewModel.execute(block = ImportTask(urls, null))
                 // The success callback is attached after execute returns.
-                coroutine.onSuccess = AppScope.Callback(null, ImportResult(callback, null))
+                coroutine.success = AppScope.Callback(null, ImportResult(callback, null))
             }
             5 -> {
                 val host = target as ReadMenu
-                host.hide(HideCallback(host))
+                host.hide(ReadMenuHideListener(host))
             }
             6 -> {
                 val d = target as ReadMoreDialog
                 d.dismiss()
-                d.callBack.refresh()
+                d.itemClick.onRefresh()
             }
             7 -> {
                 val d = target as ReadSettingDialog
-                d.binding.tvMb.typeface = Typeface.DEFAULT_BOLD
-                d.binding.tvMb.setTextColor(Color.parseColor("#333333"))
-                d.binding.tvMb.setBackgroundResource(R.drawable.ic_setting_jms)
-                d.binding.tvCz2.typeface = Typeface.DEFAULT
-                d.binding.tvCz2.setTextColor(d.resources.getColor(R.color.color_999999))
-                d.binding.tvCz2.setBackgroundResource(R.drawable.ic_setting_cz)
-                d.binding.tvQt.typeface = Typeface.DEFAULT
-                d.binding.tvQt.setTextColor(d.resources.getColor(R.color.color_999999))
-                d.binding.tvQt.setBackgroundResource(R.drawable.ic_setting_qt)
-                d.binding.lin1.select()
-                d.binding.lin2.deselect()
-                d.binding.lin3.deselect()
+                d.binding.tvjm.typeface = Typeface.DEFAULT_BOLD
+                d.binding.tvjm.setTextColor(Color.parseColor("#333333"))
+                d.binding.tvjm.setBackgroundResource(R.drawable.ic_setting_jms)
+                d.binding.tvcz.typeface = Typeface.DEFAULT
+                d.binding.tvcz.setTextColor(d.resources.getColor(R.color.color_999999))
+                d.binding.tvcz.setBackgroundResource(R.drawable.ic_setting_cz)
+                d.binding.tvqt.typeface = Typeface.DEFAULT
+                d.binding.tvqt.setTextColor(d.resources.getColor(R.color.color_999999))
+                d.binding.tvqt.setBackgroundResource(R.drawable.ic_setting_qt)
+                d.binding.lin1.show()
+                d.binding.lin2.hide()
+                d.binding.lin3.hide()
                 // The indicator's start margin is the only property changed, so it must be
                 // reassigned for the layout to update.
                 val lp = d.binding.ivTab.layoutParams as ViewGroup.MarginLayoutParams
@@ -172,22 +172,22 @@ class ActionClickListener(
                 // This toggles selection. Recommended books are never added, yet the check
                 // compares against itemCount, which includes them. When any recommended item is
                 // shown, the select branch keeps being taken.
-                if (f.adapter!!.selectedUrls.size != f.adapter!!.itemCount) {
-                    val adapter = f.adapter
-                    // selectedUrls.add runs for every non-recommended book even if it is already
-                    // selected, so repeats depend on the collection type of selectedUrls.
+                if (f.bookAdapter.selection.size != f.bookAdapter.itemCount) {
+                    val adapter = f.bookAdapter
+                    // selection.add runs for every non-recommended book even if it is already
+                    // selected, so repeats depend on the collection type of selection.
                     adapter?.getItems()?.filter { !it.recommend }?.forEach { book ->
-                        f.adapter!!.selectedUrls.add(book.bookUrl)
+                        f.bookAdapter.selection.add(book.bookUrl)
                     }
-                    f.adapter!!.notifyDataSetChanged()
-                    LiveEventBus.get<Int>("SELECT_SIZE").post(f.adapter!!.selectedUrls.size)
+                    f.bookAdapter.notifyDataSetChanged()
+                    LiveEventBus.get<Int>("SELECT_SIZE").post(f.bookAdapter.selection.size)
                 } else {
-                    val adapter = f.adapter
+                    val adapter = f.bookAdapter
                     adapter?.getItems()?.filter { !it.recommend }?.forEach { book ->
-                        f.adapter!!.selectedUrls.remove(book.bookUrl)
+                        f.bookAdapter.selection.remove(book.bookUrl)
                     }
-                    f.adapter!!.notifyDataSetChanged()
-                    LiveEventBus.get<Int>("SELECT_SIZE").post(f.adapter!!.selectedUrls.size)
+                    f.bookAdapter.notifyDataSetChanged()
+                    LiveEventBus.get<Int>("SELECT_SIZE").post(f.bookAdapter.selection.size)
                 }
                 f.updateSelectionState()
             }

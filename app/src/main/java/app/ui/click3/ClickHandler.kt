@@ -110,7 +110,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             7 -> {
                 val self = target as BgTextConfigDialog
-                BackupHelper.backup(self.bgConfig)
+                BackupHelper.launch(self.exportLauncher)
             }
             8 -> {
                 val self = target as ReadAloudDialog
@@ -123,21 +123,21 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val self = target as ReadMoreDialog
                 // The dialog is dismissed before the confirm callback runs.
                 self.dismiss()
-                self.itemClick.onConfirm()
+                self.itemClick.onAddBookmark()
             }
             10 -> {
                 val self = target as ReadSettingDialog
                 // Shows the center tab as selected, with dark text and its own background, and
                 // only lin2 visible.
-                self.binding.tabLeft.typeface = Typeface.DEFAULT
-                self.binding.tabLeft.setTextColor(self.resources.getColor(R.color.color_999999))
-                self.binding.tabLeft.setBackgroundResource(R.drawable.ic_setting_jm)
-                self.binding.tabCenter.typeface = Typeface.DEFAULT_BOLD
-                self.binding.tabCenter.setTextColor(Color.parseColor("#333333"))
-                self.binding.tabCenter.setBackgroundResource(R.drawable.ic_setting_czs)
-                self.binding.tabRight.typeface = Typeface.DEFAULT_BOLD
-                self.binding.tabRight.setTextColor(self.resources.getColor(R.color.color_999999))
-                self.binding.tabRight.setBackgroundResource(R.drawable.ic_setting_qt)
+                self.binding.tvjm.typeface = Typeface.DEFAULT
+                self.binding.tvjm.setTextColor(self.resources.getColor(R.color.color_999999))
+                self.binding.tvjm.setBackgroundResource(R.drawable.ic_setting_jm)
+                self.binding.tvcz.typeface = Typeface.DEFAULT_BOLD
+                self.binding.tvcz.setTextColor(Color.parseColor("#333333"))
+                self.binding.tvcz.setBackgroundResource(R.drawable.ic_setting_czs)
+                self.binding.tvqt.typeface = Typeface.DEFAULT_BOLD
+                self.binding.tvqt.setTextColor(self.resources.getColor(R.color.color_999999))
+                self.binding.tvqt.setBackgroundResource(R.drawable.ic_setting_qt)
                 self.binding.lin1.hide()
                 self.binding.lin2.show()
                 self.binding.lin3.hide()
@@ -177,10 +177,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             14 -> {
                 val self = target as ReplaceRuleActivity
-                // edited is reset first, so EDIT_RULE always posts false.
-                self.edited = false
-                self.reloadData()
-                LiveEventBus.get<Boolean>("EDIT_RULE").post(self.edited)
+                // isEdit is reset first, so EDIT_RULE always posts false.
+                self.isEdit = false
+                self.loadRules()
+                LiveEventBus.get<Boolean>("EDIT_RULE").post(self.isEdit)
             }
             15 -> {
                 val self = target as DetailSeekBar

@@ -1,6 +1,7 @@
 package com.seldara.yedw.ui.book.read.config
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.base.BaseDialogFragment
 import com.seldara.yedw.databinding.DialogBgTextConfigBinding
@@ -31,4 +32,16 @@ class BgTextConfigDialog : BaseDialogFragment(R.layout.dialog_bg_text_config) {
             }
         }
     }
+
+    /** Exports the style in use as readConfig.json into the folder the user picks. */
+    val exportLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocumentTree()) { tree ->
+        tree ?: return@registerForActivityResult
+        val dir = android.provider.DocumentsContract.buildDocumentUriUsingTree(tree, android.provider.DocumentsContract.getTreeDocumentId(tree))
+        val file = android.provider.DocumentsContract.createDocument(requireContext().contentResolver, dir, "application/json", "readConfig.json")
+        file?.let { requireContext().contentResolver.openOutputStream(it)?.use { out -> out.write(com.google.gson.Gson().toJson(bgConfig).toByteArray()) } }
+    }
+
+    /** Runs [block] on this dialog's lifecycle scope. */
+    fun launchWithScope(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
+        coroutine.AppScope.async(lifecycleScope, block = block)
 }
