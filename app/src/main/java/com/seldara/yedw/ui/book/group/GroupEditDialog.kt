@@ -50,4 +50,10 @@ class GroupEditDialog : BaseDialogFragment(R.layout.dialog_group_edit) {
         @JvmField
         val PROPERTIES: Array<KProperty<Any>> = arrayOf(GroupEditDialog::binding)
     }
+
+    /** Deletes the group being edited. */
+    fun deleteGroup() {
+        val edited = group ?: return
+        AppScope.scope.launch(Dispatchers.IO) { appDb.bookGroupDao.delete(edited) }
+    }
 }

@@ -10,7 +10,8 @@ abstract class DiffRecyclerAdapter<ITEM : Any>(diffItemCallback: DiffUtil.ItemCa
     RecyclerView.Adapter<ItemViewHolder>() {
 
     val asyncListDiffer = AsyncListDiffer(this, diffItemCallback).apply {
-        addListListener(ListChangeListener(this@DiffRecyclerAdapter))
+        @Suppress("UNCHECKED_CAST")
+        addListListener(ListChangeListener(this@DiffRecyclerAdapter) as AsyncListDiffer.ListListener<ITEM>)
     }
 
     override fun getItemCount(): Int = asyncListDiffer.currentList.size
