@@ -6,7 +6,6 @@ import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAdLoadListener;
 import com.seldara.yedw.ui.main.fenlei.RankAllTypeCategoryFragment;
 import com.seldara.yedw.ui.widget.recycler.scroller.FastScroller;
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter;
-import com.skydoves.progressview.ProgressView;
 
 public final class DispatchRunnable implements Runnable {
   public final int kind;
@@ -53,32 +52,7 @@ public final class DispatchRunnable implements Runnable {
       
       default:
       {
-          ProgressView progressView = (ProgressView) target;
-        int i = ProgressView.P;
-        float k = progressView.getLabelView().getWidth();
-        // Place the label inside the bar if it fits, otherwise just after its end
-        if (progressView.getLabelSpace() + k < progressView.c(progressView.v)) {
-          float k2 = progressView.c(progressView.v) - progressView.getLabelView().getWidth() - progressView.getLabelSpace();
-          if (progressView.getLabelConstraints() == fc.e_2.ALIGN_PROGRESS) {
-            progressView.getLabelView().setTextColor(progressView.getLabelColorInner());
-            if (progressView.d()) {
-              progressView.getLabelView().setY(k2);
-            } else {
-              progressView.getLabelView().setX(k2);
-            }
-          }
-        } else {
-          float c = progressView.c(progressView.v);
-          float k3 = progressView.getLabelSpace() + c;
-          if (progressView.getLabelConstraints() == fc.e_2.ALIGN_PROGRESS) {
-            progressView.getLabelView().setTextColor(progressView.getLabelColorOuter());
-            if (progressView.d()) {
-              progressView.getLabelView().setY(k3);
-            } else {
-              progressView.getLabelView().setX(k3);
-            }
-          }
-        }
+        // kind 4: progressview's own label-placing lambda (its private members): dropped.
         break;
       }
     }

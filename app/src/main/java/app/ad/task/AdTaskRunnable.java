@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.animation.AnimationSet;
 
 import app.ui.action.AnimatedAdView;
-import callback.AdCallback;
+import c3.AdCallback;
 import ad.util.GifDownloader;
 import app.notify.AdImageLoader;
-import logging.AdLogger;
+import app.ad.AdLogger;
 import app.ad.RewardVideoAd;
 import screen.ScreenUtils;
 import session.AdSession;
@@ -79,7 +79,7 @@ public final class AdTaskRunnable implements Runnable {
             case 3:
                 String adProviderType = (String) first;
                 AdCallback listener = (AdCallback) second;
-                AdLogger.log(adProviderType + ": 点击了");
+                AdLogger.info(adProviderType + ": 点击了");
                 listener.onAdClick(adProviderType);
                 break;
             case 4:

@@ -10,7 +10,7 @@ import com.seldara.yedw.base.BaseActivity;
 import com.seldara.yedw.data.entities.BookSource;
 import com.seldara.yedw.data.entities.Bookmark;
 import com.seldara.yedw.help.ReadBookConfig;
-import com.seldara.yedw.ui.adapter.BookNewSourceAdapter;
+import com.seldara.yedw.ui.book.source.manage.BookSourceAdapter;
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity;
 import com.seldara.yedw.ui.book.bookmark.BookmarkDetailActivity;
 import com.seldara.yedw.ui.book.info.edit.BookInfoEditActivity;
@@ -188,12 +188,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 14:
                 BookSourceActivity bookSourceActivity = (BookSourceActivity) target;
-                BookNewSourceAdapter sourceAdapter = bookSourceActivity.bookSourceAdapter;
+                BookSourceAdapter sourceAdapter = bookSourceActivity.getSourceAdapter();
                 // All selected: invert the selection; otherwise select all
-                if (sourceAdapter.getSelectedItems().size() == bookSourceActivity.bookSourceAdapter.getItemCount()) {
+                if (sourceAdapter.getSelectedItems().size() == bookSourceActivity.getSourceAdapter().getItemCount()) {
                     // When everything is selected, toggling each source clears the selection. With
                     // no items, 0 equals 0, so this branch runs and changes nothing.
-                    BookNewSourceAdapter adapter = bookSourceActivity.bookSourceAdapter;
+                    BookSourceAdapter adapter = bookSourceActivity.getSourceAdapter();
                     for (BookSource bookSource : adapter.sources) {
                         if (adapter.selectedSources.contains(bookSource)) {
                             adapter.selectedSources.remove(bookSource);
@@ -202,15 +202,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    BookNewSourceAdapter.Callback listener = adapter.callback;
+                    BookSourceAdapter.CallBack listener = adapter.callBack;
                     if (listener != null) {
                         listener.onSelectionChanged();
                     }
                 } else {
-                    BookNewSourceAdapter adapter2 = bookSourceActivity.bookSourceAdapter;
+                    BookSourceAdapter adapter2 = bookSourceActivity.getSourceAdapter();
                     adapter2.selectedSources.addAll(adapter2.sources);
                     adapter2.notifyDataSetChanged();
-                    BookNewSourceAdapter.Callback listener2 = adapter2.callback;
+                    BookSourceAdapter.CallBack listener2 = adapter2.callBack;
                     if (listener2 != null) {
                         listener2.onSelectionChanged();
                     }

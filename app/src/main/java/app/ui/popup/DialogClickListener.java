@@ -8,10 +8,10 @@ import com.seldara.yedw.App;
 import com.seldara.yedw.ui.config.SettingActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.config.AnalyticsHelper;
+import appconfig.AnalyticsHelper;
 import app.dialog.SelectDialog;
 import app.settings.SettingDialogCallback;
-import app.util.SharedPrefs;
+import prefs.SharedPrefs;
 
 /**
  * Kind 0 closes a ReplaceRulePopup. Other kinds treat target as a SelectDialog whose listener is a

@@ -45,4 +45,10 @@ class BookSourceAdapter(context: Context, @JvmField val callBack: CallBack) :
     override fun registerListener(holder: ItemViewHolder, binding: ItemBookSourceBinding) {
         binding.swtEnabled.setOnCheckedChangeListener(BookSourceSwitchListener(this, holder))
     }
+
+    /** The listed sources: the adapter's own item list. */
+    @JvmField
+    val sources: MutableList<BookSource> = items
+
+    fun getSelectedItems(): List<BookSource> = selectedSources.toList()
 }
