@@ -9,7 +9,11 @@ public final class Beta {
 
     public static void checkAppUpgrade() {}
 
-    public static void startDownload() {}
+    public static com.tencent.bugly.beta.download.DownloadTask startDownload() {
+        return new com.tencent.bugly.beta.download.DownloadTask();
+    }
+
+    public static void cancelDownload() {}
 
     public static void unregisterDownloadListener() {}
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.camera.core.Camera;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,7 +39,6 @@ import com.seldara.yedw.ui.main.fenlei.FenLeiChildActivity;
 import com.seldara.yedw.ui.main.fenlei.RankAllTypeCategoryFragment;
 import com.seldara.yedw.ui.main.jingxuan.JingXuanFeMaleFragment;
 import com.seldara.yedw.ui.widget.SelectActionBar;
-import com.king.zxing.CaptureFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.yystv.www.R;
 
@@ -89,7 +87,7 @@ import app.ad.task.AccountStore;
 
 /**
  * One click listener shared by many views. kind picks the branch, and target must be the type that
- * branch casts to. A kind outside 0..22 reaches default, which needs a CaptureFragment.
+ * branch casts to. A kind outside 0..22 does nothing.
  */
 public final class ClickDispatcher3 implements View.OnClickListener {
     public final int kind;
@@ -380,29 +378,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The clicked view is forwarded unchanged.
                 function1.invoke(view);
-                return;
-            default:
-                CaptureFragment captureFragment = (CaptureFragment) this.target;
-                com.king.zxing.b_2 cameraScan = captureFragment.q;
-                if (cameraScan == null) {
-                    return;
-                }
-                Camera camera = cameraScan.f;
-                // Despite its name, torchOff holds the requested new state: true unless the torch
-                // reports state 1 (TorchState.ON), and also true when there is no camera.
-                boolean torchOff = (camera != null && ((Integer) camera.getCameraInfo().getTorchState().getValue()).intValue() == 1) ? false : true;
-                com.king.zxing.b_2 cameraScan2 = captureFragment.q;
-                Camera camera2 = cameraScan2.f;
-                // The torch is only switched when the camera has a flash unit, but the toggle
-                // view's selected state follows the request either way.
-                if (camera2 != null && camera2.getCameraInfo().hasFlashUnit()) {
-                    cameraScan2.f.getCameraControl().enableTorch(torchOff);
-                }
-                View view3 = captureFragment.p;
-                if (view3 != null) {
-                    view3.setSelected(torchOff);
-                    return;
-                }
                 return;
         }
     }

@@ -19,4 +19,10 @@ class UpgradeActivity : BaseActivity<ActivityTextBinding>() {
     companion object {
         const val FLAG = 0
     }
+
+    @JvmField var downloadTask: com.tencent.bugly.beta.download.DownloadTask? = null
+
+    fun trackDownload(task: com.tencent.bugly.beta.download.DownloadTask?) {
+        downloadTask = task
+    }
 }
