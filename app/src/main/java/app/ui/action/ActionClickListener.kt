@@ -115,7 +115,7 @@ class ActionClickListener(
             6 -> {
                 val d = target as ReadMoreDialog
                 d.dismiss()
-                d.itemClick.onRefresh()
+                d.itemClick.onDownload()
             }
             7 -> {
                 val d = target as ReadSettingDialog
