@@ -85,7 +85,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultDispatcher implements
         Converter,                 // HTTP 响应转换
         ActivityResultCallback,
-        TuiJianAdapter.OnBookClickListener,
+        TuiJianAdapter.TuiJianClickListener,
         RankTopMaleAdapter.OnCategoryClickListener,
         BangDanAdapter.OnBookClickListener,
         OnLoadMoreListener {
