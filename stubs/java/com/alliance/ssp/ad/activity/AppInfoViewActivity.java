@@ -25,4 +25,8 @@ public class AppInfoViewActivity extends Activity {
     public static Bitmap roundBitmap(Bitmap bitmap, int width, int height, int radius) {
         return AccountStore.roundBitmap(bitmap, width, height, radius);
     }
+
+    /** What the page tells its listener of; the tree calls no member of it. */
+    public interface ActivityListener {
+    }
 }

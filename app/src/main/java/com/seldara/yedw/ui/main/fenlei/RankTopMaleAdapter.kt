@@ -53,4 +53,8 @@ open class RankTopMaleAdapter(
             listener?.onCategoryClick(pos, list[pos]!!)
         }
     }
+
+    fun interface CategoryListener {
+        fun onCategorySelected(position: Int, bean: CategoryListBean.MaleBean)
+    }
 }
