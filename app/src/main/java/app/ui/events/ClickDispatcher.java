@@ -37,7 +37,7 @@ import com.seldara.yedw.ui.main.rss.RssFragment;
 import com.seldara.yedw.ui.replace.ReplaceRuleActivity;
 import com.seldara.yedw.ui.rss.subscription.RuleSubActivity;
 import com.seldara.yedw.utils.ViewExtensionsKt;
-import com.seldara.yedw.widget.recycler.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.analytics.MobclickAgent;
 import com.yystv.www.R;
@@ -59,14 +59,12 @@ import groupedit.GroupDeleteAlert;
 
 import kotlin.Pair;
 
-import player2.VideoDecorator;
 
 import service.EngineHelper;
 import sourcecheck.SourceCheckManager;
 
 import settings.FileSelectContract;
 
-import timer.AdTimer;
 
 import types.checker.ToastUtils;
 
@@ -89,42 +87,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BannerAdView adView = (BannerAdView) this.target;
-                adView.getClass();
-                // The close button counts as an ad click only once the countdown has reached zero
-                // and closing is clickable. If handleAdClick accepts it, the click is recorded,
-                // the timer is stopped and the method returns, so the banner stays open.
-                if (adView.remainingTime <= 0.0f && adView.isCloseClickable()) {
-                    adView.reportClick(adView.bannerView, null);
-                    adView.adData.getLdptype();
-                    adView.clickArea = "close_button";
-                    if (adView.handleAdClick()) {
-                        adView.clicked = true;
-                        adView.notifyClick();
-                        AdTimer countdownTimer = adView.countdownTimer;
-                        if (countdownTimer != null) {
-                            countdownTimer.cancel();
-                        }
-                        return;
-                    }
-                }
-                // In every other case the close is reported as event 3 and the view is torn down,
-                // but only while a listener holder is still attached.
-                if (adView.listenerHolder != null) {
-                    adView.postEvent(3);
-                    adView.dismiss();
-                    adView.destroy();
-                }
-                return;
             case 1:
-                VideoDecorator videoDecorator = (VideoDecorator) this.target;
-                videoDecorator.getClass();
-                // Flips between audio states 1 and 2. Any state other than 1 becomes 1.
-                if (videoDecorator.audioState == 1) {
-                    videoDecorator.setAudioState(2);
-                } else {
-                    videoDecorator.setAudioState(1);
-                }
+                // kinds 0 and 1: the ad SDK's own banner-close and video audio-switch clicks (the SDK is a
+                // stand-in here; its internals are not served): dropped.
                 return;
             case 2:
                 ImportReplaceRuleDialog importReplaceRuleDialog = (ImportReplaceRuleDialog) this.target;

@@ -1,12 +1,12 @@
 package app.ui.list;
 
-import dialogs.BackupHelper;
+import helper.BackupHelper;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bb.b_2;
+import extensions.DialogExtensions;
 
 import com.seldara.yedw.base.adapter.ItemViewHolder;
 import com.seldara.yedw.base.adapter.RecyclerAdapter;
@@ -16,9 +16,10 @@ import com.seldara.yedw.ui.about.ReadRecordCoroutine;
 import com.seldara.yedw.ui.rss.source.manage.GroupManageDialog;
 import com.yystv.www.R;
 
-import dd.l_2;
+import kotlin.reflect.KProperty;
 
-import nf.g_2;
+import coroutine.AppScope;
+import kotlinx.coroutines.Dispatchers;
 
 import group.GroupEditAction;
 
@@ -51,7 +52,7 @@ public final class RecordClickListener implements View.OnClickListener {
         int layoutPosition = holder.getLayoutPosition();
         ReadRecord item = (ReadRecord) adapter.getItem(layoutPosition);
         if (item != null) {
-          g_2.b(activity, null, null, new ReadRecordCoroutine(activity, item, null), 3);
+          AppScope.launch(activity, Dispatchers.getMain(), new ReadRecordCoroutine(activity, item, null), 3);
         }
         break;
       }
@@ -63,7 +64,7 @@ public final class RecordClickListener implements View.OnClickListener {
         int layoutPosition = holder.getLayoutPosition();
         String item = (String) adapter.getItem(layoutPosition);
         if (item != null) {
-          l_2<Object>[] properties = GroupManageDialog.delegatedProperties;
+          KProperty<Object>[] properties = GroupManageDialog.delegatedProperties;
 
           // requireActivity throws IllegalStateException if the dialog is not attached to an
           // activity.
@@ -71,7 +72,7 @@ public final class RecordClickListener implements View.OnClickListener {
           GroupEditAction groupEditAction = new GroupEditAction(manageDialog, item);
           FragmentActivity activity = manageDialog.requireActivity();
 
-          b_2.B0(BackupHelper.alert(activity, string, null, groupEditAction));
+          DialogExtensions.showDialog(BackupHelper.alert(activity, string, null, groupEditAction));
         }
         break;
       }
