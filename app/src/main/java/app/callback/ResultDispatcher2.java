@@ -59,7 +59,7 @@ import java.util.List;
 
 import scan.DecodeHints;
 
-import search.SearchResult;
+import com.seldara.yedw.ui.book.read.SearchMenu.SearchResult;
 
 import storage.SearchResultStore;
 

@@ -3,7 +3,6 @@ package app.ui.click;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import events.EventPoster;
 
@@ -15,12 +14,11 @@ import com.seldara.yedw.ui.book.source.manage.BookSourceAdapter;
 import com.seldara.yedw.ui.config.CheckSourceConfig;
 import com.seldara.yedw.ui.font.FontAdapter;
 import com.google.gson.Gson;
-import com.youth.banner.adapter.BannerAdapter;
 import com.yystv.www.R;
 
 import common.BookCheckItem;
-import common.JsonFactory;
-import common.ToastUtils;
+import utils.JsonFactory;
+import types.checker.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -36,8 +34,8 @@ import sourcecheck.SourceCheckManager;
  * Single click listener shared by several screens. mode picks the branch and fixes what owner and
  * holder must be: 0 is ImportBookAdapter with ItemViewHolder, 1 is SpeakEngineDialog with
  * TextToSpeech.EngineInfo, 2 is BookSourceAdapter with ItemViewHolder, 3 is CheckSourceConfig with
- * SourceCheckManager, 4 is FontAdapter with BookCheckItem, and any other value is BannerAdapter
- * with a RecyclerView.ViewHolder.
+ * SourceCheckManager, 4 is FontAdapter with BookCheckItem (any other value did the banner
+ * library's own item click, dropped).
  */
 public final class ActionClickListener implements View.OnClickListener {
     /**
@@ -179,8 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.holder;
-                BannerAdapter.d((BannerAdapter) owner, holder, view);
+                // The banner library's own item-click lambda (its internals, no served version has it): dropped.
             }
         }
     }
