@@ -20,4 +20,8 @@ class JsonConverterFactory @JvmOverloads constructor(private val charCode: Strin
             }
         }
     }
+
+    /** The configured charset name, as the response converter reads it. */
+    @JvmField
+    val encoding: String? = charCode
 }

@@ -332,7 +332,7 @@ public final class ResultDispatcher implements
                     // been posted.
                     Intrinsics.checkNotNull(intent);
                     if (intent.getBooleanExtra("SET_ORIENTATION", false)) {
-                        this$0.applyScreenOrientation();
+                        this$0.applyReadConfig();
                     }
                 }
                 break;

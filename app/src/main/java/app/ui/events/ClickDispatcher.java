@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ReplaceRuleActivity replaceRuleActivity = (ReplaceRuleActivity) this.target;
                 Intrinsics.checkNotNullParameter(replaceRuleActivity, "this$0");
                 // The currently selected group id is posted on the "DELETE_RULE_ALL" channel.
-                LiveEventBus.get("DELETE_RULE_ALL").post(replaceRuleActivity.selectedGroupId);
+                LiveEventBus.get("DELETE_RULE_ALL").post(replaceRuleActivity.getSelectedGroupId());
                 return;
             case 20:
                 PromptDialog promptDialog = (PromptDialog) this.target;

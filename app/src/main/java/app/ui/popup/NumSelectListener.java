@@ -11,4 +11,11 @@ final public class NumSelectListener implements NumAdapter.NumClickListener {
     public NumSelectListener(NumPopup owner) {
         this.owner = owner;
     }
+
+    /** Hands the picked number to the popup's listener, then closes the popup. */
+    @Override
+    public void onNumberSelected(int number) {
+        owner.listener.onNumberSelected(number);
+        owner.dismiss();
+    }
 }

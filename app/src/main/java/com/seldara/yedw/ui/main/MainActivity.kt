@@ -1,5 +1,6 @@
 package com.seldara.yedw.ui.main
 
+import androidx.activity.viewModels
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -83,4 +84,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         bangDanPage = page
         bangDanSort = sort
     }
+
+    /** The main screen's view model (a Lazy, as Java reads it). */
+    @JvmField
+    val viewModel: Lazy<MainViewModel> = viewModels<MainViewModel>()
 }

@@ -55,4 +55,8 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
     companion object {
         const val FLAG = 0
     }
+
+    /** The rule the editor last saved, posted on "RULE_REFRESH" when it returns. */
+    @JvmField
+    var ruleId: Int? = null
 }
