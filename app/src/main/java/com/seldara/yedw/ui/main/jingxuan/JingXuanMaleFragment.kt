@@ -50,10 +50,10 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
 
     private val viewModel by activityViewModels<MainViewModel>()
 
-    private var rankTopAdapter: RankTopMaleAdapter? = null
+    @JvmField var rankTopAdapter: RankTopMaleAdapter? = null
 
-    private var fenLeiAdapter: FenLeiAdapter? = null
-    private var page = 0
+    @JvmField var fenLeiAdapter: FenLeiAdapter? = null
+    @JvmField var page = 0
 
     @JvmField
     var bangDanAdapter: BangDanAdapter? = null
@@ -89,7 +89,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
     private val rankIcons = Arrays.asList(R.drawable.ic_renqi, R.drawable.ic_xinshu, R.drawable.ic_lianzai, R.drawable.ic_wanjie)
     private val rankNames = Arrays.asList("人气榜", "新书榜", "连载榜", "完结榜")
     private val rankTopBeans = ArrayList<CategoryListBean.MaleBean?>()
-    private var major = ""
+    @JvmField var major = ""
     private var minor = ""
     private var type = ""
     /**
@@ -100,7 +100,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
     private val MINOR_KEY = "minor"
     private val TYPE_KEY = "type"
     private val PARAM_KEY = "param"
-    private var bookAdapterData = ArrayList<SearchBook>()
+    @JvmField var bookAdapterData = ArrayList<SearchBook>()
     private val searchBooks = ArrayList<SearchBook>()
     private val pageSize = 20
     @JvmField
@@ -337,7 +337,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
 
 
 
-    private fun loadBooks() {
+    fun loadBooks() {
         val sourceName = "male"
         val bookType = type
         // Undo the "竞技" → "体育" rename from onCreateView so the request uses the name the argument
