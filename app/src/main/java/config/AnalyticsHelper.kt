@@ -44,4 +44,8 @@ object AnalyticsHelper {
 
     @JvmStatic
     fun setScreenOrientation(mode: String) = SharedPrefs.putString(App.instance, "screenOrientation", mode)
+
+    /** The read-aloud speech rate, 10 = normal (pref "ttsSpeechRate"). */
+    @JvmStatic
+    fun getTtsSpeechRate(): Int = SharedPrefs.getInt(App.instance, 10, "ttsSpeechRate")
 }

@@ -1,5 +1,7 @@
 package prefs
 
+import android.net.Uri
+import android.content.Intent
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
@@ -63,4 +65,15 @@ object SharedPrefs {
 
     @JvmStatic
     fun putPrefBoolean(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
+
+    /** Offers [text] to the apps that take shared text, under [title]. */
+    @JvmStatic
+    fun share(context: Context, text: String, title: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    @JvmStatic
+    fun openUrl(context: Context, url: String) =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

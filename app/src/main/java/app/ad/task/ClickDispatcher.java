@@ -163,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.AnalyticsHelper.setScreenOrientation("3");
                 readStyleDialog.updateBgColors();
 
-                ReadBookActivity.reloadStyle();
+                readStyleDialog.getReadActivity().reloadStyle();
 
                 FullBaseReadBookActivity readActivity = readStyleDialog.getReadActivity();
                 readActivity.updateLayout();

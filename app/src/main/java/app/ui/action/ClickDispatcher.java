@@ -201,7 +201,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // The config is refreshed before the style is applied, so applyReadStyle reads the
                 // updated values. requireNonNull throws NullPointerException when the dialog has
                 // no read activity.
-                ReadBookActivity.refreshConfig();
+                readBookActivity.refreshConfig();
                 FullBaseReadBookActivity readBookActivity2 = readStyleDialog.getReadActivity();
                 Objects.requireNonNull(readBookActivity2);
                 readBookActivity2.applyReadStyle();

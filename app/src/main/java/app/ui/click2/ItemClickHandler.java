@@ -109,7 +109,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 RecyclerView.ViewHolder itemViewHolder2 = (ItemViewHolder) this.secondary;
                 Intrinsics.checkNotNullParameter(ruleSubAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(itemViewHolder2, "$holder");
-                RuleSubAdapter.CallBack callBack = ruleSubAdapter.callBack;
+                RuleSubAdapter.Callback callBack = ruleSubAdapter.callBack;
                 // Unlike kind 2, a null item is not skipped here.
                 Object ruleSub = ruleSubAdapter.getItem(itemViewHolder2.getLayoutPosition());
                 Intrinsics.checkNotNull(ruleSub);

@@ -199,7 +199,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull(readStyleDialog.getReadActivity());
                 // The static style refresh runs after updateBgColors and before the activity
                 // applies the style.
-                ReadBookActivity.refreshReadStyle();
+                readStyleDialog.getReadActivity().refreshReadStyle();
                 FullBaseReadBookActivity readActivity = readStyleDialog.getReadActivity();
                 Intrinsics.checkNotNull(readActivity);
                 readActivity.applyReadStyle();
@@ -237,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                settingActivity.fileLauncher.launch(new FileSelectContract(settingActivity));
+                settingActivity.getFileLauncher().launch(new FileSelectContract(settingActivity));
                 return;
             case 17:
                 RankAllTypeCategoryFragment rankAllTypeCategoryFragment = (RankAllTypeCategoryFragment) this.target;

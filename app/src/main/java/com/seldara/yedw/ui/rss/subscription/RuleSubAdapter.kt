@@ -20,7 +20,7 @@ class RuleSubAdapter(
     /**
      * This assignment compiles only if RuleSubActivity implements Callback.
      */
-    private val callBack: Callback = callBack
+    @JvmField val callBack: Callback = callBack
     private val ruleTypes: Array<String> = activity.resources.getStringArray(R.array.rule_type)
     /**
      * A set, so a sub swapped several times in one drag is saved only once.
