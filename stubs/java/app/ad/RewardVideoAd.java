@@ -174,4 +174,49 @@ public class RewardVideoAd<L extends SALoadListener> {
 
     public void hideView() {
     }
+
+    // Reward-video members the adinfo click handlers call (their SDK names): no download service is reached.
+    /** Nonzero: a click while the activity's status is 1 is ignored. */
+    public int H0;
+    /** The source of the last click ("user"). */
+    public String x = "";
+    /** The user has clicked the ad. */
+    public boolean n;
+    /** The download has finished. */
+    public boolean B;
+
+    /** Opens the ad's landing page or download from the clicked view; true when it was opened. */
+    public boolean f0(View view) {
+        return view != null;
+    }
+
+    /** Pauses the app download. */
+    public void K() {
+        downloadDialogShowing = false;
+    }
+
+    /** Resumes the app download. */
+    public void M() {
+        downloadDialogShowing = false;
+    }
+
+    /** Opens the downloaded app. */
+    public void O() {
+        finishedDownloads++;
+    }
+
+    /** Reports the install. */
+    public void I() {
+        exposures++;
+    }
+
+    /** Refreshes the download button. */
+    public void k0() {
+    }
+
+    /** The close button was clicked on the ad shown with [adData]. */
+    public void onCloseClicked(SAAllianceAdData adData) {
+        closeSource = "close_button";
+        closed = true;
+    }
 }

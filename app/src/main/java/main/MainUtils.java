@@ -7,7 +7,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 /** Screen helpers. */
-public class MainUtils {
+public class MainUtils implements dialogs.ConfirmDialog.Listener {
 
     /** dp to px; with no context the system's display metrics are used. */
     public static int dpToPx(Context context, int dp) {
@@ -34,5 +34,11 @@ public class MainUtils {
     /** The height of the activity's display in px. */
     public static int getScreenHeight(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The shelf's "remove the selected books" was confirmed. */
+    @Override
+    public void onConfirm() {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("MAIN_REMOVE_ALL").post(true);
     }
 }

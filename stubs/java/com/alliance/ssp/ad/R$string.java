@@ -6,4 +6,7 @@ public final class R$string {
     public static final int nm_cancel = com.yystv.www.R.string.nm_cancel;
     public static final int nm_download = com.yystv.www.R.string.nm_download;
     public static final int nm_reward_video_count_down_tip = com.yystv.www.R.string.nm_reward_video_count_down_tip;
+    public static final int nm_reward_video_close_tip = com.yystv.www.R.string.nm_reward_video_close_tip;
+    public static final int nm_abandon = com.yystv.www.R.string.nm_abandon;
+    public static final int nm_continue = com.yystv.www.R.string.nm_continue;
 }

@@ -42,4 +42,9 @@ public class AdErrorInfo {
     public static String getDeviceType(Context context) {
         return "1";
     }
+
+    /** An ad event (type, action) of the ad with its request id: to the log, like the other reports. */
+    public void reportEvent(int type, int action, com.alliance.ssp.ad.bean.SAAllianceAdData adData, String requestId, String extra) {
+        Log.i("AdErrorInfo", "event " + type + "/" + action + " " + requestId + " " + extra);
+    }
 }

@@ -136,4 +136,13 @@ object ReadBookConfig {
         fun curRealBgDrawable(width: Int, height: Int): Drawable =
             ColorDrawable(curBgColor()).apply { setBounds(0, 0, width, height) }
     }
+
+    /** Deletes the style in use unless only the presets are left; true when one was deleted. */
+    fun deleteDur(): Boolean {
+        if (configList.size <= defaults().size) return false
+        configList.removeAt(styleSelect)
+        styleSelect = 0
+        save()
+        return true
+    }
 }

@@ -59,4 +59,9 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(@JvmField val context: Co
         @Suppress("UNCHECKED_CAST")
         convert(holder, holder.binding as VB, items[position], payloads)
     }
+
+    fun clearItems() {
+        items.clear()
+        notifyDataSetChanged()
+    }
 }

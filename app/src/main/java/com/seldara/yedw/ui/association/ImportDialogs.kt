@@ -78,7 +78,7 @@ class ImportBookSourceDialog() : ImportDialog<BookSource>() {
     override fun getViewModel() = vm
     override fun nameOf(item: BookSource): String = item.bookSourceName
     fun updateSelectCount() = refreshSelectionState()
-    inner class SourcesAdapter { val adapter get() = itemsAdapter }
+    inner class SourcesAdapter { val adapter get() = itemsAdapter; fun notifyDataSetChanged() = itemsAdapter.notifyDataSetChanged() }
 }
 
 class ImportReplaceRuleDialog : ImportDialog<ReplaceRule>() {

@@ -56,4 +56,9 @@ class ChangeBookSourceViewModel(application: Application) : BaseViewModel(applic
             book = old
         }.success = AppScope.Callback(null) { _, _ -> book?.let(onDone) }
     }
+
+    /** The thread pool of a running search, closed when the search is stopped. */
+    @JvmField var searchPool: kotlinx.coroutines.ExecutorCoroutineDispatcher? = null
+    /** True while a search runs. */
+    @JvmField val searchStateData = MutableLiveData<Boolean>()
 }

@@ -122,4 +122,5 @@ class ReadLightDialog : BaseDialogFragment(R.layout.dialog_read_light) {
         }
     }
 
+    fun isBrightnessAuto(): Boolean = SharedPrefs.getBoolean(requireContext(), "brightnessAuto", false)
 }
