@@ -112,7 +112,7 @@ class AdaptersTest {
         val a = TreeSourceBean("A", listOf(BookSource("s1"), BookSource("s2"))).apply { isExpand = true }
         val b = TreeSourceBean("B", listOf(BookSource("s3")))
         val adapter = SourceGroupAdapter(activity, arrayListOf(a, b), "B")
-        val dialog = MessageDialog()
+        val dialog = MessageDialog(activity, listOf(a, b), emptyList<Any>(), "B")
         dialog.groupAdapter = adapter
         adapter.setOnClick(MessageDialog.GroupListener(dialog))
         val rv = show(adapter)
