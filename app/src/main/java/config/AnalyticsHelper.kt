@@ -48,4 +48,8 @@ object AnalyticsHelper {
     /** The read-aloud speech rate, 10 = normal (pref "ttsSpeechRate"). */
     @JvmStatic
     fun getTtsSpeechRate(): Int = SharedPrefs.getInt(App.instance, 10, "ttsSpeechRate")
+
+    /** Where backups go and restores come from (pref "backupUri"). */
+    @JvmStatic
+    fun setBackupPath(path: String) = SharedPrefs.putString(App.instance, "backupUri", path)
 }

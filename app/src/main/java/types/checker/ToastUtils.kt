@@ -73,4 +73,8 @@ object ToastUtils {
     fun showDialog(fragment: androidx.fragment.app.Fragment, dialog: androidx.fragment.app.DialogFragment) {
         dialog.show(fragment.childFragmentManager, dialog.javaClass.simpleName)
     }
+
+    @JvmStatic
+    fun putPrefString(fragment: androidx.fragment.app.Fragment, key: String, value: String?) =
+        prefs.SharedPrefs.putString(fragment.requireContext(), key, value)
 }

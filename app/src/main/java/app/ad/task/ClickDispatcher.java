@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int progress = ReadBookConfig.INSTANCE.getAutoReadSpeed() <= 58 ? 60 - ReadBookConfig.INSTANCE.getAutoReadSpeed() : 2;
                     // Speed 10 gives progress 50. Any speed above 58 pins progress at 2.
                     autoReadDialog.getBinding().speedSeekBar.setProgress(progress);
-                    autoReadDialog.updateSpeed();
+                    autoReadDialog.onSpeedChanged();
                 }
                 break;
             case 8:
@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 readStyleDialog.getReadActivity().reloadStyle();
 
                 FullBaseReadBookActivity readActivity = readStyleDialog.getReadActivity();
-                readActivity.updateLayout();
+                readActivity.applyReadConfig();
                 break;
             case 12:
                 ResultActivity resultActivity = (ResultActivity) target;
@@ -188,12 +188,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 14:
                 BookSourceActivity bookSourceActivity = (BookSourceActivity) target;
-                BookSourceAdapter sourceAdapter = bookSourceActivity.getSourceAdapter();
+                BookSourceAdapter sourceAdapter = bookSourceActivity.sourceAdapter;
                 // All selected: invert the selection; otherwise select all
-                if (sourceAdapter.getSelectedItems().size() == bookSourceActivity.getSourceAdapter().getItemCount()) {
+                if (sourceAdapter.getSelectedItems().size() == bookSourceActivity.sourceAdapter.getItemCount()) {
                     // When everything is selected, toggling each source clears the selection. With
                     // no items, 0 equals 0, so this branch runs and changes nothing.
-                    BookSourceAdapter adapter = bookSourceActivity.getSourceAdapter();
+                    BookSourceAdapter adapter = bookSourceActivity.sourceAdapter;
                     for (BookSource bookSource : adapter.sources) {
                         if (adapter.selectedSources.contains(bookSource)) {
                             adapter.selectedSources.remove(bookSource);
@@ -207,7 +207,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         listener.onSelectionChanged();
                     }
                 } else {
-                    BookSourceAdapter adapter2 = bookSourceActivity.getSourceAdapter();
+                    BookSourceAdapter adapter2 = bookSourceActivity.sourceAdapter;
                     adapter2.selectedSources.addAll(adapter2.sources);
                     adapter2.notifyDataSetChanged();
                     BookSourceAdapter.CallBack listener2 = adapter2.callBack;
