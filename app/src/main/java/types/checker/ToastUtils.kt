@@ -77,4 +77,9 @@ object ToastUtils {
     @JvmStatic
     fun putPrefString(fragment: androidx.fragment.app.Fragment, key: String, value: String?) =
         prefs.SharedPrefs.putString(fragment.requireContext(), key, value)
+
+    @JvmStatic
+    fun showLongToast(fragment: androidx.fragment.app.Fragment, message: String) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_LONG).show()
+    }
 }

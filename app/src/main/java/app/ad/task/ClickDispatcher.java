@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (subCategoryAdapter != null) {
                     // The adapter may be null before categories are set up. In that case the clear
                     // is skipped.
-                    subCategoryAdapter.clearSelection();
+                    subCategoryAdapter.clearItems();
                 }
 
                 fenLeiChildActivity.page = 0;

@@ -246,7 +246,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 14: {
                 BackupConfigActivity backupConfigActivity = (BackupConfigActivity) target;
-                BackupHelper.launch(backupConfigActivity.launcher);
+                BackupHelper.launch(backupConfigActivity.getBackupDirLauncher());
                 break;
             }
             case 15: {
@@ -298,9 +298,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 PopupCallback dismissListener = new PopupCallback(settingActivity);
                 // Each click builds a new popup from the stored fontScale value and keeps it on
                 // the activity.
-                settingActivity.pendingHelper = new FontScalePopup(settingActivity, initFontScale, dismissListener);
-                if (!settingActivity.pendingHelper.isShowing()) {
-                    PopupWindow popupWindow = settingActivity.pendingHelper;
+                settingActivity.pendingDialog = new FontScalePopup(settingActivity, initFontScale, dismissListener);
+                if (!settingActivity.pendingDialog.isShowing()) {
+                    PopupWindow popupWindow = settingActivity.pendingDialog;
                     Objects.requireNonNull(popupWindow);
                     // The popup is anchored below the font scale view.
                     popupWindow.showAsDropDown(settingActivity.getBinding().fontScaleView);
@@ -310,15 +310,15 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 17: {
                 FenLeiChildActivity fenLeiChildActivity = (FenLeiChildActivity) target;
                 fenLeiChildActivity.sortType = "hot";
-                fenLeiChildActivity.selectSortType("hot");
-                SubCategoryAdapter categorysAdapter = fenLeiChildActivity.categoryAdapter;
+                fenLeiChildActivity.selectSort("hot");
+                SubCategoryAdapter categorysAdapter = fenLeiChildActivity.subCategoryAdapter;
                 // The adapter can be null; the reload still runs without a reset.
                 if (categorysAdapter != null) {
-                    categorysAdapter.reset();
+                    categorysAdapter.clearItems();
                 }
                 // Sort type, adapter and page index are all reset before loadData, so loading
                 // starts again from page 0 with the hot ordering.
-                fenLeiChildActivity.pageIndex = 0;
+                fenLeiChildActivity.page = 0;
                 fenLeiChildActivity.loadData();
                 break;
             }

@@ -83,10 +83,10 @@ class ImportBookSourceDialog() : ImportDialog<BookSource>() {
 
 class ImportReplaceRuleDialog : ImportDialog<ReplaceRule>() {
     private val vm: ImportReplaceRuleViewModel by viewModels()
-    val adapterLazy: Lazy<SourcesAdapter> = lazy { SourcesAdapter() }
+    @JvmField val adapterLazy: Lazy<SourcesAdapter> = lazy { SourcesAdapter() }
     override fun getViewModel() = vm
     override fun nameOf(item: ReplaceRule): String = item.name
-    inner class SourcesAdapter { val adapter get() = itemsAdapter }
+    inner class SourcesAdapter { val adapter get() = itemsAdapter; fun notifyDataSetChanged() = itemsAdapter.notifyDataSetChanged() }
 }
 
 class ImportRssSourceDialog() : ImportDialog<RssSource>() {
