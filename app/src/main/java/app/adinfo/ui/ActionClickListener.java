@@ -152,7 +152,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 1: {
                CheckableItem item = (CheckableItem) this.target;
-               CheckableItem.OnItemSelectedListener listener = item.onItemSelectedListener;
+               CheckableItem.OnItemSelectedListener listener = item.listener;
                if (listener != null) {
                   int index = item.index;
                   ((app.ad.task.CallbackDispatcher) listener).dispatchAction(index, true);
