@@ -265,4 +265,16 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
         if (pos >= 0) readView.setContent(ReadAloudController.speech ?: return, pos)
         savePosition()
     }
+
+    /** The search bar is showing results handed back from the full-text search. */
+    @JvmField
+    var isShowingSearchResult = false
+
+    /** Turns to the page holding the hit. */
+    fun jumpToSearchResult(result: SearchMenu.SearchResult) {
+        ReadAloudController.chapterPos = result.index
+        upContent(false)
+    }
+
+    fun updateSearchView() = getBinding().searchMenu.showMenu()
 }

@@ -18,4 +18,8 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             readBookInit()
         }
     }
+
+    /** The book of the search results handed back to the reader. */
+    @JvmField
+    var searchResultUrl: String? = null
 }

@@ -19,7 +19,11 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
     FrameLayout(context, attrs) {
 
     /** One hit: its offset in the chapter and the text from there (up to 20 characters, within its line). */
-    class SearchResult(val index: Int, val text: String)
+    class SearchResult(val index: Int, val text: String) {
+        /** The book the hit is in. */
+        @JvmField
+        var bookUrl: String? = null
+    }
 
     interface CallBack {
         fun onSearchDismiss()
@@ -28,6 +32,7 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     val binding = ViewSearchMenuBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
     val searchResults = ArrayList<SearchResult>()
     var currentIndex = 0
     val selectedSearchResult: SearchResult? get() = searchResults.getOrNull(currentIndex)
@@ -82,5 +87,13 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun performAction(action: () -> Unit) {
         action()
+    }
+
+    /** Shows the count for results filled in from outside. */
+    fun notifyResultsChanged() = upInfo()
+
+    fun selectResultAt(index: Int) {
+        currentIndex = index.coerceAtLeast(0)
+        upInfo()
     }
 }

@@ -60,4 +60,8 @@ class ChapterListFragment : Fragment() {
             }
         }
     }
+
+    /** The chapter being read, where the list scrolls back to. */
+    @JvmField
+    var currentPosition = ReadAloudController.chapterIndex
 }
