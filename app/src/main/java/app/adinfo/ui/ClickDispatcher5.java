@@ -247,8 +247,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 			case 10: {
 				var binding = (DialogPageKeyBinding) this.target;
 				Intrinsics.checkNotNullParameter(binding, "$this_run");
-				binding.etNextKeys.setText("");
-				binding.etPrevKeys.setText("");
+				binding.etNext.setText("");
+				binding.etPrev.setText("");
 				break;
 			}
 			case 11: {

@@ -13,6 +13,10 @@ public final class ActivityTocBinding implements ViewBinding {
     @NonNull public final android.widget.FrameLayout root;
     @NonNull public final android.widget.TextView tvTitle;
     @NonNull public final android.widget.FrameLayout fragmentContainer;
+    public android.widget.RelativeLayout llTop;
+    public android.widget.ImageView ivOrder;
+    public android.widget.LinearLayout llSearchBook;
+    public android.widget.EditText searchInput;
 
     public ActivityTocBinding(@NonNull android.widget.FrameLayout root, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.FrameLayout fragmentContainer) {
         this.root = root;
@@ -29,7 +33,12 @@ public final class ActivityTocBinding implements ViewBinding {
     }
 
     @NonNull public static ActivityTocBinding bind(@NonNull View view) {
-        return new ActivityTocBinding((android.widget.FrameLayout) view, find(view, R.id.tv_title), find(view, R.id.fragment_container));
+        ActivityTocBinding b = new ActivityTocBinding((android.widget.FrameLayout) view, find(view, R.id.tv_title), find(view, R.id.fragment_container));
+        b.llTop = find(view, R.id.ll_top);
+        b.ivOrder = find(view, R.id.iv_order);
+        b.llSearchBook = find(view, R.id.ll_search_book);
+        b.searchInput = find(view, R.id.search_input);
+        return b;
     }
 
     @NonNull public static ActivityTocBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

@@ -29,4 +29,7 @@ class TocActivity : AppCompatActivity() {
         setResult(RESULT_OK, Intent().putExtra("index", index))
         finish()
     }
+
+    /** The chapter list runs last to first. */
+    @JvmField var reverseOrder = false
 }
