@@ -245,7 +245,7 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
                     if (rssUri != null) {
                         // The chosen folder is cached under folderCacheKey before the save starts.
                         CacheStore.get(rssActivity).put(rssActivity.folderCacheKey, rssUri.toString());
-                        rssActivity.getViewModel().saveToFolder(rssActivity.pendingSaveData, rssUri.toString());
+                        rssActivity.getViewModel().saveImage(rssActivity.pendingSaveData, rssUri.toString());
                         return;
                     }
                     return;
