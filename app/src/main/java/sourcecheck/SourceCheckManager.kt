@@ -12,18 +12,17 @@ object SourceCheckManager {
     @JvmStatic
     var checking = false
 
-    @JvmStatic
-    var timeout: Long
-        get() = SharedPrefs.prefs(App.instance).getLong("checkSourceTimeout", 180000L)
-        set(value) = SharedPrefs.prefs(App.instance).edit().putLong("checkSourceTimeout", value).apply()
+    /** Read from the prefs once; the check-source settings set these fields, then save them. */
+    @JvmField
+    var timeout: Long = SharedPrefs.prefs(App.instance).getLong("checkSourceTimeout", 180000L)
 
     private fun flag(key: String) = SharedPrefs.getBoolean(App.instance, key, true)
 
-    @JvmStatic val checkSearch get() = flag("checkSearch")
-    @JvmStatic val checkDiscovery get() = flag("checkDiscovery")
-    @JvmStatic val checkInfo get() = flag("checkInfo")
-    @JvmStatic val checkCategory get() = flag("checkCategory")
-    @JvmStatic val checkContent get() = flag("checkContent")
+    @JvmField var checkSearch = flag("checkSearch")
+    @JvmField var checkDiscovery = flag("checkDiscovery")
+    @JvmField var checkInfo = flag("checkInfo")
+    @JvmField var checkCategory = flag("checkCategory")
+    @JvmField var checkContent = flag("checkContent")
 
     /** One line telling the timeout (seconds) and the parts checked. */
     @JvmStatic

@@ -127,7 +127,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 CheckSourceConfig _this = (CheckSourceConfig) owner;
                 SourceCheckManager checkManager = (SourceCheckManager) this.holder;
-                KProperty<Object>[] kPropertyArr = CheckSourceConfig.delegatedProperties;
 
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 Intrinsics.checkNotNullParameter(checkManager, "$this_run");
