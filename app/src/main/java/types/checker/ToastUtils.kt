@@ -82,4 +82,7 @@ object ToastUtils {
     fun showLongToast(fragment: androidx.fragment.app.Fragment, message: String) {
         android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_LONG).show()
     }
+
+    @JvmStatic
+    fun showToast(fragment: androidx.fragment.app.Fragment, message: String) = show(fragment.requireContext(), message)
 }
