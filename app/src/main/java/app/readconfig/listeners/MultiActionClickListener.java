@@ -15,7 +15,7 @@ import com.seldara.yedw.databinding.DialogBookmarkBinding;
 import com.seldara.yedw.databinding.DialogPageKeyBinding;
 import com.seldara.yedw.ui.book.read.config.HttpTtsEditDialog;
 import com.seldara.yedw.ui.book.read.config.SpeakEngineDialog;
-import com.seldara.yedw.ui.book.toc.BookmarkDialog;
+import com.seldara.yedw.ui.book.bookmark.BookmarkDialog;
 
 import bookmark.BookmarkSaveBlock;
 import types.checker.ToastUtils;
@@ -92,10 +92,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Bookmark bookmark = (Bookmark) this.owner;
                 DialogBookmarkBinding bookmarkBinding = (DialogBookmarkBinding) this.binding;
                 BookmarkDialog bookmarkDialog = (BookmarkDialog) this.dialog;
-                KProperty<Object>[] delegatedProperties = BookmarkDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(bookmarkBinding, "$this_run");
                 Intrinsics.checkNotNullParameter(bookmarkDialog, "this$0");
-                CharSequence bookText = bookmarkBinding.tvBookText.getText();
+                CharSequence bookText = bookmarkBinding.editBookText.getText();
                 String content = "";
                 String bookTextString;
                 // Empty strings replace missing text, so the bookmark never gets null for its text
@@ -113,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 bookmark.setContent(content);
                 // Text and content are set on the bookmark before it is handed to the save block.
-                nf.g_2.b(bookmarkDialog, null, null, new BookmarkSaveBlock(bookmarkDialog, bookmark, null), 3);
+                coroutine.AppScope.launch(bookmarkDialog, kotlinx.coroutines.Dispatchers.getMain(), new BookmarkSaveBlock(bookmarkDialog, bookmark, null), 3);
                 return;
             }
         }
