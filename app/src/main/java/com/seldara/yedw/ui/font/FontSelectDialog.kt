@@ -33,7 +33,8 @@ class FontSelectDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentChapterListBinding.inflate(inflater, container, false)
-        val fonts = fonts()
+        val fonts = fontList.apply { clear(); addAll(fonts()) }
+        recyclerView = binding.recyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
             override fun getItemCount() = fonts.size
@@ -51,5 +52,20 @@ class FontSelectDialog : DialogFragment() {
             }
         }
         return binding.root
+    }
+
+    private val fontList = ArrayList<String>()
+    private var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+
+    /** Adds the font files of a picked folder (a document tree) to the list. */
+    fun loadFontFiles(dir: androidx.documentfile.provider.DocumentFile) {
+        fontList.addAll(dir.listFiles().filter { it.name?.substringAfterLast('.')?.lowercase() in setOf("ttf", "otf") }.map { it.uri.toString() })
+        recyclerView?.adapter?.notifyDataSetChanged()
+    }
+
+    /** Adds the font files of the folder at [path] to the list. */
+    fun loadFontFilesByPath(path: String) {
+        fontList.addAll(File(path).listFiles()?.filter { it.extension.lowercase() in setOf("ttf", "otf") }?.map { it.absolutePath }.orEmpty())
+        recyclerView?.adapter?.notifyDataSetChanged()
     }
 }
