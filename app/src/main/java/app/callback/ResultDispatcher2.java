@@ -271,8 +271,8 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
         float floatValue = value;
         // Mirrors the value inside the start/end range, so the animation runs the other way. For
         // example, start 0.2, end 1.0 and value 0.3 give 0.9.
-        if (!activity.isTransparent()) {
-            floatValue = (activity.getStartAlpha() + activity.getEndAlpha()) - floatValue;
+        if (!activity.isTransparent) {
+            floatValue = (activity.startAlpha + activity.endAlpha) - floatValue;
         }
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         attributes.alpha = floatValue;
