@@ -73,4 +73,16 @@ object ToastUtils {
     fun showDialog(fragment: androidx.fragment.app.Fragment, dialog: androidx.fragment.app.DialogFragment) {
         dialog.show(fragment.childFragmentManager, dialog.javaClass.simpleName)
     }
+
+    @JvmStatic
+    fun putPrefString(fragment: androidx.fragment.app.Fragment, key: String, value: String?) =
+        prefs.SharedPrefs.putString(fragment.requireContext(), key, value)
+
+    @JvmStatic
+    fun showLongToast(fragment: androidx.fragment.app.Fragment, message: String) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    @JvmStatic
+    fun showToast(fragment: androidx.fragment.app.Fragment, message: String) = show(fragment.requireContext(), message)
 }
