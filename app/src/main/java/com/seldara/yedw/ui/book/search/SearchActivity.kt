@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.data.bean.CustomBookBean
@@ -97,5 +101,26 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         @JvmStatic
         fun startSearch(context: Context, key: String?, search: Boolean) = start(context, key, search)
+    }
+
+    /** The source groups offered by the group picker (loaded when the screen starts). */
+    @JvmField
+    var groupNames: MutableList<com.seldara.yedw.data.bean.TreeSourceBean> = ArrayList()
+
+    /** The group names handed to the group picker as its scope. */
+    @JvmField
+    var sourceNames: MutableList<String> = ArrayList()
+
+    override fun loadData() {
+        lifecycleScope.launch {
+            groupNames = withContext(Dispatchers.IO) { loadSourceGroups() }
+            sourceNames = groupNames.map { it.groups }.toMutableList()
+        }
+    }
+
+    /** No search history is kept: clearing empties the box and the shown results. */
+    fun clearHistory() {
+        viewBinding.searchInput.setText("")
+        adapter.clearItems()
     }
 }
