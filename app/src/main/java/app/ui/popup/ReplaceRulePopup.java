@@ -27,6 +27,12 @@ public final class ReplaceRulePopup extends PopupWindow {
     public interface ReplaceRuleMoreListener {
         void onImportByLocal();
         void onImportByNet();
+
+        /** The local-import row (ActionClickListener default). */
+        default void onDismiss() { onImportByLocal(); }
+
+        /** The net-import row (ClickDispatcher4 default). */
+        default void onAction() { onImportByNet(); }
     }
 
     @SuppressLint("InflateParams")

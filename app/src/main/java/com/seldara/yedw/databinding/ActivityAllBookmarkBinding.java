@@ -23,6 +23,7 @@ public final class ActivityAllBookmarkBinding implements ViewBinding {
     public final LinearLayout llBottom;
     public final TextView tvCancel;
     public final TextView tvDelete;
+    public final ImageView ivSelectAll;
 
     private ActivityAllBookmarkBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -32,6 +33,7 @@ public final class ActivityAllBookmarkBinding implements ViewBinding {
         llBottom = rootView.findViewById(R.id.ll_bottom);
         tvCancel = rootView.findViewById(R.id.tv_cancel);
         tvDelete = rootView.findViewById(R.id.tv_delete);
+        ivSelectAll = rootView.findViewById(R.id.iv_select_all);
     }
 
     @NonNull

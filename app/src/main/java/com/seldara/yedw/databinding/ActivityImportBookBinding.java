@@ -24,6 +24,7 @@ public final class ActivityImportBookBinding implements ViewBinding {
     public final TextView tvSelectAll;
     public final TextView tvDelete;
     public final TextView tvAddShelf;
+    public final com.seldara.yedw.ui.widget.RefreshProgressBar refreshProgressBar;
 
     private ActivityImportBookBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -34,6 +35,7 @@ public final class ActivityImportBookBinding implements ViewBinding {
         tvSelectAll = rootView.findViewById(R.id.tv_select_all);
         tvDelete = rootView.findViewById(R.id.tv_delete);
         tvAddShelf = rootView.findViewById(R.id.tv_add_shelf);
+        refreshProgressBar = rootView.findViewById(R.id.refresh_progress_bar);
     }
 
     @NonNull

@@ -128,6 +128,9 @@ class ActivityReplaceRuleBinding private constructor(private val rootView: View)
     @JvmField val ivBack: View = rootView.child(R.id.iv_back)
     @JvmField val tvGroup: TextView = rootView.child(R.id.tv_group)
     @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
+    @JvmField val ivMore: View = rootView.child(R.id.iv_more)
+    @JvmField val tvSelect: TextView = rootView.child(R.id.tv_select)
+    @JvmField val viewPager: androidx.viewpager.widget.ViewPager = rootView.child(R.id.view_pager)
     override fun getRoot() = rootView
 
     companion object {

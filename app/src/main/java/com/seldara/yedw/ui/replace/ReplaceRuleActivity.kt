@@ -5,6 +5,11 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.lifecycleScope
+import com.yystv.www.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityReplaceRuleBinding
@@ -43,6 +48,8 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
     override fun initListeners() {
         viewBinding.ivBack.setOnClickListener { finish() }
         viewBinding.tvGroup.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
+        viewBinding.ivMore.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 22))
+        viewBinding.tvSelect.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 21))
     }
 
     override fun loadData() = loadRules()
@@ -59,4 +66,62 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
     /** The rule the editor last saved, posted on "RULE_REFRESH" when it returns. */
     @JvmField
     var ruleId: Int? = null
+
+    /** Select mode: the rows show their edit boxes and the tabs stay where they are. */
+    @JvmField
+    var selectMode = false
+
+    /** The tab shown (0 to 2); the caller moves the pager with it. */
+    var selectedTab = 0
+
+    fun selectTab(index: Int) {
+        selectedTab = index
+    }
+
+    /** The select button: turns select mode on or off. */
+    fun handleButtonClick() {
+        selectMode = !selectMode
+        isEdit = selectMode
+        loadRules()
+    }
+
+    /** Opens the more menu (import from a file or from the net) under its button; the screen fades while it shows. */
+    fun showMoreMenu() {
+        val popup = app.ui.popup.ReplaceRulePopup(this, PopupMoreCallback())
+        popup.setOnDismissListener(app.ui.listeners.ReplaceRuleDismissListener(this))
+        popup.showAsDropDown(viewBinding.ivMore)
+        setupHelper()
+    }
+
+    /** Picks a rules file; its text goes to the import dialog. */
+    private val importFileLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        uri ?: return@registerForActivityResult
+        val text = contentResolver.openInputStream(uri)?.use { String(it.readBytes()) } ?: return@registerForActivityResult
+        showImport(text)
+    }
+
+    private fun showImport(text: String) = with(com.seldara.yedw.ui.association.ImportDialog) {
+        com.seldara.yedw.ui.association.ImportReplaceRuleDialog().withSource(text).show(supportFragmentManager, "importReplaceRule")
+    }
+
+    /** The more menu's rows. */
+    inner class PopupMoreCallback : app.ui.popup.ReplaceRulePopup.ReplaceRuleMoreListener {
+        override fun onImportByLocal() = importFileLauncher.launch(arrayOf("*/*"))
+
+        override fun onImportByNet() {
+            val edit = android.widget.EditText(this@ReplaceRuleActivity)
+            androidx.appcompat.app.AlertDialog.Builder(this@ReplaceRuleActivity)
+                .setTitle(R.string.replace_import_url)
+                .setView(edit)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    val url = edit.text.toString()
+                    lifecycleScope.launch {
+                        runCatching { withContext(Dispatchers.IO) { java.net.URL(url).readText() } }
+                            .onSuccess { showImport(it) }
+                    }
+                }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+    }
 }

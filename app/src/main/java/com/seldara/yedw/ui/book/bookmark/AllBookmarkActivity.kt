@@ -37,6 +37,7 @@ class AllBookmarkActivity : BaseActivity<ActivityAllBookmarkBinding>(),
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
+        viewBinding.ivSelectAll.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 4))
         val name = intent.getStringExtra("name")
         launch {
             if (name != null) {
@@ -68,4 +69,8 @@ class AllBookmarkActivity : BaseActivity<ActivityAllBookmarkBinding>(),
     override fun onItemMenuClick(view: SwipeMenuLayout, bookmark: Bookmark, position: Int) {
         launch { deleteBookmarkCoroutine(this@AllBookmarkActivity, position, bookmark) }
     }
+
+    /** Shows whether every bookmark is checked on the select-all icon. */
+    fun setSelectAllState(selectAll: Boolean) =
+        viewBinding.ivSelectAll.setImageResource(if (selectAll) com.yystv.www.R.drawable.ic_quanxuan else com.yystv.www.R.drawable.ic_weixuan)
 }

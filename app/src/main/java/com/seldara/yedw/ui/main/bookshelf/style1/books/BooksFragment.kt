@@ -175,6 +175,8 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         }
 
 
+        binding.ivAdd.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 21))
+
         binding.llAll.setOnClickListener {
             if (bookAdapter.isSelectMode) {
 
@@ -698,4 +700,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         @JvmField
         val delegates: Array<kotlin.reflect.KProperty<Any>> = arrayOf(BooksFragment::binding)
     }
+
+    /** The add button: opens the book search, to find books to put on the shelf. */
+    fun handleClick() = SearchActivity.start(requireContext(), null, false)
 }
