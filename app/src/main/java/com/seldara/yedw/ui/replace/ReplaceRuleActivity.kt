@@ -87,37 +87,37 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
 
     /** Opens the more menu (import from a file or from the net) under its button; the screen fades while it shows. */
     fun showMoreMenu() {
-        val popup = app.ui.popup.ReplaceRulePopup(this, PopupMoreCallback())
+        val popup = ReplaceRuleMenus.moreMenu(this)
         popup.setOnDismissListener(app.ui.listeners.ReplaceRuleDismissListener(this))
         popup.showAsDropDown(viewBinding.ivMore)
         setupHelper()
     }
 
     /** Picks a rules file; its text goes to the import dialog. */
-    private val importFileLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+    val importFileLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         uri ?: return@registerForActivityResult
         val text = contentResolver.openInputStream(uri)?.use { String(it.readBytes()) } ?: return@registerForActivityResult
         showImport(text)
     }
 
-    private fun showImport(text: String) = with(com.seldara.yedw.ui.association.ImportDialog) {
+    fun showImport(text: String) = with(com.seldara.yedw.ui.association.ImportDialog) {
         com.seldara.yedw.ui.association.ImportReplaceRuleDialog().withSource(text).show(supportFragmentManager, "importReplaceRule")
     }
 
     /** The more menu's rows. */
-    inner class PopupMoreCallback : app.ui.popup.ReplaceRulePopup.ReplaceRuleMoreListener {
-        override fun onImportByLocal() = importFileLauncher.launch(arrayOf("*/*"))
+    class PopupMoreCallback(private val activity: ReplaceRuleActivity) : app.ui.popup.ReplaceRulePopup.ReplaceRuleMoreListener {
+        override fun onImportByLocal() = activity.importFileLauncher.launch(arrayOf("*/*"))
 
         override fun onImportByNet() {
-            val edit = android.widget.EditText(this@ReplaceRuleActivity)
-            androidx.appcompat.app.AlertDialog.Builder(this@ReplaceRuleActivity)
+            val edit = android.widget.EditText(activity)
+            androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setTitle(R.string.replace_import_url)
                 .setView(edit)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     val url = edit.text.toString()
-                    lifecycleScope.launch {
+                    activity.lifecycleScope.launch {
                         runCatching { withContext(Dispatchers.IO) { java.net.URL(url).readText() } }
-                            .onSuccess { showImport(it) }
+                            .onSuccess { activity.showImport(it) }
                     }
                 }
                 .setNegativeButton(android.R.string.cancel, null)
