@@ -129,7 +129,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         break;
       }
       case 7: {
-        com.seldara.yedw.ui.book.read.SearchMenu.handleMenuButtonClick(((com.seldara.yedw.ui.book.read.SearchMenu)target));
+        com.seldara.yedw.ui.book.read.SearchMenu.handleClick(((com.seldara.yedw.ui.book.read.SearchMenu)target));
         break;
       }
       case 8: {
@@ -150,7 +150,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
       case 9: {
         com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog d0 = (com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog)target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
-        d0.selectAction(new app.readconfig.listeners.ClickActionListener3(d0, view));
+        d0.selectAction(new app.readconfig.listeners.ClickActionListener(d0, view));
         break;
       }
       case 10: {
@@ -197,7 +197,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         break;
       }
       case 13: {
-        com.seldara.yedw.ui.book.toc.BookmarkDialog d0 = (com.seldara.yedw.ui.book.toc.BookmarkDialog)target;
+        com.seldara.yedw.ui.book.bookmark.BookmarkDialog d0 = (com.seldara.yedw.ui.book.bookmark.BookmarkDialog)target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
         d0.dismiss();
         break;

@@ -253,7 +253,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ClickActionConfigDialog clickActionConfigDialog = (ClickActionConfigDialog) this.target;
                 Intrinsics.checkNotNullParameter(clickActionConfigDialog, "this$0");
                 // The clicked view is passed on, so the chosen action is tied to that view.
-                clickActionConfigDialog.setActionListener(new ClickActionListener(clickActionConfigDialog, view));
+                clickActionConfigDialog.selectAction(new ClickActionListener(clickActionConfigDialog, view));
                 return;
             case 10:
                 ReadMoreDialog readMoreDialog = (ReadMoreDialog) this.target;

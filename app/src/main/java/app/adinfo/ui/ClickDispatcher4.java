@@ -122,13 +122,13 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
         break;
       }
       case 10: {
-        com.seldara.yedw.ui.book.read.SearchMenu.handleButtonClick(((com.seldara.yedw.ui.book.read.SearchMenu)target));
+        com.seldara.yedw.ui.book.read.SearchMenu.handleClick(((com.seldara.yedw.ui.book.read.SearchMenu)target));
         break;
       }
       case 11: {
         com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog d0 = (com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog)target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
-        d0.selectAction(new app.readconfig.listeners.ClickActionListener2(d0, view));
+        d0.selectAction(new app.readconfig.listeners.ClickActionListener(d0, view));
         break;
       }
       case 12: {

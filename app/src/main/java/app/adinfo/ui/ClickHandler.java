@@ -65,7 +65,7 @@ import readbook.AudioPlayTask;
 import service.EngineHelper;
 import reader.ReadAloudController;
 
-import app.readconfig.listeners.ConfigDialogAction;
+import app.readconfig.listeners.ClickActionListener;
 
 import app.read.listeners.SearchMenuDismissAction;
 
@@ -174,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 ClickActionConfigDialog dialog = (ClickActionConfigDialog) target;
-                dialog.showActionPicker(new ConfigDialogAction(dialog, view));
+                dialog.selectAction(new ClickActionListener(dialog, view));
                 return;
             }
             case 7: {
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                 styleDialog.getBinding().sbVolume.setChecked(enabled);
                 styleDialog.updateLineSpacingColors();
                 styleDialog.updateParagraphSpacingColors();
-                styleDialog.updatePaddingColors();
+                styleDialog.updateLineSpacingColors();
                 styleDialog.updateBgColors();
                 styleDialog.updateTextSizeText();
                 // All values are written before the bus post and the view refreshes, so listeners
@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (book != null) {
                     // The engine is stored on the current book only if one is loaded; the callback
                     // and engine refresh run either way.
-                    book.setTtsEngine(dialog.ttsEngine);
+                    book.setTtsEngine(dialog.selectedEngine);
                 }
                 dialog.callback.onEngineChanged();
                 EngineHelper.refresh();

@@ -50,4 +50,9 @@ class ReadMoreMenuListener(val menu: ReadMenu) : ReadMoreDialog.ReadMoreItemClic
         MobclickAgent.onEvent(App.instance!!, "READ_MORE_BOOKMARK")
         menu.hide { menu.getCallBack2().addBookmark() }
     }
+
+    /** The sheet has closed: the reader menu hides too. */
+    override fun onClick() {
+        menu.hide()
+    }
 }

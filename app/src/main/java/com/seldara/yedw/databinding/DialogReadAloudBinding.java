@@ -18,8 +18,9 @@ public final class DialogReadAloudBinding implements ViewBinding {
     @NonNull public final android.widget.TextView tvLastChapter;
     @NonNull public final android.widget.TextView tvTtsSpeedAdd;
     @NonNull public final android.widget.TextView tvEngine;
+    @NonNull public final android.widget.TextView tvFollowSys;
 
-    public DialogReadAloudBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView tvChapter, @NonNull com.seldara.yedw.ui.widget.seekbar.custom.IndicatorSeekBar seekTtsSpeechRate, @NonNull android.widget.TextView tvPlay, @NonNull android.widget.TextView tvStop, @NonNull android.widget.TextView tvLastChapter, @NonNull android.widget.TextView tvTtsSpeedAdd, @NonNull android.widget.TextView tvEngine) {
+    public DialogReadAloudBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView tvChapter, @NonNull com.seldara.yedw.ui.widget.seekbar.custom.IndicatorSeekBar seekTtsSpeechRate, @NonNull android.widget.TextView tvPlay, @NonNull android.widget.TextView tvStop, @NonNull android.widget.TextView tvLastChapter, @NonNull android.widget.TextView tvTtsSpeedAdd, @NonNull android.widget.TextView tvEngine, @NonNull android.widget.TextView tvFollowSys) {
         this.root = root;
         this.tvChapter = tvChapter;
         this.seekTtsSpeechRate = seekTtsSpeechRate;
@@ -28,6 +29,7 @@ public final class DialogReadAloudBinding implements ViewBinding {
         this.tvLastChapter = tvLastChapter;
         this.tvTtsSpeedAdd = tvTtsSpeedAdd;
         this.tvEngine = tvEngine;
+        this.tvFollowSys = tvFollowSys;
     }
 
     @NonNull @Override public android.widget.LinearLayout getRoot() { return root; }
@@ -39,7 +41,7 @@ public final class DialogReadAloudBinding implements ViewBinding {
     }
 
     @NonNull public static DialogReadAloudBinding bind(@NonNull View view) {
-        return new DialogReadAloudBinding((android.widget.LinearLayout) view, find(view, R.id.tv_chapter), find(view, R.id.seek_tts_speech_rate), find(view, R.id.tv_play), find(view, R.id.tv_stop), find(view, R.id.tv_last_chapter), find(view, R.id.tv_tts_speed_add), find(view, R.id.tv_engine));
+        return new DialogReadAloudBinding((android.widget.LinearLayout) view, find(view, R.id.tv_chapter), find(view, R.id.seek_tts_speech_rate), find(view, R.id.tv_play), find(view, R.id.tv_stop), find(view, R.id.tv_last_chapter), find(view, R.id.tv_tts_speed_add), find(view, R.id.tv_engine), find(view, R.id.tv_follow_sys));
     }
 
     @NonNull public static DialogReadAloudBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

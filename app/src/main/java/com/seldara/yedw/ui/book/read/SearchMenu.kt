@@ -39,7 +39,7 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.ivSearchPrev.setOnClickListener { move(-1) }
         binding.ivSearchNext.setOnClickListener { move(1) }
         binding.ivSearchExit.setOnClickListener { hideMenu(SearchMenuDismissAction(this)) }
-        binding.ivMainMenu.setOnClickListener { performAction(SearchMenuHideAction(this)) }
+        binding.ivMainMenu.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 10))
         binding.ivSearchResults.setOnClickListener { performAction(SearchMenuSelectAction(this)) }
     }
 
@@ -82,5 +82,11 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun performAction(action: () -> Unit) {
         action()
+    }
+
+    companion object {
+        /** The bar's main-menu button: hides the bar and shows the reader menu. */
+        @JvmStatic
+        fun handleClick(menu: SearchMenu) = menu.performAction(SearchMenuHideAction(menu))
     }
 }

@@ -46,4 +46,9 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
         binding.speedProgress.setProgress(speed.toFloat())
         binding.tvSpeed.text = "${speed}s"
     }
+
+    /** A host that stops auto page turning when the sheet's stop is pressed. */
+    interface Callback {
+        fun onStop()
+    }
 }

@@ -11,7 +11,7 @@ import prefs.SharedPrefs
 import reader.ReadAloudController
 
 /** The read-aloud panel: play/pause, stop, and the speech rate (pref "ttsSpeechRate"). */
-class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud) {
+class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud), SpeakEngineDialog.CallBack {
 
     val binding by viewBinding(DialogReadAloudBinding::bind)
 
@@ -34,6 +34,10 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud) {
             ReadAloudController.updateState(false, false)
             dismissPanel()
         }
+        binding.tvEngine.setOnClickListener { SpeakEngineDialog().show(childFragmentManager, "speakEngine") }
+        binding.tvFollowSys.setOnClickListener(app.adinfo.ui.ClickHandler(this, 7))
+        updateFollowSysState(!SharedPrefs.getBoolean(requireContext(), "ttsFollowSys", false))
+        refreshEngineViews()
     }
 
     /** Shows the stored rate and, while speaking, speaks on at that rate. */
@@ -45,4 +49,23 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud) {
     fun dismissPanel() {
         dismissAllowingStateLoss()
     }
+
+    /** The rate bar is usable only when the rate does not follow the system. */
+    fun updateFollowSysState(enabled: Boolean) {
+        binding.seekTtsSpeechRate.isEnabled = enabled
+        binding.tvFollowSys.isSelected = !enabled
+    }
+
+    /** Shows the engine in use: the book's, else the app's, else the system one. */
+    fun refreshEngineViews() {
+        val engine = ReadAloudController.book?.ttsEngine ?: SharedPrefs.getString(requireContext(), "appTtsEngine", null)
+        binding.tvEngine.text = engine ?: getString(R.string.tts_engine_system)
+    }
+
+    /** Speaks on with the rate setting just changed. */
+    fun applyFollowSys() {
+        if (ReadAloudController.aloud) ReadAloudController.updateState(true, false)
+    }
+
+    override fun onEngineChanged() = refreshEngineViews()
 }

@@ -28,6 +28,7 @@ class ReadMoreDialog(val itemClick: ReadMoreItemClickListener) :
         fun onRefresh()
         fun onAddBookmark()
         fun onDownload()
+        fun onClick()
     }
 
     val binding by viewBinding(DialogReadMoreBinding::bind)

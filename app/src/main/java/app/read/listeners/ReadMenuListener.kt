@@ -1,0 +1,11 @@
+package app.read.listeners
+
+import com.seldara.yedw.ui.book.read.ReadMenu
+import com.seldara.yedw.utils.activity
+
+/** Once the reader menu has hidden, opens read aloud. */
+class ReadMenuListener(val menu: ReadMenu) : () -> Unit {
+    override fun invoke() {
+        (menu.activity as? ReadMenu.CallBack)?.onReadAloudClick()
+    }
+}
