@@ -13,7 +13,7 @@ import com.yystv.www.R
  * Bottom sheet of reader actions. Each row forwards its tap to one callback on itemClick and does
  * nothing else.
  */
-class ReadMoreDialog(val itemClick: ReadMoreItemClickListener) :
+class ReadMoreDialog(@JvmField val itemClick: ReadMoreItemClickListener) :
     BaseDialogFragment(R.layout.dialog_read_more) {
 
     /**
