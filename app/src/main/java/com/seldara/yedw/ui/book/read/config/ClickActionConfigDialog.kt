@@ -11,7 +11,7 @@ import d1.AdLogger
 import types.checker.ToastUtils
 
 /**
- * The page's eight tap zones; each shows its action (pref "clickAction<Zone>": 0 menu, 1 previous
+ * The page's eight tap zones; each shows its action (pref "clickAction<Zone>", default 2: 0 menu, 1 previous
  * page, 2 next page). Tapping a zone opens the chooser for it; the middle closes the dialog.
  */
 class ClickActionConfigDialog : BaseDialogFragment(R.layout.dialog_click_action_config) {
@@ -41,7 +41,7 @@ class ClickActionConfigDialog : BaseDialogFragment(R.layout.dialog_click_action_
 
     /** Shows each zone's stored action. */
     fun upZoneViews() {
-        zones().forEach { it.text = actions.getOrElse(ToastUtils.getPrefInt(0, this, it.tag as String)) { actions[0] } }
+        zones().forEach { it.text = actions.getOrElse(ToastUtils.getPrefInt(2, this, it.tag as String)) { actions[0] } }
     }
 
     /** Opens the action chooser; [callback] gets the index picked. */
