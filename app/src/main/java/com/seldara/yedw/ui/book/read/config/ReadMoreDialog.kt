@@ -13,7 +13,7 @@ import com.yystv.www.R
  * Bottom sheet of reader actions. Each row forwards its tap to one callback on itemClick and does
  * nothing else.
  */
-class ReadMoreDialog(val itemClick: ReadMoreItemClickListener) :
+class ReadMoreDialog(@JvmField val itemClick: ReadMoreItemClickListener) :
     BaseDialogFragment(R.layout.dialog_read_more) {
 
     /**
@@ -28,6 +28,7 @@ class ReadMoreDialog(val itemClick: ReadMoreItemClickListener) :
         fun onRefresh()
         fun onAddBookmark()
         fun onDownload()
+        fun onClick()
     }
 
     val binding by viewBinding(DialogReadMoreBinding::bind)
