@@ -44,7 +44,7 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.ivSearchPrev.setOnClickListener { move(-1) }
         binding.ivSearchNext.setOnClickListener { move(1) }
         binding.ivSearchExit.setOnClickListener { hideMenu(SearchMenuDismissAction(this)) }
-        binding.ivMainMenu.setOnClickListener { performAction(SearchMenuHideAction(this)) }
+        binding.ivMainMenu.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 10))
         binding.ivSearchResults.setOnClickListener { performAction(SearchMenuSelectAction(this)) }
     }
 
@@ -87,6 +87,12 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun performAction(action: () -> Unit) {
         action()
+    }
+
+    companion object {
+        /** The bar's main-menu button: hides the bar and shows the reader menu. */
+        @JvmStatic
+        fun handleClick(menu: SearchMenu) = menu.performAction(SearchMenuHideAction(menu))
     }
 
     /** Shows the count for results filled in from outside. */
