@@ -49,7 +49,7 @@ import helper.BackupHelper;
 import app.ui.popup.BookShelfMorePopup;
 import app.ui.popup.NumPopup;
 import app.read.listeners.SearchMenuHideAction;
-import searchmodel.RefreshController;
+import search.RefreshController;
 import setting.IgnoreAlertBuilder;
 import setting.ShadowNumberListener;
 import types.checker.ToastUtils;
@@ -172,12 +172,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ResultActivity resultActivity = (ResultActivity) target;
                 MobclickAgent.onEvent(App.instance, "SEARCH_STOP");
                 RefreshController refresh = resultActivity.getViewModel().refreshController;
-                // The refresh is stopped before onStopped is called, and the progress bar is hidden
+                // The refresh is stopped before onStop is called, and the progress bar is hidden
                 // last. callback may be null, in which case only the cancel and hide happen.
-                refresh.stop();
+                refresh.cancel();
                 RefreshController.RefreshCallback callback = refresh.callback;
                 if (callback != null) {
-                    callback.onStopped();
+                    callback.onStop();
                 }
                 LinearLayout progressBar = resultActivity.getBinding().refreshProgressBar;
                 ViewExtensionsKt.gone(progressBar);
