@@ -72,7 +72,7 @@ public final class RecordClickListener implements View.OnClickListener {
           GroupEditAction groupEditAction = new GroupEditAction(manageDialog, item);
           FragmentActivity activity = manageDialog.requireActivity();
 
-          DialogExtensions.showDialog(BackupHelper.alert(activity, string, null, groupEditAction));
+          DialogExtensions.showDialog(BackupHelper.createDialog(activity, string, null, groupEditAction));
         }
         break;
       }
