@@ -188,7 +188,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ReadMoreDialog readMoreDialog = (ReadMoreDialog) target;
                 // The dialog is dismissed before the item callback runs.
                 readMoreDialog.dismiss();
-                readMoreDialog.itemClick.onItemClick();
+                readMoreDialog.itemClick.onClick();
                 break;
             }
             case 10: {

@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(readMoreDialog, "this$0");
                 // The dialog is dismissed first, and only then is itemClick notified.
                 readMoreDialog.dismiss();
-                readMoreDialog.itemClick.onDismiss();
+                readMoreDialog.itemClick.onClick();
                 return;
             case 11:
                 ReadStyleDialog readStyleDialog = (ReadStyleDialog) this.target;

@@ -46,7 +46,7 @@ public final class ReplaceRulePopup extends PopupWindow {
         setWidth(MainUtils.dpToPx(context, 275.0));
         setContentView(contentView);
         // Kind 0 of DialogClickListener dismisses this popup.
-        contentView.findViewById(com.beizi.ad.R.id.iv_close).setOnClickListener(new DialogClickListener(this, 0));
+        contentView.findViewById(com.yystv.www.R.id.iv_close).setOnClickListener(new DialogClickListener(this, 0));
         contentView
                 .findViewById(R.id.ll_import_by_local)
                 .setOnClickListener(new ActionClickListener(this, 25));

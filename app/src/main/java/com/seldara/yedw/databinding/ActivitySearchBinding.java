@@ -18,6 +18,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     @NonNull public final TextView tvSearch;
     @NonNull public final RecyclerView rvResult;
     @NonNull public final RecyclerView rvHot;
+    @NonNull public final com.seldara.yedw.ui.widget.ScrollWordsView tvScrollWordsList;
 
     private ActivitySearchBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
@@ -26,6 +27,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         this.tvSearch = rootView.findViewById(R.id.tv_search);
         this.rvResult = rootView.findViewById(R.id.rv_result);
         this.rvHot = rootView.findViewById(R.id.rv_hot);
+        this.tvScrollWordsList = rootView.findViewById(R.id.tv_scroll_words_list);
     }
 
     @NonNull
