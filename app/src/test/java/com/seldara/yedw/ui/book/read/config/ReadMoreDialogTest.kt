@@ -26,6 +26,7 @@ class ReadMoreDialogTest {
             override fun onRefresh() { calls += "refresh" }
             override fun onAddBookmark() { calls += "add" }
             override fun onDownload() { calls += "download" }
+            override fun onClick() { calls += "click" }
         })
         dialog.show(activity.supportFragmentManager, "more")
         shadowOf(Looper.getMainLooper()).idle()
