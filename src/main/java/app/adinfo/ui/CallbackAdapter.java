@@ -119,7 +119,7 @@ public final class CallbackAdapter implements AppInfoViewActivity.ActivityListen
                 // so if both were equal only "backgroundImage" would be written. A null index or
                 // one matching neither is ignored.
                 if (uri != null) {
-                    Integer num = result.index;
+                    Integer num = result.requestCode;
                     int dayIndex = themeConfigFragment.dayIndex;
                     if (num != null && num.intValue() == dayIndex) {
                         BackgroundDayCallback backgroundDayCallback = new BackgroundDayCallback(themeConfigFragment);
