@@ -31,11 +31,20 @@ public class AdErrorInfo {
         reportError(code, msg, e);
     }
 
+    /** A tracking event (event, state, ad slot, request); tracking is not sent. */
+    public void track(int event, int state, Object slot, Object request, String extra) {
+    }
+
     public static String getUserAgent(Context context) {
         return System.getProperty("http.agent", "");
     }
 
     public static String getDeviceType(Context context) {
         return "1";
+    }
+
+    /** An ad event (type, action) of the ad with its request id: to the log, like the other reports. */
+    public void reportEvent(int type, int action, com.alliance.ssp.ad.bean.SAAllianceAdData adData, String requestId, String extra) {
+        Log.i("AdErrorInfo", "event " + type + "/" + action + " " + requestId + " " + extra);
     }
 }

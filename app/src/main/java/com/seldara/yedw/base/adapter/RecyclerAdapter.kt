@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
  * A list adapter over a view binding: keeps the items, inflates each row through getViewBinding, wires its
  * listeners once in registerListener and binds it through convert.
  */
-abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Context) :
+abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(@JvmField val context: Context) :
     RecyclerView.Adapter<ItemViewHolder>() {
 
-    val inflater: LayoutInflater = LayoutInflater.from(context)
+    val inflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 
     val items: MutableList<ITEM> = ArrayList()
 
@@ -58,5 +58,10 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Co
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
         @Suppress("UNCHECKED_CAST")
         convert(holder, holder.binding as VB, items[position], payloads)
+    }
+
+    fun clearItems() {
+        items.clear()
+        notifyDataSetChanged()
     }
 }

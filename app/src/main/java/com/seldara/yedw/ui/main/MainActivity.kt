@@ -1,11 +1,16 @@
 package com.seldara.yedw.ui.main
 
+import androidx.activity.viewModels
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
+import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
+import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
+import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
+import com.seldara.yedw.ui.main.my.MyFragment
 
 /**
  * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them. Opening it
@@ -33,7 +38,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var pendingFlag = false
 
     /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
-    private val pages: List<() -> Fragment> = emptyList()
+    private val pages: List<() -> Fragment> = listOf({ BooksFragment() }, { JingXuanFragment() }, { FenLeiFragment() }, { MyFragment() })
 
     private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabMy) }
 
@@ -63,4 +68,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     companion object {
         const val FIRST_TAB_INDEX = 0
     }
+
+    /** The rank screen's navigation; its selected item names the rank list shown. */
+    val navigationBangdan by lazy {
+        com.google.android.material.bottomnavigation.BottomNavigationView(
+            android.view.ContextThemeWrapper(this, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        ).apply { inflateMenu(com.yystv.www.R.menu.menu_bangdan) }
+    }
+
+    /** The rank page last opened from a featured page, and its sort order. */
+    var bangDanPage = 0
+    var bangDanSort = ""
+
+    fun bangDanInnerClick(page: Int, sort: String = "") {
+        bangDanPage = page
+        bangDanSort = sort
+    }
+
+    /** The main screen's view model (a Lazy, as Java reads it). */
+    @JvmField
+    val viewModel: Lazy<MainViewModel> = viewModels<MainViewModel>()
 }
