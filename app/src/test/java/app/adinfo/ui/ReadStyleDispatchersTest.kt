@@ -1,0 +1,80 @@
+package app.adinfo.ui
+
+import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.ui.book.read.ReadBookActivity
+import com.seldara.yedw.ui.book.read.ReaderFixture
+import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
+import com.seldara.yedw.ui.book.read.config.ReadStyleDialog
+import com.seldara.yedw.ui.font.FontSelectDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import prefs.SharedPrefs
+
+/** The reader's style sheet (opened from the reading screen) and the merged dispatchers its buttons are bound to. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class ReadStyleDispatchersTest {
+    private fun sheet(): Pair<ReadBookActivity, ReadStyleDialog> {
+        val activity = ReaderFixture.open().get()
+        activity.openStyleEditor()
+        return activity to ReaderFixture.sheet(activity)
+    }
+
+    // J-ADINFO-40/41: text size +1 (ActionClickListener2 11) and -1 (ClickDispatcher4 13)
+    @Test
+    fun textSizeUpAndDown() {
+        val (_, dialog) = sheet()
+        val size = ReadBookConfig.textSize
+        dialog.binding.nbTextSizeAdd.performClick()
+        assertEquals(size + 1, ReadBookConfig.textSize)
+        dialog.binding.nbTextSizeDec.performClick()
+        dialog.binding.nbTextSizeDec.performClick()
+        assertEquals(size - 1, ReadBookConfig.textSize)
+    }
+
+    // J-ADINFO-42: the first spacing preset (ClickDispatcher5 11)
+    @Test
+    fun spacingPreset() {
+        val (_, dialog) = sheet()
+        ReadBookConfig.lineSpacingExtra = 4
+        ReadBookConfig.paddingLeft = 2
+        dialog.binding.flLineSpace1.performClick()
+        assertEquals(16, ReadBookConfig.lineSpacingExtra)
+        assertEquals(30, ReadBookConfig.paddingLeft)
+    }
+
+    // J-ADINFO-38: restore the default preset (ClickHandler 9)
+    @Test
+    fun defaultPreset() {
+        val (activity, dialog) = sheet()
+        ReadBookConfig.textSize = 30
+        SharedPrefs.putInt(activity, 1, "clickActionTopLeft")
+        dialog.binding.tvDefault.performClick()
+        assertEquals(18, ReadBookConfig.textSize)
+        assertEquals(2, ReadBookConfig.pageAnim)
+        assertEquals(2, SharedPrefs.getInt(activity, 0, "clickActionTopLeft"))
+        assertFalse(dialog.binding.sbVolume.isChecked)
+    }
+
+    // J-ADINFO-37: the font row opens the font picker (ActionClickListener 13)
+    @Test
+    fun fontPicker() {
+        val (_, dialog) = sheet()
+        dialog.binding.tvTextFont.performClick()
+        waitFor { dialog.childFragmentManager.fragments.any { it is FontSelectDialog } }
+    }
+
+    // J-ADINFO-39: close the sheet (ViewClickHandler 14)
+    @Test
+    fun closeSheet() {
+        val (activity, dialog) = sheet()
+        dialog.binding.ivClose.performClick()
+        waitFor { activity.supportFragmentManager.fragments.none { it is ReadStyleDialog } }
+        assertTrue(dialog.isDetached || !dialog.isAdded)
+    }
+}
