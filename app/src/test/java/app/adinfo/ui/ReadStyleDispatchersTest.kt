@@ -77,4 +77,13 @@ class ReadStyleDispatchersTest {
         waitFor { activity.supportFragmentManager.fragments.none { it is ReadStyleDialog } }
         assertTrue(dialog.isDetached || !dialog.isAdded)
     }
+
+    // J-ADINFO-43: the portrait option is stored and the page restyled (ClickDispatcher3 11)
+    @Test
+    fun portraitOption() {
+        val (_, dialog) = sheet()
+        config.AnalyticsHelper.setScreenOrientation("0")
+        dialog.binding.tvPor.performClick()
+        assertEquals("1", config.AnalyticsHelper.getScreenOrientation())
+    }
 }
