@@ -86,4 +86,17 @@ class ReadStyleDispatchersTest {
         dialog.binding.tvPor.performClick()
         assertEquals("1", config.AnalyticsHelper.getScreenOrientation())
     }
+
+    // J-ADINFO-79 (SpeakEngineDialog): the engine sheet's cancel closes it (ActionClickListener 14)
+    @Test
+    fun engineSheetCancel() {
+        val activity = ReaderFixture.open().get()
+        activity.onReadAloudClick()
+        val aloud = ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.ReadAloudDialog>(activity)
+        aloud.binding.tvEngine.performClick()
+        waitFor { aloud.childFragmentManager.fragments.any { it is com.seldara.yedw.ui.book.read.config.SpeakEngineDialog && it.view != null } }
+        val engine = aloud.childFragmentManager.fragments.filterIsInstance<com.seldara.yedw.ui.book.read.config.SpeakEngineDialog>().first()
+        engine.binding.tvCancel.performClick()
+        waitFor { aloud.childFragmentManager.fragments.none { it is com.seldara.yedw.ui.book.read.config.SpeakEngineDialog } }
+    }
 }
