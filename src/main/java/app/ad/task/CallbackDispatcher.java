@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements CheckableItem.OnItemSelectedLis
                     // returned the coroutine.
                     coroutine.success = new AppScope.Callback<>(null, onSuccess);
                     SpeakImportLocalFailure onError = new SpeakImportLocalFailure(viewModel, null);
-                    coroutine.errorCallback = new AppScope.Callback<>(null, onError);
+                    coroutine.error = new AppScope.Callback<>(null, onError);
                 }
                 break;
             }

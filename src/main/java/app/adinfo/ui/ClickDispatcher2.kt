@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
-import alerts.BackupHelper
+import helper.BackupHelper
 import app.ad.task.AccountStore
 import app.ui.action.AnimatedAdView
 import app.ui.click3.BookshelfStore
 import app.read.listeners.ReadMenuCallback
 import app.readconfig.listeners.ChineseConverterCallback
 import app.readconfig.listeners.TextFontWeightCallback
-import settings.AnalyticsHelper
+import appconfig.AnalyticsHelper
 import main.MainUtils
 import com.seldara.yedw.App
 import com.seldara.yedw.ui.book.changesource.ChangeChapterSourceDialog
@@ -35,7 +35,7 @@ import com.yystv.www.R
 import prefs.SharedPrefs
 import dialogs.MessageDialog
 import interstitial.DownloadAdPresenter
-import model.ReadAloudController
+import reader.ReadAloudController
 import common.DownloadSettings
 import types.checker.ToastUtils
 
@@ -106,7 +106,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             9 -> {
                 val dialog = this.target as ChineseConverter
-                BackupHelper.showDialog(dialog.context, R.string.chinese_converter, null, ChineseConverterCallback(dialog))
+                BackupHelper.alert(dialog.context, R.string.chinese_converter, null, ChineseConverterCallback(dialog))
             }
             10 -> {
                 val entity = this.target as ReadAloudDialog
@@ -125,15 +125,15 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val dialog = this.target as ReadSettingDialog
                 // Switches to the third tab. The first two get the grey colour, and only tvTabQts
                 // gets #333333 with lin3 shown.
-                dialog.binding.tvTabJm.setTypeface(Typeface.DEFAULT)
-                dialog.binding.tvTabJm.setTextColor(dialog.resources.getColor(R.color.color_999999))
-                dialog.binding.tvTabJm.setBackgroundResource(R.drawable.ic_setting_jm)
-                dialog.binding.tvTabCz.setTypeface(Typeface.DEFAULT_BOLD)
-                dialog.binding.tvTabCz.setTextColor(dialog.resources.getColor(R.color.color_999999))
-                dialog.binding.tvTabCz.setBackgroundResource(R.drawable.ic_setting_cz)
-                dialog.binding.tvTabQts.setTypeface(Typeface.DEFAULT_BOLD)
-                dialog.binding.tvTabQts.setTextColor(Color.parseColor("#333333"))
-                dialog.binding.tvTabQts.setBackgroundResource(R.drawable.ic_setting_qts)
+                dialog.binding.tvjm.setTypeface(Typeface.DEFAULT)
+                dialog.binding.tvjm.setTextColor(dialog.resources.getColor(R.color.color_999999))
+                dialog.binding.tvjm.setBackgroundResource(R.drawable.ic_setting_jm)
+                dialog.binding.tvcz.setTypeface(Typeface.DEFAULT_BOLD)
+                dialog.binding.tvcz.setTextColor(dialog.resources.getColor(R.color.color_999999))
+                dialog.binding.tvcz.setBackgroundResource(R.drawable.ic_setting_cz)
+                dialog.binding.tvqt.setTypeface(Typeface.DEFAULT_BOLD)
+                dialog.binding.tvqt.setTextColor(Color.parseColor("#333333"))
+                dialog.binding.tvqt.setBackgroundResource(R.drawable.ic_setting_qts)
                 dialog.binding.lin1.hide()
                 dialog.binding.lin2.hide()
                 dialog.binding.lin3.show()
@@ -148,14 +148,14 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             13 -> {
                 val dialog = this.target as TextFontWeightConverter
-                BackupHelper.showDialog(dialog.context, R.string.text_font_weight_converter, null, TextFontWeightCallback(dialog))
+                BackupHelper.alert(dialog.context, R.string.text_font_weight_converter, null, TextFontWeightCallback(dialog))
             }
             14 -> {
                 val setting = this.target as MoreSettingActivity
                 // The value is stored as the string "-1", not an int. The bus event fires before
                 // the on-screen selection is refreshed.
                 SharedPrefs.putString(setting, "keep_light", "-1")
-                LiveEventBus.get("keep_light").post(java.lang.Boolean.TRUE)
+                LiveEventBus.get<Boolean>("keep_light").post(java.lang.Boolean.TRUE)
                 setting.updateKeepLightSelection()
             }
             15 -> {
@@ -172,13 +172,13 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 SharedPrefs.putBoolean(App.instance!!, "defaultToRead", false)
                 SharedPrefs.putBoolean(setting, "showDiscovery", true)
                 SharedPrefs.putBoolean(setting, "process_text", true)
-                setting.initManager()
+                setting.initView()
                 ToastUtils.showToast(setting, "\u5df2\u6062\u590d\u9ed8\u8ba4\u8bbe\u7f6e")
-                setting.setType()
+                setting.postRecreateEvent()
             }
             16 -> {
                 val activity = this.target as ReplaceRuleActivity
-                LiveEventBus.get("EDIT_RULE_ALL").post(activity.editAllState)
+                LiveEventBus.get<Any>("EDIT_RULE_ALL").post(activity.isEdit)
             }
             17 -> {
                 val bar = this.target as DetailSeekBar

@@ -13,7 +13,7 @@ import com.seldara.yedw.data.entities.ReplaceRule;
 import com.seldara.yedw.databinding.ActivityReplaceEditBinding;
 import com.seldara.yedw.help.ReadBookConfig;
 import com.seldara.yedw.ui.about.DisclaimerActivity;
-import com.seldara.yedw.ui.adapter.BookNewSourceAdapter;
+import com.seldara.yedw.ui.book.source.manage.BookSourceAdapter;
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity;
 import com.seldara.yedw.ui.book.bookmark.BookmarkDetailActivity;
 import com.seldara.yedw.ui.book.changesource.ChangeSourceActivity;
@@ -56,8 +56,12 @@ import bookmark.BookmarkDetailBlock;
 import config.ReadConfigStore;
 
 import coroutine.AppScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 
 import app.ad.task.CallbackDispatcher;
 
@@ -65,23 +69,23 @@ import kotlin.jvm.functions.Function1;
 
 import read.ContentEditBlock;
 
-import readconfig.ClickActionListener;
+import app.readconfig.listeners.ClickActionListener;
 import readconfig.PresetSelectListener;
 
 import replace.ReplaceErrorHandler;
 import replace.ReplaceSaveBlock;
 import replace.ReplaceSaveCallback;
 
-import search.SearchSelectListener;
+import searchgroup.SearchGroupSelectListener;
 
-import selector.AdLogger;
+import d1.AdLogger;
 
-import service.AudioPlayController;
+import n4.AudioPlayController;
 import service.EngineHelper;
-import service.ReadAloudController;
+import reader.ReadAloudController;
 
-import utils.SharedPrefs;
-import utils.ToastUtils;
+import prefs.SharedPrefs;
+import types.checker.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +120,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 NMRewardVideoActivity activity = (NMRewardVideoActivity) target;
                 // This is a static field, not a field of the activity. When it is null the click
                 // does nothing at all.
-                m1.b_2 adConfig2 = NMRewardVideoActivity.X;
+                app.ad.RewardVideoAd adConfig2 = NMRewardVideoActivity.X;
                 if (adConfig2 != null) {
                     adConfig2.x = "user";
                     try {
@@ -191,7 +195,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 BookmarkDetailActivity activity2 = (BookmarkDetailActivity) target;
-                nf.g_2.b(activity2, null, null, new BookmarkDetailBlock(activity2, null), 3);
+                BuildersKt.launch(activity2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkDetailBlock(activity2, null));
                 break;
             case 6:
                 ChangeSourceActivity activity3 = (ChangeSourceActivity) target;
@@ -211,7 +215,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             case 8:
                 ContentEditDialog dialog1 = (ContentEditDialog) target;
-                nf.g_2.b(dialog1, null, null, new ContentEditBlock(dialog1, null), 3);
+                BuildersKt.launch(dialog1, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentEditBlock(dialog1, null));
                 break;
             case 9:
                 ReadMenu.onBackClick((ReadMenu) target);
@@ -256,7 +260,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SharedPrefs.putPrefBoolean(context, "brightnessAuto", !readLightDialog.isBrightnessAuto());
                 App.instance.getClass();
                 MobclickAgent.onEvent(App.instance, "BRIGHTNESS_SYSTEM_CLICK", String.valueOf(readLightDialog.isBrightnessAuto()));
-                readLightDialog.updateBrightnessState();
+                readLightDialog.updateViews();
                 break;
 
             case 14:
@@ -294,13 +298,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 App.instance.getClass();
                 MobclickAgent.onEvent(App.instance, "SEARCH_SOURCE");
                 MessageDialog messageDialog = new MessageDialog(activity5, activity5.groupNames, activity5.sourceNames, SharedPrefs.getPrefString(activity5, "searchGroup", null));
-                messageDialog.setOnSelectListener(new SearchSelectListener(activity5, messageDialog));
+                messageDialog.setOnSelectListener(new SearchGroupSelectListener(activity5, messageDialog));
                 messageDialog.show();
                 break;
 
             case 18:
                 BookSourceActivity activity6 = ((BookSourceActivity) target);
-                BookNewSourceAdapter bookNewSourceAdapter = activity6.adapter;
+                BookSourceAdapter bookNewSourceAdapter = activity6.sourceAdapter;
                 bookNewSourceAdapter.getClass();
                 // Every listed source is disabled and saved one at a time. An empty list changes
                 // nothing.
@@ -320,9 +324,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 App.instance.getClass();
                 MobclickAgent.onEvent(App.instance, "MY_DATA_RESUME_CLICK");
                 // The completion callback is attached to the scope after the launch call returns.
-                AppScope appScope2 = AppScope.Companion.launch(null, sf.l_2.a_4, new BackupExportBlock(activity8, null), 1);
+                AppScope appScope2 = AppScope.Companion.launch(null, Dispatchers.getIO(), new BackupExportBlock(activity8, null), 1);
                 BackupCompletion backupCompletion = new BackupCompletion(activity8, null);
-                appScope2.completionCallback = new AppScope.Completion<>(null, backupCompletion);
+                appScope2.success = new AppScope.Callback<>(null, backupCompletion);
                 break;
 
             case 21:
@@ -349,8 +353,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Switching to "reputation" discards the current list. The page counter is reset
                 // before loadData so loading starts again from page 0.
                 activity12.sortType = "reputation";
-                activity12.updateSortTabs("reputation");
-                SubCategoryAdapter subCategoryAdapter = activity12.adapter;
+                activity12.selectSort("reputation");
+                SubCategoryAdapter subCategoryAdapter = activity12.subCategoryAdapter;
                 if (subCategoryAdapter != null) {
                     subCategoryAdapter.clearItems();
                 }
@@ -369,7 +373,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             case 26:
                 ReplaceRuleActivity activity14 = ((ReplaceRuleActivity) target);
-                boolean z = activity14.locked;
+                boolean z = activity14.selectMode;
                 // While locked, the click changes nothing.
                 if (!z) {
                     activity14.selectTab(1);
@@ -386,24 +390,24 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // With no rule loaded in the view model, a new one is created. The three inputs
                 // below overwrite its pattern, replacement and scope either way.
                 if (replaceRule == null) {
-                    replaceRule = new ReplaceRule(0L, null, null, null, null, null, false, false, false, false, 0, false, 0xFFF, null);
+                    replaceRule = new ReplaceRule();
                 }
                 replaceRule.setPattern(binding.patternInput.getText().toString());
                 replaceRule.setReplacement(binding.replacementInput.getText().toString());
                 replaceRule.setScope(binding.scopeInput.getText().toString());
                 // An invalid rule only shows a toast, and nothing is saved.
                 if (!replaceRule.isValid()) {
-                    ToastUtils.show(activity15, R.string.replace_rule_invalid);
+                    ToastUtils.show(activity15, activity15.getString(R.string.replace_rule_invalid));
 
                 } else {
                     ReplaceEditViewModel viewModel2 = (ReplaceEditViewModel)activity15.viewModelDelegate.getValue();
                     ReplaceErrorHandler handler = new ReplaceErrorHandler(activity15);
                     // The save runs through the view model. The result callback is attached to the
                     // returned scope afterwards.
-                    AppScope appScope12 = BaseViewModel.execute(viewModel2, null, null, new ReplaceSaveBlock(replaceRule, null), 3);
+                    AppScope appScope12 = BaseViewModel.launch(viewModel2, null, null, new ReplaceSaveBlock(replaceRule, null), 3);
                     ReplaceSaveCallback replaceSaveCallback = new ReplaceSaveCallback(handler, null);
-                    AppScope.Completion completion1 = new AppScope.Completion<>(null, replaceSaveCallback);
-                    appScope12.resultCallback = completion1;
+                    AppScope.Callback completion1 = new AppScope.Callback<>(null, replaceSaveCallback);
+                    appScope12.success = completion1;
                 }
 
                 break;

@@ -73,7 +73,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 Context context = tipConfigDialog.getContext();
                 // No selector is shown when the dialog has no context.
                 if (context != null) {
-                    AdLogger.showSelector(context, FooterModes.getTipList(), new TipCallback(tipConfigDialog, dialogTipConfigBinding));
+                    AdLogger.selector(context, FooterModes.getTipList(), new TipCallback(tipConfigDialog, dialogTipConfigBinding));
                     break;
                 }
                 break;

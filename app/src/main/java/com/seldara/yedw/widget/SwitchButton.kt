@@ -2,17 +2,24 @@ package com.seldara.yedw.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.CompoundButton
 import android.widget.Switch
 
-/** An on/off switch; a listener may take the new state alone. */
+/** An on/off switch; its listener may be a CompoundButton listener, a one-argument lambda or an OnSwitchChangedListener. */
 class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     Switch(context, attrs) {
 
-    fun interface OnSwitchChangedListener {
-        fun onSwitchChanged(enabled: Boolean)
+    interface OnSwitchChangedListener {
+        fun onSwitchChanged(checked: Boolean)
+    }
+
+    fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {
+        super.setOnCheckedChangeListener { _: CompoundButton, checked: Boolean -> listener(checked) }
     }
 
     fun setOnCheckedChangeListener(listener: OnSwitchChangedListener) {
-        setOnCheckedChangeListener { _, isChecked -> listener.onSwitchChanged(isChecked) }
+        setOnCheckedChangeListener { checked: Boolean -> listener.onSwitchChanged(checked) }
     }
+
+    fun setOnSwitchChangedListener(listener: OnSwitchChangedListener) = setOnCheckedChangeListener(listener)
 }

@@ -4,7 +4,7 @@ package com.seldara.yedw.data.bean;
 public class RQBean {
     private int pic;
     private String name;
-    private boolean check;
+    public boolean check;
 
     public int getPic() { return pic; }
     public void setPic(int pic) { this.pic = pic; }
