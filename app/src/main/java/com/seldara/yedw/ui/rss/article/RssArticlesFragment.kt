@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.DispatchRunnable
 import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.base.adapter.RecyclerAdapter
 import com.seldara.yedw.databinding.FragmentRssArticlesBinding
@@ -52,8 +53,7 @@ class RssArticlesFragment : Fragment(R.layout.fragment_rss_articles) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { loadArticles() }
-        binding.refreshLayout.isRefreshing = true
-        loadArticles()
+        binding.refreshLayout.post(DispatchRunnable(2, binding, this))
     }
 
     /** Reads the feed's items (title, link, date) into the list. */

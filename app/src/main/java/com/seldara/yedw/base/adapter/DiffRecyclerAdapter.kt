@@ -9,8 +9,9 @@ import app.ui.click2.ListChangeListener
 abstract class DiffRecyclerAdapter<ITEM : Any>(diffItemCallback: DiffUtil.ItemCallback<ITEM>) :
     RecyclerView.Adapter<ItemViewHolder>() {
 
+    @Suppress("UNCHECKED_CAST")
     val asyncListDiffer = AsyncListDiffer(this, diffItemCallback).apply {
-        addListListener(ListChangeListener(this@DiffRecyclerAdapter))
+        addListListener(ListChangeListener(this@DiffRecyclerAdapter) as AsyncListDiffer.ListListener<ITEM>)
     }
 
     override fun getItemCount(): Int = asyncListDiffer.currentList.size
