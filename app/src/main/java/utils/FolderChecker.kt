@@ -10,4 +10,8 @@ object FolderChecker {
     /** True for a "content://" path (a document the system grants access to). */
     @JvmStatic
     fun isContentPath(path: String?): Boolean = path != null && path.startsWith("content://")
+
+    /** The same check, as the dispatchers name it. */
+    @JvmStatic
+    fun isContentUri(path: String?): Boolean = path != null && path.startsWith("content://")
 }
