@@ -85,7 +85,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultDispatcher implements
         Converter,                 // HTTP 响应转换
         ActivityResultCallback,
-        TuiJianAdapter.OnBookClickListener,
+        TuiJianAdapter.TuiJianClickListener,
         RankTopMaleAdapter.OnCategoryClickListener,
         BangDanAdapter.OnBookClickListener,
         OnLoadMoreListener {
@@ -332,7 +332,7 @@ public final class ResultDispatcher implements
                     // been posted.
                     Intrinsics.checkNotNull(intent);
                     if (intent.getBooleanExtra("SET_ORIENTATION", false)) {
-                        this$0.applyScreenOrientation();
+                        this$0.applyReadConfig();
                     }
                 }
                 break;

@@ -40,7 +40,7 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
 
     }
     // Binds the views of fragment_fenlei_male, failing on the first missing one
-    private val binding by viewBinding(this) binder@{ fragment: Fragment ->
+    val binding by viewBinding(this) binder@{ fragment: Fragment ->
         val view = fragment.requireView()
         // missingId tracks the first view not found, checked in layout order, so the error names
         // that view.
@@ -84,7 +84,7 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
     )
     val rankTopBeans = ArrayList<CategoryListBean.MaleBean>()
     private val categoryFragments = ArrayList<Fragment>()
-    private var major = ""
+    @JvmField var major = ""
     private var minor = ""
     private var type = ""
     val majorKey = MAJOR_ARG
@@ -188,7 +188,7 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
     }
     private val pageSize = 20
     private val disposables = CompositeDisposable()
-    private fun loadBooks() {
+    fun loadBooks() {
         // page is passed as the offset of the next request, and a major of "体育" is sent back as
         // "竞技".
         ConfigRepository.getInstance().getCategoryBooks("male", type, page, pageSize,

@@ -337,7 +337,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
 
 
 
-    private fun loadBooks() {
+    fun loadBooks() {
         val sourceName = "male"
         val bookType = type
         // Undo the "竞技" → "体育" rename from onCreateView so the request uses the name the argument
