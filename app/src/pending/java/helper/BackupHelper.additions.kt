@@ -1,17 +1,5 @@
-// To add to helper.BackupHelper (merged from main) at phase 2; alert's first parameter widened Activity -> Context
-// (the adinfo dispatchers pass a dialog's context). Imports: androidx.activity.result.ActivityResultLauncher,
-// com.google.gson.Gson, com.seldara.yedw.App, com.seldara.yedw.help.ReadBookConfig, java.io.File
-
-    /** The storage permissions a backup folder on the file system needs. */
-    @JvmField
-    val STORAGE_PERMISSIONS = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-
-    /** Opens the picker behind [launcher] with its default input (a folder, for the file contract). */
-    @JvmStatic
-    fun launch(launcher: ActivityResultLauncher<*>) {
-        @Suppress("UNCHECKED_CAST")
-        (launcher as ActivityResultLauncher<Any?>).launch(null)
-    }
+// For helper.BackupHelper when app/ui/click3/ClickHandler.kt joins (its kind 7). Imports: com.google.gson.Gson,
+// com.seldara.yedw.App, com.seldara.yedw.help.ReadBookConfig, java.io.File
 
     /** Exports a reading style (its background and text settings) as JSON, named after it, to the app's files. */
     @JvmStatic
