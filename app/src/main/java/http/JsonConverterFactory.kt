@@ -20,4 +20,8 @@ class JsonConverterFactory @JvmOverloads constructor(@JvmField val encoding: Str
             }
         }
     }
+
+    /** The configured charset name, as the response converter reads it. */
+    @JvmField
+    val encoding: String? = charCode
 }

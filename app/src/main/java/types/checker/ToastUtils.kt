@@ -3,6 +3,7 @@ package types.checker
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
@@ -22,6 +23,25 @@ object ToastUtils {
     fun loadImage(context: Context?, url: String?): RequestBuilder<Drawable> =
         Glide.with(context!!).load(url)
 
+    @JvmStatic
+    fun showToast(context: Context, message: String) = show(context, message)
+
+    /** The app's default preferences, where the reader's settings are kept. */
+    @Suppress("DEPRECATION")
+    private fun prefs(fragment: Fragment) =
+        android.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
+
+    @JvmStatic
+    fun getBoolean(fragment: Fragment, key: String, def: Boolean): Boolean = prefs(fragment).getBoolean(key, def)
+
+    @JvmStatic
+    fun getBooleanConfig(fragment: Fragment, key: String, def: Boolean): Boolean = getBoolean(fragment, key, def)
+
+    @JvmStatic
+    fun putBoolean(fragment: Fragment, key: String, value: Boolean) = prefs(fragment).edit().putBoolean(key, value).apply()
+
+    @JvmStatic
+    fun getInt(def: Int, fragment: Fragment, key: String): Int = prefs(fragment).getInt(key, def)
     // Default-prefs helpers with a fragment receiver; int defaults come first, as callers put them.
     @JvmStatic
     fun getPrefInt(def: Int, fragment: androidx.fragment.app.Fragment, key: String): Int =
@@ -39,9 +59,6 @@ object ToastUtils {
         prefs.SharedPrefs.getBoolean(fragment.requireContext(), key, def)
 
     @JvmStatic
-    fun getBoolean(fragment: androidx.fragment.app.Fragment, key: String, def: Boolean): Boolean = getPrefBoolean(fragment, key, def)
-
-    @JvmStatic
     fun putPrefInt(value: Int, fragment: androidx.fragment.app.Fragment, key: String) =
         prefs.SharedPrefs.putInt(fragment.requireContext(), value, key)
 
@@ -53,14 +70,19 @@ object ToastUtils {
         prefs.SharedPrefs.putString(fragment.requireContext(), key, value)
 
     @JvmStatic
-    fun putBoolean(fragment: androidx.fragment.app.Fragment, key: String, value: Boolean) =
-        prefs.SharedPrefs.putBoolean(fragment.requireContext(), key, value)
-
-    @JvmStatic
-    fun showToast(context: Context, message: String) = show(context, message)
-
-    @JvmStatic
     fun showDialog(fragment: androidx.fragment.app.Fragment, dialog: androidx.fragment.app.DialogFragment) {
         dialog.show(fragment.childFragmentManager, dialog.javaClass.simpleName)
     }
+
+    @JvmStatic
+    fun putPrefString(fragment: androidx.fragment.app.Fragment, key: String, value: String?) =
+        prefs.SharedPrefs.putString(fragment.requireContext(), key, value)
+
+    @JvmStatic
+    fun showLongToast(fragment: androidx.fragment.app.Fragment, message: String) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    @JvmStatic
+    fun showToast(fragment: androidx.fragment.app.Fragment, message: String) = show(fragment.requireContext(), message)
 }

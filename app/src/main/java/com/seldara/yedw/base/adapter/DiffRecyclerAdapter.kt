@@ -9,8 +9,8 @@ import app.ui.click2.ListChangeListener
 abstract class DiffRecyclerAdapter<ITEM : Any>(diffItemCallback: DiffUtil.ItemCallback<ITEM>) :
     RecyclerView.Adapter<ItemViewHolder>() {
 
-    @Suppress("UNCHECKED_CAST")
     val asyncListDiffer = AsyncListDiffer(this, diffItemCallback).apply {
+        @Suppress("UNCHECKED_CAST")
         addListListener(ListChangeListener(this@DiffRecyclerAdapter) as AsyncListDiffer.ListListener<ITEM>)
     }
 
