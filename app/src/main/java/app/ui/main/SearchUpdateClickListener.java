@@ -5,6 +5,7 @@ import android.view.View;
 import com.seldara.yedw.App;
 import com.seldara.yedw.ui.book.search.SearchActivity;
 import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment;
+import com.seldara.yedw.ui.main.my.MyFragment;
 import com.tencent.bugly.beta.Beta;
 import com.umeng.analytics.MobclickAgent;
 
@@ -38,7 +39,7 @@ public final class SearchUpdateClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(app1);
             SearchActivity.Companion.start(app1, "", Boolean.FALSE);
         } else {
-            // joined when ui.main.my.MyFragment comes in: KProperty<Object>[] kPropertyArr = MyFragment.delegatedProperties;
+            KProperty<Object>[] kPropertyArr = MyFragment.delegatedProperties;
             App app = App.instance;
             Intrinsics.checkNotNull(app);
             MobclickAgent.onEvent(app, "MY_UPDATE_CLICK");

@@ -1,6 +1,7 @@
 package com.seldara.yedw.ui.main.jingxuan
 
 import android.annotation.SuppressLint
+import app.ui.click2.ItemClickHandler
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -207,7 +208,7 @@ class JingXuanFragment : BaseFragment(R.layout.fragment_jingxuan) {
         binding.tabVpMain.adapter = TabPagerAdapter(childFragmentManager)
         binding.tabVpMain.addOnPageChangeListener(TabPageChangeListener())
         binding.llMale.setOnClickListener(BookmarkClickListener(9, binding, this))
-        // joined when app.ui.click2.ItemClickHandler comes in: binding.llFemale.setOnClickListener(ItemClickHandler(3, binding, this))
+        binding.llFemale.setOnClickListener(ItemClickHandler(3, binding, this))
 
         // Posted so it runs after the pager has laid out its pages.
         binding.tabVpMain.post(e_2(2, this, binding))
