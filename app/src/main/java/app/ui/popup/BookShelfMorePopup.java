@@ -71,7 +71,7 @@ public final class BookShelfMorePopup extends PopupWindow {
     }
     contentView
         .findViewById(R.id.ll_import_by_local)
-        .setOnClickListener(new ClickDispatcher(this, 20));
+        .setOnClickListener(new ClickDispatcher(this, 22));
     contentView
         .findViewById(R.id.ll_list_mode)
         .setOnClickListener(new app.ui.action.ClickDispatcher(this, 22));

@@ -347,4 +347,16 @@ class BooksFragmentTest {
         assertEquals("请先添加书籍到书架", toast())
         assertEquals(View.GONE, f.binding.llBookTool.visibility)
     }
+
+    // The more popup's rows through the merged dispatchers: "import local" (app.ad.task.ClickDispatcher) asks for
+    // books first; "list mode" (app.ui.action.ClickDispatcher) turns the recommend strip off
+    @Test
+    fun morePopupRows() {
+        start()
+        val popup = BookShelfMorePopup(activity, BookshelfToolHandler(f))
+        popup.contentView.findViewById<View>(R.id.ll_import_by_local)!!.performClick()
+        assertEquals("请先添加书籍到书架", toast())
+        popup.contentView.findViewById<View>(R.id.ll_list_mode)!!.performClick()
+        assertEquals(View.GONE, f.binding.llTuijian.visibility)
+    }
 }
