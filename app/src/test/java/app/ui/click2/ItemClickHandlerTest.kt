@@ -27,7 +27,8 @@ class ItemClickHandlerTest {
         HttpClientFactory.localServer = server.url()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+            val main = controller.get()
             main.getBinding().tabJingxuan.performClick()
             var featured: JingXuanFragment? = null
             for (i in 0 until 300) {
@@ -44,6 +45,7 @@ class ItemClickHandlerTest {
             assertEquals(View.VISIBLE, binding.llMale.visibility)
             assertEquals(View.GONE, binding.llFemale.visibility)
             assertEquals(0, binding.viewPager.currentItem)
+            controller.pause().stop().destroy()
         } finally {
             server.stop()
             HttpClientFactory.localServer = null
