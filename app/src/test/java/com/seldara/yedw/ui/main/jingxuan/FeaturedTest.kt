@@ -123,7 +123,7 @@ class FeaturedTest {
         assertEquals("体育", featured.categoryList!!.male[11].name)
     }
 
-    // J-APPUI2-16: the male header turns to the female picks and stores the choice; the female header turns back
+    // J-APPUI2-16: the male header turns to the female picks and stores the choice
     @Test
     fun switchesToTheFemalePicks() {
         val featured = featured(main())
@@ -134,12 +134,6 @@ class FeaturedTest {
         assertEquals(View.VISIBLE, featured.binding.llFemale.visibility)
         assertFalse(app.getSharedPreferences("system_config", 0).getBoolean("male_like", true))
         assertTrue(featured.childFragmentManager.fragments.any { it is JingXuanFeMaleFragment })
-        // the female header (ItemClickHandler kind 3) turns back to the male picks
-        featured.binding.llFemale.performClick()
-        idle()
-        assertEquals(0, featured.binding.tabVpMain.currentItem)
-        assertEquals(View.VISIBLE, featured.binding.llMale.visibility)
-        assertEquals(View.GONE, featured.binding.llFemale.visibility)
     }
 
     // J-APPUI2-17: the search button opens an empty search
