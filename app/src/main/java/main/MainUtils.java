@@ -11,8 +11,7 @@ public class MainUtils implements dialogs.ConfirmDialog.Listener {
 
     /** dp to px; with no context the system's display metrics are used. */
     public static int dpToPx(Context context, int dp) {
-        Resources res = context == null ? Resources.getSystem() : context.getResources();
-        return (int) (dp * res.getDisplayMetrics().density + 0.5f);
+        return dpToPx(context, (double) dp);
     }
 
     /** dp to px, for a fractional dp. */

@@ -13,5 +13,5 @@ object FolderChecker {
 
     /** The same check, as the dispatchers name it. */
     @JvmStatic
-    fun isContentUri(path: String?): Boolean = path != null && path.startsWith("content://")
+    fun isContentUri(path: String?): Boolean = isContentPath(path)
 }

@@ -26,22 +26,21 @@ object ToastUtils {
     @JvmStatic
     fun showToast(context: Context, message: String) = show(context, message)
 
-    /** The app's default preferences, where the reader's settings are kept. */
-    @Suppress("DEPRECATION")
-    private fun prefs(fragment: Fragment) =
-        android.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
-
+    // The reader's settings live in the app's default preferences, read and written through prefs.SharedPrefs.
     @JvmStatic
-    fun getBoolean(fragment: Fragment, key: String, def: Boolean): Boolean = prefs(fragment).getBoolean(key, def)
+    fun getBoolean(fragment: Fragment, key: String, def: Boolean): Boolean =
+        prefs.SharedPrefs.getBoolean(fragment.requireContext(), key, def)
 
     @JvmStatic
     fun getBooleanConfig(fragment: Fragment, key: String, def: Boolean): Boolean = getBoolean(fragment, key, def)
 
     @JvmStatic
-    fun putBoolean(fragment: Fragment, key: String, value: Boolean) = prefs(fragment).edit().putBoolean(key, value).apply()
+    fun putBoolean(fragment: Fragment, key: String, value: Boolean) =
+        prefs.SharedPrefs.putBoolean(fragment.requireContext(), key, value)
 
     @JvmStatic
-    fun getInt(def: Int, fragment: Fragment, key: String): Int = prefs(fragment).getInt(key, def)
+    fun getInt(def: Int, fragment: Fragment, key: String): Int = getPrefInt(def, fragment, key)
+
     // Default-prefs helpers with a fragment receiver; int defaults come first, as callers put them.
     @JvmStatic
     fun getPrefInt(def: Int, fragment: androidx.fragment.app.Fragment, key: String): Int =
@@ -56,7 +55,7 @@ object ToastUtils {
 
     @JvmStatic
     fun getPrefBoolean(fragment: androidx.fragment.app.Fragment, key: String, def: Boolean): Boolean =
-        prefs.SharedPrefs.getBoolean(fragment.requireContext(), key, def)
+        getBoolean(fragment, key, def)
 
     @JvmStatic
     fun putPrefInt(value: Int, fragment: androidx.fragment.app.Fragment, key: String) =
