@@ -35,8 +35,7 @@ class AppScope(val job: Job) {
                 throw e
             } catch (e: Throwable) {
                 Log.w("AppScope", e)
-                withContext(Dispatchers.Main) { task.error?.run { block(this@withContext, e) }
-                    task.errorCallback?.run { block(this@withContext, e) } }
+                withContext(Dispatchers.Main) { task.error?.run { block(this@withContext, e) } }
             }
         })
             return task
@@ -60,10 +59,6 @@ class AppScope(val job: Job) {
     /** error callback, run on the main thread with the failure */
     @JvmField
     var error: Callback<Throwable>? = null
-
-    /** Run with the error, on the main thread, when the block has failed. */
-    @JvmField
-    var errorCallback: Callback<Any?>? = null
 
     class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }
