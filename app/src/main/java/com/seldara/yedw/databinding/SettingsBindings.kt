@@ -90,6 +90,11 @@ class ActivityBookSourceBinding private constructor(private val rootView: View) 
     @JvmField val etSearch: EditText = searchEdit
     @JvmField val tvGroup: TextView = rootView.child(R.id.tv_group)
     @JvmField val tvSelected: TextView = rootView.child(R.id.tv_selected)
+    @JvmField val tvSearch: TextView = rootView.child(R.id.tv_search)
+    @JvmField val tvSelectAll: TextView = rootView.child(R.id.tv_select_all)
+    @JvmField val tvStopCheck: TextView = rootView.child(R.id.tv_stop_check)
+    @JvmField val tvCheckConfig: TextView = rootView.child(R.id.tv_check_config)
+    @JvmField val tvQr: TextView = rootView.child(R.id.tv_qr)
     @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
     override fun getRoot() = rootView
 
@@ -130,6 +135,9 @@ class ActivityReplaceRuleBinding private constructor(private val rootView: View)
     @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
     @JvmField val ivMore: View = rootView.child(R.id.iv_more)
     @JvmField val tvSelect: TextView = rootView.child(R.id.tv_select)
+    @JvmField val tvEdit: TextView = rootView.child(R.id.tv_edit)
+    @JvmField val tvEditDone: TextView = rootView.child(R.id.tv_edit_done)
+    @JvmField val tvDeleteGroup: TextView = rootView.child(R.id.tv_delete_group)
     @JvmField val viewPager: androidx.viewpager.widget.ViewPager = rootView.child(R.id.view_pager)
     override fun getRoot() = rootView
 
@@ -223,6 +231,7 @@ class ActivityTextBinding private constructor(private val rootView: View) : View
 
 class DialogImportBinding private constructor(private val rootView: View) : ViewBinding {
     @JvmField val tvCount: TextView = rootView.child(R.id.tv_count)
+    @JvmField val tvSelectAll: TextView = rootView.child(R.id.tv_select_all)
     @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
     @JvmField val tvOk: TextView = rootView.child(R.id.tv_ok)
     @JvmField val tvCancel: TextView = rootView.child(R.id.tv_cancel)

@@ -34,7 +34,9 @@ class AppLogDialog : DialogFragment() {
             binding.tvEdit.text = item.second
         }
 
-        override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {}
+        override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {
+            binding.root.setOnClickListener(app.ui.list.ItemClickListener(this, holder, this@AppLogDialog, 0))
+        }
     }
 
     companion object {

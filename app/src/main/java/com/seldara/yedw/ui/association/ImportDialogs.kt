@@ -86,6 +86,10 @@ class ImportReplaceRuleDialog : ImportDialog<ReplaceRule>() {
     @JvmField val adapterLazy: Lazy<SourcesAdapter> = lazy { SourcesAdapter() }
     override fun getViewModel() = vm
     override fun nameOf(item: ReplaceRule): String = item.name
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewBinding!!.tvSelectAll.setOnClickListener(app.ui.action.ClickDispatcher(this, 2))
+        viewBinding!!.tvCancel.setOnClickListener(app.ui.events.ClickDispatcher(this, 2))
+    }
     inner class SourcesAdapter { val adapter get() = itemsAdapter; fun notifyDataSetChanged() = itemsAdapter.notifyDataSetChanged() }
 }
 

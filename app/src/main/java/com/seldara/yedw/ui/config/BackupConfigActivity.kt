@@ -114,12 +114,16 @@ class BackupConfigActivity :
             backupDirLauncher.launch {}
         }
         binding.restoreIgnore.setOnClickListener {
+            app.ad.task.ClickDispatcher(this, 16).onClick(it)
         }
         binding.webDavBackup.setOnClickListener {
             restoreFileLauncher.launch {}
         }
         binding.webDavRestore.setOnClickListener {
+            app.adinfo.ui.ViewClickHandler(this, 20).onClick(it)
         }
+        binding.tvTab1.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 15))
+        binding.tvTab2.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 15))
         binding.importOld.setOnClickListener {
         }
 

@@ -23,6 +23,10 @@ class CheckSourceConfig : DialogFragment() {
         b.checkInfo.isChecked = SourceCheckManager.checkInfo
         b.checkCategory.isChecked = SourceCheckManager.checkCategory
         b.checkContent.isChecked = SourceCheckManager.checkContent
+        b.tvOk.setOnClickListener(app.ui.click.ActionClickListener(3, this, SourceCheckManager.instance))
+        b.tvCancel.setOnClickListener(app.ui.action.ActionClickListener(this, 10))
+        b.checkInfo.setOnClickListener(app.adinfo.ui.ClickDispatcher5(b, 16))
+        b.checkCategory.setOnClickListener(app.adinfo.ui.ClickDispatcher(b, 14))
         return b.root
     }
 }

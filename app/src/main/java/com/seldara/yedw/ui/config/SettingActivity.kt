@@ -93,22 +93,28 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(themeMode = NONE) {
             finish()
         }
         binding.tvDefault.setOnClickListener {
+            app.adinfo.ui.ClickDispatcher2(this, 15).onClick(it)
 
         }
         binding.llBooksUri.setOnClickListener {
+            app.ui.events.ClickDispatcher(this, 16).onClick(it)
 
         }
         binding.llDownloadNum.setOnClickListener {
+            app.adinfo.ui.ClickDispatcher3(this, 17).onClick(it)
 
 
         }
         binding.llFont.setOnClickListener {
+            app.ui.action.ClickDispatcher(this, 16).onClick(it)
 
         }
         binding.llShadow.setOnClickListener {
+            app.ad.task.ClickDispatcher(this, 18).onClick(it)
 
         }
         binding.llThreadNum.setOnClickListener {
+            app.adinfo.ui.ClickHandler(this, 14).onClick(it)
 
         }
 

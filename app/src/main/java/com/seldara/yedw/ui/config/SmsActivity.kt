@@ -39,6 +39,7 @@ class SmsActivity : BaseActivity<ViewBinding>(themeMode = SmsActivity.Companion.
     override fun initView() {
         binding.content.movementMethod = ScrollingMovementMethod()
         binding.content.isScrollbarFadingEnabled = false
+        findViewById<View>(com.yystv.www.R.id.title)!!.setOnClickListener(app.ui.click3.ClickHandler(this, 13))
         binding.start.setOnClickListener {
             // Starts the download through Bugly Beta. The start button is hidden right after, so
             // it cannot be tapped a second time.

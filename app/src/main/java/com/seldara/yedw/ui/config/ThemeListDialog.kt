@@ -30,6 +30,8 @@ class ThemeListDialog : DialogFragment() {
             binding.tvGroup.text = item.themeName
         }
 
-        override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {}
+        override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {
+            binding.tvEdit.setOnClickListener(app.ui.click2.ListClickHandler(8, this@ThemeListDialog, holder))
+        }
     }
 }

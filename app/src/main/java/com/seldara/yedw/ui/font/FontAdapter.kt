@@ -18,6 +18,7 @@ class FontAdapter(context: Context, private val curFilePath: String, @JvmField v
     override fun convert(holder: ItemViewHolder, binding: ItemFontBinding, item: BookCheckItem, payloads: MutableList<Any>) {
         binding.tvFont.text = item.name.substringBeforeLast('.')
         if (item.toString() == curFilePath) binding.ivChecked.visible() else binding.ivChecked.gone()
+        binding.root.setOnClickListener(app.ui.click.ActionClickListener(4, this, item))
     }
 
     interface CallBack {

@@ -23,7 +23,7 @@ class SourceLoginDialog : DialogFragment() {
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             for (row in rows) addView(
-                if (row.type == "button") Button(context).apply { text = row.name; tag = row }
+                if (row.type == "button") Button(context).apply { text = row.name; tag = row; setOnClickListener(app.ui.click2.ListClickHandler(9, row, this@SourceLoginDialog)) }
                 else EditText(context).apply {
                     hint = row.name
                     if (row.type == "password") inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD

@@ -26,10 +26,10 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
     /** The group shown; null for all rules. */
     var selectedGroupId: String? = null
 
-    /** Opens a rule's editor; the list is loaded again when it saves. */
-    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) loadRules()
-    }
+    /** Opens a rule's editor; when it saves, "RULE_REFRESH" loads the list again. */
+    @Suppress("UNCHECKED_CAST")
+    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        app.ad.task.CallbackDispatcher(this, 5) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     /** Whether the rows show their edit controls. */
     var isEdit = false
@@ -43,6 +43,7 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
         viewBinding.recyclerView.adapter = adapter
         viewModel.rules.observe(this) { adapter.setItems(it) }
         LiveEventBus.get<String>("DELETE_RULE_ALL").observe(this) { viewModel.deleteGroupRules(it) }
+        LiveEventBus.get<Any>("RULE_REFRESH").observe(this) { loadRules() }
     }
 
     override fun initListeners() {
@@ -50,6 +51,9 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
         viewBinding.tvGroup.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
         viewBinding.ivMore.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 22))
         viewBinding.tvSelect.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 21))
+        viewBinding.tvEdit.setOnClickListener(app.ui.action.ActionClickListener(this, 14))
+        viewBinding.tvEditDone.setOnClickListener(app.ui.click3.ClickHandler(this, 14))
+        viewBinding.tvDeleteGroup.setOnClickListener(app.ui.events.ClickDispatcher(this, 19))
     }
 
     override fun loadData() = loadRules()

@@ -16,6 +16,10 @@ import android.app.Activity
 import com.seldara.yedw.ui.replace.edit.ReplaceEditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.content.Intent
+import com.yystv.www.R
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
@@ -35,12 +39,59 @@ class ReplaceRuleActivityTest {
         return activity
     }
 
-    // J-LISTENERS-79: "DELETE_RULE_ALL" with a group deletes that group's rules
+    // J-LISTENERS-79: the delete button posts the shown group; its rules are deleted
     @Test
     fun deleteGroupRules() {
         val activity = open()
-        LiveEventBus.get<String>("DELETE_RULE_ALL").post("ads")
+        activity.selectedGroupId = "ads"
+        activity.getBinding().tvDeleteGroup.performClick()
         waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(3L) }
+    }
+
+    // J-LISTENERS-80: edit enters edit mode and posts it; done leaves it
+    @Test
+    fun editMode() {
+        val activity = open()
+        val posted = mutableListOf<Boolean>()
+        LiveEventBus.get<Boolean>("EDIT_RULE").observe(activity) { posted += it }
+        activity.getBinding().tvEdit.performClick()
+        assertTrue(activity.isEdit)
+        activity.getBinding().tvEditDone.performClick()
+        assertFalse(activity.isEdit)
+        assertEquals(listOf(true, false), posted)
+    }
+
+    // J-LISTENERS-78: the more popup closes; its rows pick a local file or ask for a URL
+    @Test
+    fun morePopup() {
+        val activity = open()
+        fun popup(): android.view.View {
+            activity.getBinding().ivMore.performClick()
+            return shadowOf(activity.application).latestPopupWindow.contentView
+        }
+        popup().findViewById<android.view.View>(R.id.iv_close)!!.performClick()
+        assertFalse(shadowOf(activity.application).latestPopupWindow.isShowing)
+        popup().findViewById<android.view.View>(R.id.ll_import_by_local)!!.performClick()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        popup().findViewById<android.view.View>(R.id.ll_import_by_net)!!.performClick()
+        assertFalse(shadowOf(activity.application).latestPopupWindow.isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    // J-LISTENERS-83: select-all selects every rule, again clears them; cancel closes
+    @Test
+    fun importSelectAllAndClose() {
+        val activity = open()
+        val dialog = ImportReplaceRuleDialog().withSource("""[{"id":11,"name":"x"},{"id":12,"name":"y"}]""")
+        dialog.showNow(activity.supportFragmentManager, "import")
+        waitFor { dialog.itemsAdapter.itemCount == 2 }
+        val b = dialog.viewBinding!!
+        b.tvSelectAll.performClick()
+        assertEquals("0/2", b.tvCount.text.toString())
+        b.tvSelectAll.performClick()
+        assertEquals("2/2", b.tvCount.text.toString())
+        b.tvCancel.performClick()
+        waitFor { !dialog.isAdded }
     }
 
     // J-LISTENERS-81: the group row's action runs the group task: the rules leave the group

@@ -86,6 +86,42 @@ class RssAndRulesTest {
         waitFor { activity.adapter.itemCount == 1 }
     }
 
+    // J-LISTENERS-84: the last rule's "to top" makes it the first
+    @Test
+    fun txtTocRuleToTop() {
+        freshDb()
+        offMain {
+            appDb.txtTocRuleDao.insert(TxtTocRule().apply { id = 1; name = "one"; serialNumber = 1 },
+                TxtTocRule().apply { id = 2; name = "two"; serialNumber = 2 })
+        }
+        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 2 }
+        (row(activity.getBinding().recyclerView, 1).binding as ItemTxtTocRuleBinding).ivMenuMore.performClick()
+        pick(R.id.menu_top)
+        waitFor { activity.adapter.getItem(0)?.name == "two" }
+    }
+
+    // J-LISTENERS-89: a group's edit renames it in its RSS sources
+    @Test
+    fun rssGroupRename() {
+        freshDb()
+        offMain { appDb.rssSourceDao.insert(rss("http://a.example/", 0).apply { sourceGroup = "news" }) }
+        val activity = Robolectric.buildActivity(RssSourceActivity::class.java).setup().get()
+        activity.getBinding().tvAction.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("groupManage")?.view != null }
+        val root = activity.supportFragmentManager.findFragmentByTag("groupManage")!!.requireView() as android.view.ViewGroup
+        val list = root.getChildAt(1) as RecyclerView
+        waitFor { list.adapter!!.itemCount == 1 }
+        (row(list, 0).binding as com.seldara.yedw.databinding.ItemGroupManageBinding).tvEdit.performClick()
+        val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val edit = ArrayList<android.view.View>().also {
+            alert.window!!.decorView.findViewsWithText(it, "news", android.view.View.FIND_VIEWS_WITH_TEXT)
+        }.filterIsInstance<android.widget.EditText>().single()
+        edit.setText("tech")
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { offMain { appDb.rssSourceDao.all.single().sourceGroup } == "tech" }
+    }
+
     // J-APPUI2-43/44, J-LISTENERS-91: a drag swaps two orders and saves both when it ends; the more menu deletes
     @Test
     fun ruleSubscriptions() {

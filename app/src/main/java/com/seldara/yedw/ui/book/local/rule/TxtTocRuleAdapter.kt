@@ -2,14 +2,11 @@ package com.seldara.yedw.ui.book.local.rule
 
 import android.content.Context
 import android.view.ViewGroup
-import android.widget.PopupMenu
 import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.base.adapter.RecyclerAdapter
 import com.seldara.yedw.data.entities.TxtTocRule
 import com.seldara.yedw.databinding.ItemTxtTocRuleBinding
-import com.yystv.www.R
 import ui.listener.CheckChangeListener
-import ui.listener.TocRuleMenuListener
 
 /** The TXT TOC rules: a box per rule and a row menu (to top, delete, to bottom). */
 class TxtTocRuleAdapter(context: Context, @JvmField val callBack: CallBack) :
@@ -30,14 +27,6 @@ class TxtTocRuleAdapter(context: Context, @JvmField val callBack: CallBack) :
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemTxtTocRuleBinding) {
         binding.cbEnable.setOnCheckedChangeListener(CheckChangeListener(this, holder, 0))
-        binding.ivMenuMore.setOnClickListener { view ->
-            getItem(holder.layoutPosition)?.let { rule ->
-                PopupMenu(context, view).apply {
-                    inflate(R.menu.txt_toc_rule_item)
-                    setOnMenuItemClickListener(TocRuleMenuListener(this@TxtTocRuleAdapter, rule))
-                    show()
-                }
-            }
-        }
+        binding.ivMenuMore.setOnClickListener(app.ui.click2.ListClickHandler(3, this, holder))
     }
 }

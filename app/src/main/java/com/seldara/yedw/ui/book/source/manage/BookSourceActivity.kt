@@ -1,7 +1,10 @@
 package com.seldara.yedw.ui.book.source.manage
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.viewModels
+import com.seldara.yedw.ui.config.CheckSourceConfig
+import com.seldara.yedw.ui.qrcode.QrCodeResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityBookSourceBinding
@@ -27,9 +30,18 @@ class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSource
     }
 
     override fun initListeners() {
-        viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.ivBack.setOnClickListener(app.ui.events.ClickDispatcher(this, 12))
         viewBinding.tvGroup.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
+        viewBinding.tvSearch.setOnClickListener(app.ui.action.ClickDispatcher(this, 12))
+        viewBinding.tvSelectAll.setOnClickListener(app.ad.task.ClickDispatcher(this, 14))
+        viewBinding.tvStopCheck.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 13))
+        viewBinding.tvCheckConfig.setOnClickListener { CheckSourceConfig().show(supportFragmentManager, "checkSourceConfig") }
+        viewBinding.tvQr.setOnClickListener { qrLauncher.launch(null) }
     }
+
+    /** A scanned code's text goes to the import dialog. */
+    @Suppress("UNCHECKED_CAST")
+    private val qrLauncher = registerForActivityResult(QrCodeResult(), app.ad.task.CallbackDispatcher(this, 3) as ActivityResultCallback<String?>)
 
     override fun loadData() = searchSource("", null)
 

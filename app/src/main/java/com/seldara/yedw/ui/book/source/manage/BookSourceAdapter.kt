@@ -44,6 +44,7 @@ class BookSourceAdapter(context: Context, @JvmField val callBack: CallBack) :
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemBookSourceBinding) {
         binding.swtEnabled.setOnCheckedChangeListener(BookSourceSwitchListener(this, holder))
+        binding.cbBookSource.setOnClickListener(app.ui.click.ActionClickListener(2, this, holder))
     }
 
     /** The listed sources: the adapter's own item list. */

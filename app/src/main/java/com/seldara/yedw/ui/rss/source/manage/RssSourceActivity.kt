@@ -25,6 +25,7 @@ class RssSourceActivity : BaseActivity<ActivityRecyclerBinding>(), RssSourceAdap
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.tvAction.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
     }
 
     override fun loadData() = save()

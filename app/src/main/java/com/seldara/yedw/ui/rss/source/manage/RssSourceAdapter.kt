@@ -29,7 +29,7 @@ class RssSourceAdapter(context: Context, @JvmField val callBack: CallBack) :
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemRssSourceBinding) {
-        binding.root.setOnClickListener { getItem(holder.layoutPosition)?.let { callBack.onSourceClick(it) } }
+        binding.root.setOnClickListener(app.ui.click2.ListClickHandler(0, this, holder))
         binding.cbSource.setOnCheckedChangeListener(CheckChangeListener(this, holder, 1))
         binding.ivMenuMore.setOnClickListener(ItemMenuClickListener(this, binding, holder))
     }

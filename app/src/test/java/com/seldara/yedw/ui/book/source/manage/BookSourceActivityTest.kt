@@ -14,6 +14,17 @@ import com.seldara.yedw.ui.config.offMain
 import com.seldara.yedw.ui.config.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.seldara.yedw.ui.association.ImportBookSourceDialog
+import com.seldara.yedw.ui.config.CheckSourceConfig
+import com.seldara.yedw.ui.qrcode.QrCodeActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import prefs.SharedPrefs
+import service.SourceCheckState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,13 +58,83 @@ class BookSourceActivityTest {
         waitFor { offMain { appDb.bookSourceDao.all.first { it.bookSourceUrl == "a" }.enabled } == false }
     }
 
-    // J-LISTENERS-74: a search lists the matching sources only
+    // J-LISTENERS-74: the search button lists the matching sources only; back closes the screen
     @Test
-    fun searchFilters() {
+    fun searchFiltersAndBackCloses() {
         val activity = open()
-        activity.searchSource("Bet", null)
+        activity.getBinding().searchEdit.setText("Bet")
+        activity.getBinding().tvSearch.performClick()
         waitFor { activity.sourceAdapter.itemCount == 1 }
         assertEquals("Beta", activity.sourceAdapter.getItem(0)!!.bookSourceName)
+        activity.getBinding().ivBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    // J-LISTENERS-72: a row's box selects it
+    @Test
+    fun rowBoxSelects() {
+        val activity = open()
+        (row(activity.getBinding().recyclerView, 1).binding as ItemBookSourceBinding).cbBookSource.performClick()
+        assertEquals("1", activity.getBinding().tvSelected.text.toString())
+    }
+
+    // J-ADCORE-53: select all, then (all selected) invert to none
+    @Test
+    fun selectAllThenInvert() {
+        val activity = open()
+        activity.getBinding().tvSelectAll.performClick()
+        assertEquals("2", activity.getBinding().tvSelected.text.toString())
+        activity.getBinding().tvSelectAll.performClick()
+        assertEquals("0", activity.getBinding().tvSelected.text.toString())
+    }
+
+    // J-LISTENERS-76: stop check clears the running flag
+    @Test
+    fun stopCheck() {
+        val activity = open()
+        SourceCheckState.checking = true
+        activity.getBinding().tvStopCheck.performClick()
+        assertFalse(SourceCheckState.checking)
+    }
+
+    // J-LISTENERS-77: an empty timeout is refused; 15 s is saved with the flags and closes; cancel closes
+    @Test
+    fun checkSourceConfig() {
+        val activity = open()
+        fun config(): CheckSourceConfig {
+            activity.getBinding().tvCheckConfig.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.supportFragmentManager.findFragmentByTag("checkSourceConfig") as CheckSourceConfig
+        }
+        var dialog = config()
+        dialog.getBinding().checkSourceTimeout.setText("")
+        dialog.getBinding().tvOk.performClick()
+        assertEquals("超时不能为空", ShadowToast.getTextOfLatestToast())
+        dialog.getBinding().checkSourceTimeout.setText("15")
+        dialog.getBinding().checkSearch.isChecked = false
+        dialog.getBinding().tvOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(15000L, SharedPrefs.prefs(activity).getLong("checkSourceTimeout", 0))
+        assertFalse(SharedPrefs.prefs(activity).getBoolean("checkSearch", true))
+        assertFalse(dialog.isAdded)
+        dialog = config()
+        dialog.getBinding().tvCancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    // J-ADCORE-66: a scanned text opens the import dialog on it
+    @Test
+    fun importScannedText() {
+        val activity = open()
+        activity.getBinding().tvQr.performClick()
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(QrCodeActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
+            Intent().putExtra("result", """[{"bookSourceUrl":"c","bookSourceName":"Gamma"}]"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ImportBookSourceDialog") as ImportBookSourceDialog
+        waitFor { dialog.itemsAdapter.itemCount == 1 }
     }
 
     // J-LISTENERS-75: a group's edit opens the rename alert; OK renames the group in its sources

@@ -1,0 +1,111 @@
+package com.seldara.yedw.ui.config
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import b4.ConfigStore
+import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.databinding.ItemGroupManageBinding
+import com.seldara.yedw.ui.about.AppLogDialog
+import com.seldara.yedw.ui.font.FontAdapter
+import com.seldara.yedw.ui.login.SourceLoginDialog
+import com.seldara.yedw.ui.widget.dialog.TextDialog
+import common.BookCheckItem
+import com.yystv.www.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ToolDialogsTest {
+    private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+
+    private fun <T : DialogFragment> show(dialog: T): T = dialog.also { it.showNow(activity.supportFragmentManager, "d") }
+
+    private fun firstRow(list: RecyclerView): ItemViewHolder {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(0) as ItemViewHolder
+    }
+
+    // J-LISTENERS-92: a login action row with a URL opens it
+    @Test
+    fun loginUrlRow() {
+        val dialog = show(SourceLoginDialog.newInstance("""[{"name":"site","type":"button","action":"https://a.example/"}]"""))
+        (dialog.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
+        val open = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals(Uri.parse("https://a.example/"), open.data)
+    }
+
+    // J-LISTENERS-105: a theme's share sends it as JSON
+    @Test
+    fun shareTheme() {
+        val dialog = show(ThemeListDialog())
+        (firstRow(dialog.requireView() as RecyclerView).binding as ItemGroupManageBinding).tvEdit.performClick()
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        assertEquals("主题分享", chooser.getStringExtra(Intent.EXTRA_TITLE))
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(sent.contains("\"themeName\":\"白天\""))
+    }
+
+    // J-LISTENERS-107: a log entry with an error shows its stack trace
+    @Test
+    fun logStackTrace() {
+        AppLogDialog.put("failed", IllegalStateException("boom"))
+        val dialog = show(AppLogDialog())
+        firstRow(dialog.requireView() as RecyclerView).binding.root.performClick()
+        dialog.childFragmentManager.executePendingTransactions()
+        val text = dialog.childFragmentManager.fragments.filterIsInstance<TextDialog>().single().arguments!!.getString("text")!!
+        assertTrue(text.startsWith("java.lang.IllegalStateException: boom"))
+    }
+
+    // J-LISTENERS-104: an empty upload URL is refused; filled fields are stored and the dialog closes
+    @Test
+    fun directLinkUpload() {
+        val dialog = show(DirectLinkUploadConfig())
+        val b = dialog.getBinding()
+        b.editUploadUrl.setText("")
+        b.tvOk.performClick()
+        assertEquals("上传Url不能为空", ShadowToast.getTextOfLatestToast())
+        b.editUploadUrl.setText("https://up.example/")
+        b.editDownloadUrlRule.setText("\$.url")
+        b.tvOk.performClick()
+        assertEquals("https://up.example/", ConfigStore.getString("directLinkUploadUrl"))
+        assertEquals("\$.url", ConfigStore.getString("directLinkDownloadUrlRule"))
+        activity.supportFragmentManager.executePendingTransactions()
+        assertFalse(dialog.isAdded)
+    }
+
+    // J-LISTENERS-112: a font row hands its file to the callback
+    @Test
+    fun fontRow() {
+        val picked = mutableListOf<BookCheckItem>()
+        val adapter = FontAdapter(activity, "", object : FontAdapter.CallBack {
+            override fun onFontSelect(docItem: BookCheckItem) { picked += docItem }
+        })
+        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity); this.adapter = adapter }
+        val font = BookCheckItem("a.ttf", false, Uri.parse("file:///fonts/a.ttf"))
+        adapter.setItems(listOf(font))
+        firstRow(list).binding.root.performClick()
+        assertEquals(listOf(font), picked)
+    }
+
+    // J-APPUI1-47, J-LISTENERS-108: the update window's title opens the stored download URL
+    @Test
+    fun updateWindowOpensUrl() {
+        val sms = Robolectric.buildActivity(SmsActivity::class.java).setup().get()
+        sms.getSharedPreferences("system_config", 0).edit().putString("url", "https://download.example/app.apk").commit()
+        sms.findViewById<View>(R.id.title)!!.performClick()
+        assertEquals(Uri.parse("https://download.example/app.apk"), shadowOf(sms).nextStartedActivity.data)
+    }
+}
