@@ -2,12 +2,6 @@ package selection
 
 import com.seldara.yedw.ui.config.SettingActivity
 import dialogs.SelectDialog
-import prefs.SharedPrefs
 
-/** The thread count picked on the settings screen: stored, dialog closed. */
-class SelectAction(val kind: Int, val activity: SettingActivity, val dialog: SelectDialog) : SelectDialog.OnSelectListener {
-    override fun onSelect(value: Int) {
-        SharedPrefs.putInt(activity, value, "threadCount")
-        dialog.dismiss()
-    }
-}
+/** The thread-count pick of the settings screen: the screen ([owner]) and its dialog ([target]); DialogClickListener does the work. */
+class SelectAction(val kind: Int, @JvmField val owner: SettingActivity, @JvmField val target: SelectDialog) : SelectDialog.OnSelectListener

@@ -9,13 +9,13 @@ import com.seldara.yedw.ui.config.SettingActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import appconfig.AnalyticsHelper;
-import app.dialog.SelectDialog;
-import app.settings.SettingDialogCallback;
+import dialogs.SelectDialog;
+import selection.SelectAction;
 import prefs.SharedPrefs;
 
 /**
  * Kind 0 closes a ReplaceRulePopup. Other kinds treat target as a SelectDialog whose listener is a
- * SettingDialogCallback for the thread count.
+ * SelectAction for the thread count.
  */
 final public class DialogClickListener implements View.OnClickListener {
     public final Object target;
@@ -39,7 +39,7 @@ final public class DialogClickListener implements View.OnClickListener {
                 // With no listener nothing is saved and the dialog stays open.
                 if (listener != null) {
                     int selectedNum = dialog.selectedNum;
-                    SettingDialogCallback pair = (SettingDialogCallback) listener;
+                    SelectAction pair = (SelectAction) listener;
                     SettingActivity activity = (SettingActivity) pair.owner;
                     Dialog options = (SelectDialog) pair.target;
                     App app = App.instance;

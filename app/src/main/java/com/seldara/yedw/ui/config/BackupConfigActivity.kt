@@ -117,7 +117,7 @@ class BackupConfigActivity :
             app.ad.task.ClickDispatcher(this, 16).onClick(it)
         }
         binding.webDavBackup.setOnClickListener {
-            restoreFileLauncher.launch {}
+            app.adinfo.ui.ClickHandler(this, 13).onClick(it)
         }
         binding.webDavRestore.setOnClickListener {
             app.adinfo.ui.ViewClickHandler(this, 20).onClick(it)

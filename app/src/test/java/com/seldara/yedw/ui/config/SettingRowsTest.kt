@@ -65,16 +65,22 @@ class SettingRowsTest {
         assertFalse(activity.pendingDialog!!.isShowing)
     }
 
-    // J-LISTENERS-97: the thread-count dialog stores its number and closes
+    // J-LISTENERS-97: the thread-count dialog's confirm stores the picked number, shows it and closes; cancel closes
     @Test
     fun threadCountDialog() {
         val activity = open()
         activity.getBinding().llThreadNum.performClick()
         val dialog = ShadowDialog.getLatestDialog() as SelectDialog
         dialog.picker.value = 8
-        ((dialog.picker.parent as ViewGroup).getChildAt(1)).performClick()
+        shadowOf(dialog.picker).onValueChangeListener.onValueChange(dialog.picker, 16, 8)
+        (dialog.picker.parent as ViewGroup).getChildAt(1).performClick()
         assertEquals(8, SharedPrefs.getInt(app, 0, "threadCount"))
+        assertEquals("当前线程数 8", activity.getBinding().tvThreadNum.text.toString())
         assertFalse(dialog.isShowing)
+        activity.getBinding().llThreadNum.performClick()
+        val again = ShadowDialog.getLatestDialog() as SelectDialog
+        (again.picker.parent as ViewGroup).getChildAt(2).performClick()
+        assertFalse(again.isShowing)
     }
 
     // J-APPUI1-42: restore defaults writes the defaults back and shows them
