@@ -9,8 +9,11 @@ object SourceCheckManager {
     @JvmField
     val instance = this
 
+    /** The one running flag, service.SourceCheckState's. */
     @JvmStatic
-    var checking = false
+    var checking: Boolean
+        get() = service.SourceCheckState.checking
+        set(value) { service.SourceCheckState.checking = value }
 
     /** Read from the prefs once; the check-source settings set these fields, then save them. */
     @JvmField
@@ -36,7 +39,5 @@ object SourceCheckManager {
     }
 
     /** Stops a running check. */
-    fun stop(context: Context) {
-        checking = false
-    }
+    fun stop(context: Context) = service.SourceCheckManager.stop(context)
 }
