@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
+import com.seldara.yedw.ui.main.bangdan.BangDanFragment
 import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
 import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
 import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
@@ -67,14 +68,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     companion object {
         const val FIRST_TAB_INDEX = 0
+        const val BANGDAN_TAG = "bangdan"
     }
 
-    /** The rank screen's navigation; its selected item names the rank list shown. */
-    val navigationBangdan by lazy {
-        com.google.android.material.bottomnavigation.BottomNavigationView(
-            android.view.ContextThemeWrapper(this, com.google.android.material.R.style.Theme_MaterialComponents_Light)
-        ).apply { inflateMenu(com.yystv.www.R.menu.menu_bangdan) }
+    /** The rank screen's navigation: its selected item (of menu_bangdan) names the rank list shown. */
+    class BangDanNavigation {
+        var selectedItemId = com.yystv.www.R.id.menu_male_drop
     }
+
+    val navigationBangdan = BangDanNavigation()
+
+    /** The rank screen: one for the activity, opened over the main content when a featured page first reaches for it. */
+    val bangDanFragment: BangDanFragment
+        get() = supportFragmentManager.findFragmentByTag(BANGDAN_TAG) as BangDanFragment?
+            ?: BangDanFragment().also {
+                supportFragmentManager.beginTransaction().add(android.R.id.content, it, BANGDAN_TAG).addToBackStack(null).commit()
+                supportFragmentManager.executePendingTransactions()
+            }
 
     /** The rank page last opened from a featured page, and its sort order. */
     var bangDanPage = 0

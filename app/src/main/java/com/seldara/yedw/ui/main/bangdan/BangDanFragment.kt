@@ -13,7 +13,8 @@ import com.yystv.www.R
 class BangDanFragment : BaseFragment(R.layout.fragment_bangdan) {
     val binding by viewBinding(FragmentBangdanBinding::bind)
 
-    private val pages = ArrayList<Fragment>()
+    /** The rank screen's three pages; a featured page moves to one, or puts its own page in place first. */
+    private val pages = arrayListOf(Fragment(), Fragment(), Fragment())
 
     override fun initView(view: View) {
         binding.viewpagerBangdan.adapter = object :
@@ -24,9 +25,8 @@ class BangDanFragment : BaseFragment(R.layout.fragment_bangdan) {
         }
     }
 
-    /** Shows [fragment] as page [index] (pages before it are left empty). */
+    /** Shows [fragment] as page [index]. */
     fun loadFragment(index: Int, fragment: Fragment, tag: String) {
-        while (pages.size <= index) pages.add(Fragment())
         pages[index] = fragment
         binding.viewpagerBangdan.adapter!!.notifyDataSetChanged()
         binding.viewpagerBangdan.currentItem = index

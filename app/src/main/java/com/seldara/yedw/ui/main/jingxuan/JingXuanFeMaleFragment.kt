@@ -216,7 +216,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
         bangDanAdapter.setOnClick { view, _, _ ->
             when (view?.id) {
                 R.id.ll_ClickOne -> {
-                    (parentFragment as BangDanFragment).binding.viewpagerBangdan.currentItem = 2
+                    (activity as MainActivity).bangDanFragment.binding.viewpagerBangdan.currentItem = 2
                     (activity as MainActivity).bangDanInnerClick(2)
                 }
             }
@@ -280,7 +280,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
         /* 构建左标签热度排行推荐 rv_top */
         rankTopAdapter = RankTopMaleAdapter(activity, selectedCategories)
         rankTopAdapter?.setOnClick { position, _ ->
-            (parentFragment as BangDanFragment).binding.viewpagerBangdan.currentItem = 1
+            (activity as MainActivity).bangDanFragment.binding.viewpagerBangdan.currentItem = 1
             (activity as MainActivity).navigationBangdan.selectedItemId = R.id.menu_female_drop
             // Positions 0 to 3 map to the four sort types, and any other position falls back to
             // "hot".
@@ -293,18 +293,18 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
             }
             // The chosen category's woman list must have at least two entries, since its second
             // entry supplies the major argument.
-            val typeAllFemale = bundleOf(majorKey to selectedCategories[position].woman[1].major,
+            val typeAllFemale = bundleOf(majorKey to selectedCategories[position].woman[1].major, minorKey to "",
                 typeKey to sortTypeAllFemale,
                 paramKey to selectedCategories[position].woman
             )
             // A fragment already added under this sort-type tag is reused. Only when none exists
             // is a new one built with the bundle above.
             val classificationFragment =
-                (parentFragment as BangDanFragment).childFragmentManager.findFragmentByTag(sortTypeAllFemale) as JingXuanFeMaleFragment?
+                (activity as MainActivity).bangDanFragment.childFragmentManager.findFragmentByTag(sortTypeAllFemale) as JingXuanFeMaleFragment?
                     ?: JingXuanFeMaleFragment().apply {
                         arguments = typeAllFemale
                     }
-            (parentFragment as BangDanFragment).loadFragment(1, (classificationFragment), sortTypeAllFemale)
+            (activity as MainActivity).bangDanFragment.loadFragment(1, (classificationFragment), sortTypeAllFemale)
             (activity as MainActivity).bangDanInnerClick(1,  sortTypeAllFemale)
         }
         topLayoutManager = LinearLayoutManager(activity)

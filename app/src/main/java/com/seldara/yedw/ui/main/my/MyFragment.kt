@@ -1,6 +1,13 @@
 package com.seldara.yedw.ui.main.my
 
 import android.view.View
+import app.adinfo.ui.ActionClickListener
+import app.adinfo.ui.ClickDispatcher
+import app.adinfo.ui.ClickDispatcher4
+import app.adinfo.ui.ClickDispatcher5
+import app.adinfo.ui.ClickHandler
+import app.adinfo.ui.ViewClickHandler
+import app.ui.main.SearchUpdateClickListener
 import com.seldara.yedw.App
 import com.seldara.yedw.base.BaseFragment
 import com.seldara.yedw.databinding.FragmentMyBinding
@@ -10,8 +17,8 @@ import kotlin.reflect.KProperty
 
 /**
  * The "my" page: rows for reading history, bookmarks, book sources, backup, clearing the cache, settings and
- * the update check, and the app's version. The rows' clicks are handled by the app's click dispatchers,
- * which take this fragment as their target.
+ * the update check, and the app's version. Each row's click goes to the app's click dispatcher (kind) that
+ * takes this fragment as its target.
  */
 class MyFragment : BaseFragment(R.layout.fragment_my) {
 
@@ -19,6 +26,13 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
 
     override fun initView(view: View) {
         binding.tvVersion.text = "版本 " + App.instance.versionName
+        binding.llHistory.setOnClickListener(ClickDispatcher5(this, 21))
+        binding.llBookmark.setOnClickListener(ClickHandler(this, 18))
+        binding.llSource.setOnClickListener(ViewClickHandler(this, 25))
+        binding.llData.setOnClickListener(ActionClickListener(this, 22))
+        binding.llClearCache.setOnClickListener(ClickDispatcher(this, 20))
+        binding.llSetting.setOnClickListener(ClickDispatcher4(this, 19))
+        binding.llUpdate.setOnClickListener(SearchUpdateClickListener(1))
     }
 
     companion object {

@@ -10,6 +10,7 @@ import com.seldara.yedw.data.bean.CustomBookBean
 import com.seldara.yedw.ui.book.detail.BookDetailActivity
 import com.seldara.yedw.ui.book.search.SearchActivity
 import com.seldara.yedw.ui.main.MainActivity
+import com.seldara.yedw.ui.main.bangdan.BangDanFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -226,6 +227,48 @@ class FeaturedTest {
         val bean = intent.getSerializableExtra("bookBean") as CustomBookBean
         assertEquals("cat书1", bean.bookInfoBean!!.name)
         assertFalse(bean.custom)
+    }
+
+    // J-APPUI2-31: back to the top on the female page starts the grid's smooth scroll up
+    @Test
+    fun femaleGoesBackToTheTop() {
+        app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
+        val b = page<JingXuanFeMaleFragment>(featured(main())).binding
+        waitFor { b.rfRvSearchBooks.count() == 20 }
+        b.rfRvSearchBooks.scrollToPosition(15)
+        idle()
+        b.flToTop.performClick()
+        assertTrue(b.rfRvSearchBooks.layoutManager!!.isSmoothScrolling)
+    }
+
+    // J-APPUI2-27: a rank book on the featured female page opens the rank screen over the main screen on page 2
+    @Test
+    fun rankBookOpensTheRankScreen() {
+        app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
+        val main = main()
+        page<JingXuanFeMaleFragment>(featured(main)).binding.rvBangdanFemale.click(0, com.yystv.www.R.id.ll_ClickOne)
+        idle()
+        val rank = main.supportFragmentManager.findFragmentByTag(MainActivity.BANGDAN_TAG) as BangDanFragment
+        assertEquals(android.R.id.content, (rank.requireView().parent as View).id)
+        assertEquals(2, rank.binding.viewpagerBangdan.currentItem)
+        assertEquals(2, main.bangDanPage)
+    }
+
+    // J-APPUI2-29: a female category opens its list, for the sort of its position, on page 1 of the rank screen
+    @Test
+    fun categoryOpensItsListInTheRankScreen() {
+        app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
+        val main = main()
+        page<JingXuanFeMaleFragment>(featured(main)).binding.rvFemaleTop.click(1)
+        idle()
+        val rank = main.supportFragmentManager.findFragmentByTag(MainActivity.BANGDAN_TAG) as BangDanFragment
+        assertEquals(1, rank.binding.viewpagerBangdan.currentItem)
+        assertEquals(com.yystv.www.R.id.menu_female_drop, main.navigationBangdan.selectedItemId)
+        assertEquals(1 to "reputation", main.bangDanPage to main.bangDanSort)
+        waitFor { rank.childFragmentManager.fragments.any { it is JingXuanFeMaleFragment && it.view != null } }
+        val list = rank.childFragmentManager.fragments.first { it is JingXuanFeMaleFragment } as JingXuanFeMaleFragment
+        assertEquals("现代言情", list.majorCategory)
+        waitFor { list.binding.rfRvSearchBooks.count() == 20 }
     }
 
     // J-APPUI2-30: a pull on the female page starts again at the first page
