@@ -95,6 +95,15 @@ class CategoriesTest {
         assertEquals(6, female.requireView().requireViewById<RecyclerView>(com.yystv.www.R.id.rv_rank_top).adapter!!.itemCount)
     }
 
+    // J-APPUI2-33: a failed request falls back to the bundled <major> list
+    @Test
+    fun malePageFallsBackWhenTheRequestFails() {
+        server.stop()
+        val list = page<FenLeiMaleFragment>().requireView().requireViewById<RefreshRecyclerView>(com.yystv.www.R.id.rfRv_search_books)
+        waitFor { (list.recyclerView.adapter as SubCategoryAdapter).items.size == 3 }
+        assertTrue((list.recyclerView.adapter as SubCategoryAdapter).items.all { it.name!!.startsWith("科幻本地书") })
+    }
+
     // Paging: the load-more footer asks for the next page, which is appended
     @Test
     fun loadsTheNextPageFromTheFooter() {

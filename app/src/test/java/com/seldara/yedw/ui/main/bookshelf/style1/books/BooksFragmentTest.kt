@@ -284,6 +284,17 @@ class BooksFragmentTest {
         assertEquals(listOf(DownloadEvent.STARTED, DownloadEvent.FINISHED), statuses)
     }
 
+    // J-APPUI2-11: a book marked as caching stops caching when its source changes, with a toast
+    @Test
+    fun sourceChangeStopsTheCaching() {
+        start(book("a"))
+        LiveEventBus.get<String>("BOOKS_ADD_DOWNLOAD").post("a")
+        waitFor { "a" in activity.downloadUrls && "a" in f.bookAdapter.downloadUrls }
+        LiveEventBus.get<String>("CHANGE_DOWNLOAD").post("a")
+        waitFor { "a" !in activity.downloadUrls && "a" !in f.bookAdapter.downloadUrls }
+        assertEquals("由于换源，缓存已终止，请重新缓存！", toast())
+    }
+
     // J-APPUI2-12: group management opens; a new group is stored and renamed in its edit dialog
     @Test
     fun groupManagement() {
