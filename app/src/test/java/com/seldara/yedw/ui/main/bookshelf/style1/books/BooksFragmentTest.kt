@@ -175,6 +175,15 @@ class BooksFragmentTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    // J-APPUI2-4: a gender change (CHANGE_MALE_LIKE, posted by the featured header) picks from the female books
+    @Test
+    fun genderChangePicksFromTheFemaleBooks() {
+        start()
+        app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
+        LiveEventBus.get<Boolean>("CHANGE_MALE_LIKE").post(false)
+        waitFor { (f.binding.rvTuijian.adapter as TuiJianAdapter).books.all { it.title!!.startsWith("女生书") } }
+    }
+
     // J-APPUI2-6, J-APPUI2-7: select mode: a tap toggles a book, select-all toggles all, "done" leaves
     @Test
     fun selectMode() {
