@@ -175,6 +175,15 @@ class BooksFragmentTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    // J-APPUI2-4: a gender change (CHANGE_MALE_LIKE, posted by the featured header) picks from the female books
+    @Test
+    fun genderChangePicksFromTheFemaleBooks() {
+        start()
+        app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
+        LiveEventBus.get<Boolean>("CHANGE_MALE_LIKE").post(false)
+        waitFor { (f.binding.rvTuijian.adapter as TuiJianAdapter).books.all { it.title!!.startsWith("女生书") } }
+    }
+
     // J-APPUI2-6, J-APPUI2-7: select mode: a tap toggles a book, select-all toggles all, "done" leaves
     @Test
     fun selectMode() {
@@ -282,6 +291,17 @@ class BooksFragmentTest {
         LiveEventBus.get<Boolean>("MAIN_DOWNLOAD_ALL").post(true)
         waitFor { statuses.size == 2 }
         assertEquals(listOf(DownloadEvent.STARTED, DownloadEvent.FINISHED), statuses)
+    }
+
+    // J-APPUI2-11: a book marked as caching stops caching when its source changes, with a toast
+    @Test
+    fun sourceChangeStopsTheCaching() {
+        start(book("a"))
+        LiveEventBus.get<String>("BOOKS_ADD_DOWNLOAD").post("a")
+        waitFor { "a" in activity.downloadUrls && "a" in f.bookAdapter.downloadUrls }
+        LiveEventBus.get<String>("CHANGE_DOWNLOAD").post("a")
+        waitFor { "a" !in activity.downloadUrls && "a" !in f.bookAdapter.downloadUrls }
+        assertEquals("由于换源，缓存已终止，请重新缓存！", toast())
     }
 
     // J-APPUI2-12: group management opens; a new group is stored and renamed in its edit dialog
