@@ -21,6 +21,7 @@ public final class DialogChapterChangeSourceBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout clToc;
     public final RecyclerView tocRecyclerView;
+    public final android.widget.ImageView ivHide;
 
     private DialogChapterChangeSourceBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -28,6 +29,7 @@ public final class DialogChapterChangeSourceBinding implements ViewBinding {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         clToc = rootView.findViewById(R.id.cl_toc);
         tocRecyclerView = rootView.findViewById(R.id.toc_recycler_view);
+        ivHide = rootView.findViewById(R.id.iv_hide);
     }
 
     @NonNull

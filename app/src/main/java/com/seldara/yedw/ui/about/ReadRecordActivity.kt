@@ -30,12 +30,8 @@ class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
             binding.tvReadTime.text = "${item.readTime / 60000}分钟"
         }
 
-        /** The row click of app.ui.list.RecordClickListener mode 0 (not in the build yet: it needs other areas' classes). */
         override fun registerListener(holder: ItemViewHolder, binding: ItemReadRecordBinding) {
-            binding.root.setOnClickListener {
-                val activity = context as ReadRecordActivity
-                getItem(holder.layoutPosition)?.let { activity.launch(block = ReadRecordCoroutine(activity, it, null)) }
-            }
+            binding.root.setOnClickListener(app.ui.list.RecordClickListener(this, holder, context, 0))
         }
     }
 

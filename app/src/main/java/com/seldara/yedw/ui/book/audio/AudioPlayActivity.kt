@@ -41,6 +41,7 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
     override fun needUpdateCheck() = false
 
     override fun initData(savedInstanceState: Bundle?) {
+        viewBinding.ivPlay.setOnClickListener(app.ui.action.ClickDispatcher(this, 3))
         val url = intent.getStringExtra("bookUrl") ?: ""
         lifecycleScope.launch {
             val book = withContext(Dispatchers.IO) { appDb.bookDao.getBook(url) }

@@ -38,6 +38,9 @@ class AllBookmarkActivity : BaseActivity<ActivityAllBookmarkBinding>(),
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.ivSelectAll.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 4))
+        viewBinding.tvEdit.setOnClickListener(app.ui.click3.ClickHandler(this, 3))
+        viewBinding.tvCancel.setOnClickListener(app.ui.action.ActionClickListener(this, 1))
+        viewBinding.tvDelete.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 5))
         val name = intent.getStringExtra("name")
         launch {
             if (name != null) {

@@ -64,9 +64,7 @@ class BookmarkDetailActivity : BaseActivity<ActivityBookmarkDetailBinding>() {
                 bookmark!!.content = editContent.text.toString()
                 launch { saveBookmarkCoroutine(this@BookmarkDetailActivity) }
             }
-            ivBack.setOnClickListener {
-                finish()
-            }
+            ivBack.setOnClickListener(app.ui.action.ClickDispatcher(this@BookmarkDetailActivity, 4))
 
 
         }

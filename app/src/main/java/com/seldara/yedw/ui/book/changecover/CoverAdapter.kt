@@ -19,6 +19,10 @@ class CoverAdapter(context: Context, @JvmField val callBack: CallBack) :
         Glide.with(context).load(item.coverUrl).into(binding.ivCover)
     }
 
+    override fun registerListener(holder: ItemViewHolder, binding: ItemCoverBinding) {
+        binding.root.setOnClickListener(app.ui.click2.ListClickHandler(1, this, holder))
+    }
+
     interface CallBack {
         fun changeCover(coverUrl: String)
     }

@@ -37,6 +37,7 @@ class ChangeChapterSourceDialog : BaseDialogFragment(R.layout.dialog_chapter_cha
         binding.recyclerView.adapter = adapter
         binding.tocRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.tocRecyclerView.adapter = tocAdapter
+        binding.ivHide.setOnClickListener(app.ui.events.ClickDispatcher(this, 3))
         viewModel.searchBooks.observe(this) { adapter.setItems(it) }
         viewModel.chapters.observe(this) {
             tocAdapter.setItems(it)

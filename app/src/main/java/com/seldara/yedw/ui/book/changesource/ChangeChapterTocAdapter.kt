@@ -17,6 +17,10 @@ class ChangeChapterTocAdapter(context: Context, @JvmField val callBack: CallBack
         binding.tvChapterName.text = item.title
     }
 
+    override fun registerListener(holder: ItemViewHolder, binding: ItemChapterListBinding) {
+        binding.root.setOnClickListener(app.ui.click2.ListClickHandler(2, this, holder))
+    }
+
     interface CallBack {
         fun clickChapter(bookChapter: BookChapter, nextChapterUrl: String?)
     }

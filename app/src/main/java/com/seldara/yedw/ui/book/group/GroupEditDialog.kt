@@ -36,6 +36,9 @@ class GroupEditDialog : BaseDialogFragment(R.layout.dialog_group_edit) {
             group = withContext(Dispatchers.IO) { appDb.bookGroupDao.all.firstOrNull { it.groupId == id } }
             binding.etGroupName.setText(group?.groupName)
         }
+        binding.tvDelete.setOnClickListener(app.ui.events.ClickDispatcher(this, 4))
+        binding.tvCancel.setOnClickListener(app.ui.click3.ClickHandler(this, 4))
+        binding.ivCover.setOnClickListener(app.ui.action.ActionClickListener(this, 2))
         binding.tvOk.setOnClickListener {
             val edited = group ?: return@setOnClickListener
             edited.groupName = binding.etGroupName.text.toString().trim()

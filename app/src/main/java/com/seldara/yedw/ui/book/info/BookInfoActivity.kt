@@ -64,6 +64,11 @@ class BookInfoActivity : BaseActivity<ActivityBookInfoBinding>() {
         viewBinding.tvEdit.setOnClickListener {
             editLauncher.launch(Intent(this, BookInfoEditActivity::class.java).putExtra("bookUrl", viewModel.bookData.value?.bookUrl))
         }
+        viewBinding.tvShelf.setOnClickListener(app.ui.events.ClickDispatcher(this, 5))
+        viewBinding.tvShare.setOnClickListener(app.ui.action.ActionClickListener(this, 3))
+        viewBinding.tvRefresh.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 5))
+        viewBinding.tvListen.setOnClickListener(app.adinfo.ui.ClickDispatcher2(this, 6))
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 6))
         viewBinding.tvChangeSource.setOnClickListener {
             startActivity(Intent(this, ChangeSourceActivity::class.java)
                 .putExtra("name", viewModel.bookData.value?.name).putExtra("author", viewModel.bookData.value?.author))

@@ -52,6 +52,8 @@ class ImportBookActivity : BaseActivity<ActivityImportBookBinding>(), ImportBook
             adapter.lockedNames.addAll(it)
             adapter.notifyDataSetChanged()
         }
+        viewBinding.tvAddShelf.setOnClickListener(app.ui.action.ActionClickListener(this, 4))
+        viewBinding.tvSelectAll.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 7))
         viewBinding.tvDelete.setOnClickListener {
             showConfirmDialog("确认删除所选文件吗？", "取消", "确定", object : ConfirmDialog.Listener {
                 override fun onConfirm() {

@@ -25,17 +25,8 @@ class ImportBookAdapter(context: Context, @JvmField val callBack: CallBack) :
         binding.tvTag.text = if (lockedNames.contains(item.name)) "已导入" else ""
     }
 
-    /** The row click of app.ui.click.ActionClickListener mode 0 (not in the build yet: it needs other areas' classes). */
     override fun registerListener(holder: ItemViewHolder, binding: ItemImportBookBinding) {
-        binding.root.setOnClickListener {
-            val item = getItem(holder.layoutPosition) ?: return@setOnClickListener
-            if (item.isDirectory) callBack.openDirectory(item)
-            else if (!lockedNames.contains(item.name)) {
-                if (!selectedItems.remove(item.toString())) selectedItems.add(item.toString())
-                notifyItemChanged(holder.layoutPosition, true)
-                callBack.onSelectionChanged()
-            }
-        }
+        binding.root.setOnClickListener(app.ui.click.ActionClickListener(0, this, holder))
     }
 
     interface CallBack {

@@ -52,9 +52,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         viewBinding.searchInput.setOnEditorActionListener { v, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) startSearch(v.text.toString()) }
         }
-        viewBinding.tvSearch.setOnClickListener { doSearch() }
+        viewBinding.tvSearch.setOnClickListener(app.ui.action.ClickDispatcher(this, 11))
         val file = if (AdHelper.isMale(this)) "male_ss_hot.json" else "female_ss_hot.json"
         hotBooks = JsonParser.parseArray(String(assets.open("extraData/$file").readBytes()), CustomBookBean::class.java)
+        viewBinding.tvScrollWordsList.textList.addAll(hotBooks.mapNotNull { it.title })
+        viewBinding.tvScrollWordsList.text = viewBinding.tvScrollWordsList.textList.firstOrNull()
         tuiJianAdapter = TuiJianSearchAdapter(randomDistinct(6, hotBooks.size).map { hotBooks[it] }.toMutableList())
         tuiJianAdapter!!.setOnClick { startSearch(it.title ?: "") }
         viewBinding.rvHot.layoutManager = GridLayoutManager(this, 3)

@@ -56,6 +56,8 @@ class SearchContentActivity : BaseActivity<ActivitySearchContentBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
+        viewBinding.ivBack.setOnClickListener(app.ui.action.ActionClickListener(this, 9))
+        viewBinding.ivClear.setOnClickListener(app.ui.click3.ClickHandler(this, 11))
         viewBinding.etSearch.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) search(v.text.toString())
             actionId == EditorInfo.IME_ACTION_SEARCH

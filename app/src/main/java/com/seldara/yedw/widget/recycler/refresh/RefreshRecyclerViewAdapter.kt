@@ -55,6 +55,7 @@ abstract class RefreshRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = if (viewType == FOOTER) {
         LoadMoreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_load_more, parent, false))
+            .also { it.itemView.setOnClickListener(app.ui.click2.ItemClickHandler(0, this, it)) }
     } else {
         onCreateItemHolder(parent)
     }

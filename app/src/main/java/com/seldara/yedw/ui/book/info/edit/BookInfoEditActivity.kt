@@ -37,6 +37,8 @@ class BookInfoEditActivity : BaseActivity<ActivityBookInfoEditBinding>(), Change
             viewBinding.etIntro.setText(book.customIntro ?: book.intro)
         }
         viewModel.loadBook(intent.getStringExtra("bookUrl") ?: "")
+        viewBinding.ivBack.setOnClickListener(app.ui.events.ClickDispatcher(this, 6))
+        viewBinding.tvChangeCover.setOnClickListener(app.ui.action.ClickDispatcher(this, 5))
         viewBinding.tvSave.setOnClickListener {
             val book = viewModel.bookData.value ?: return@setOnClickListener
             book.name = viewBinding.etName.text.toString()
