@@ -1,19 +1,16 @@
 package com.seldara.yedw.ui.book.info
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
+import android.provider.Settings
 import android.widget.CheckBox
-import app.bookinfo.AddShelfAction
-import app.bookinfo.DeleteBookDialog
-import app.bookinfo.OpenTocAction
-import app.bookinfo.RefreshAction
-import bookinfo.AddShelfCallback
-import bookinfo.AddToShelfAction
-import bookinfo.RemoveFromShelfAction
-import bookinfo.RemoveFromShelfCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.seldara.yedw.ui.book.audio.AudioPlayActivity
+import com.seldara.yedw.ui.book.clickRow
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.BookChapter
@@ -24,8 +21,6 @@ import com.seldara.yedw.ui.book.io
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.waitUntil
 import com.yystv.www.R
-import coroutine.AppScope
-import helper.BackupHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -71,15 +67,18 @@ class BookInfoTest {
         assertEquals("本地", activity.getBinding().tvName.text.toString())
         assertEquals("第三章", activity.getBinding().tvToc.text.toString())
         assertEquals("移出书架", activity.getBinding().tvShelf.text.toString())
+        activity.getBinding().tvListen.performClick()
+        assertEquals(AudioPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.getBinding().ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
-    // J-LISTENERS-51: an online book not on the shelf is added (as app.ui.events.ClickDispatcher kind 5 does)
+    // J-LISTENERS-51: an online book not on the shelf is added (app.ui.events.ClickDispatcher kind 5)
     @Test
     fun addsOnlineBookToShelf() {
         val activity = open(Intent().putExtra("bookUrl", "http://b/1").putExtra("name", "网书").putExtra("origin", "src"))
         assertEquals("加入书架", activity.getBinding().tvShelf.text.toString())
-        val vm = activity.viewModel
-        vm.execute(block = AddToShelfAction(vm, null)).success = AppScope.Callback(null, AddShelfCallback(AddShelfAction(activity), null))
+        activity.getBinding().tvShelf.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "已放入书架" }
         assertEquals("网书", io { appDb.bookDao.getBook("http://b/1") }.name)
         assertEquals("移出书架", activity.getBinding().tvShelf.text.toString())
@@ -91,16 +90,16 @@ class BookInfoTest {
     fun removesOnlineBookFromShelf() {
         io { appDb.bookDao.insert(book("http://b/2", local = false)) }
         val activity = open(Intent().putExtra("bookUrl", "http://b/2"))
-        val vm = activity.viewModel
-        vm.execute(block = RemoveFromShelfAction(vm, false, null)).success =
-            AppScope.Callback(null, RemoveFromShelfCallback(OpenTocAction(activity), null))
+        activity.getBinding().tvShelf.performClick()
+        assertEquals("已移出书架", ShadowToast.getTextOfLatestToast())
         waitUntil { activity.getBinding().tvShelf.text.toString() == "加入书架" }
         assertNull(io { appDb.bookDao.getBook("http://b/2") })
     }
 
     private fun deleteLocal(withFile: Boolean): BookInfoActivity {
         val activity = shelfBook()
-        val alert = BackupHelper.alert(activity, R.string.sure, R.string.sure_del, DeleteBookDialog(activity))
+        activity.getBinding().tvShelf.performClick()
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
         fun find(v: android.view.View): CheckBox? = v as? CheckBox
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(alert.window!!.decorView)!!.isChecked = withFile
@@ -132,7 +131,7 @@ class BookInfoTest {
     fun refreshFixesReadingIndex() {
         val activity = shelfBook()
         io { appDb.bookChapterDao.insert(*chapters("序", "第一章", "第二章", "第三章")) }
-        RefreshAction(activity).invoke()
+        activity.getBinding().tvRefresh.performClick()
         waitUntil { activity.viewModel.chaptersLiveData.value?.size == 4 }
         assertEquals(3, io { appDb.bookDao.getBook(book().bookUrl) }.durChapterIndex)
     }
@@ -149,13 +148,25 @@ class BookInfoTest {
         assertNull(io { appDb.bookDao.getBook(book().bookUrl) })
     }
 
-    // J-LISTENERS-54: share
+    // J-LISTENERS-54: share (app.ui.action.ActionClickListener kind 3) with the write-settings permission
     @Test
     fun sharesTheApp() {
         val activity = shelfBook()
-        activity.share()
+        activity.getBinding().tvShare.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+
+    // without it, the prompt's confirm opens the permission page
+    @Test
+    fun shareAsksForPermission() {
+        val activity = shelfBook()
+        shadowOf(activity.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), activity.packageName, AppOpsManager.MODE_ERRORED)
+        activity.getBinding().tvShare.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     // J-LISTENERS-57: a chapter picked in the chapter list is saved and the reader opens there
@@ -186,11 +197,12 @@ class BookInfoTest {
         info.getBinding().tvEdit.performClick()
         val edit = Robolectric.buildActivity(BookInfoEditActivity::class.java, shadowOf(info).nextStartedActivityForResult.intent).setup().get()
         waitUntil { edit.getBinding().etName.text.toString() == "本地" }
-        // the cover button, as app.ui.action.ClickDispatcher kind 5 opens the dialog
-        val dialog = ChangeCoverDialog().apply { arguments = Bundle().apply { putString("name", "本地"); putString("author", "某人") } }
-        dialog.show(edit.supportFragmentManager, "cover")
+        // the cover button (app.ui.action.ClickDispatcher kind 5), a cover row (app.ui.click2.ListClickHandler kind 1)
+        edit.getBinding().tvChangeCover.performClick()
+        waitUntil { edit.supportFragmentManager.fragments.isNotEmpty() }
+        val dialog = edit.supportFragmentManager.fragments.single() as ChangeCoverDialog
         waitUntil { dialog.adapter.itemCount == 1 }
-        dialog.adapter.callBack.changeCover(dialog.adapter.getItem(0)!!.coverUrl!!)
+        dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.clickRow(0)
         assertEquals("http://c/1.jpg", edit.getBinding().etCoverUrl.text.toString())
         edit.getBinding().etName.setText("改名")
         edit.getBinding().tvSave.performClick()
@@ -198,5 +210,15 @@ class BookInfoTest {
         val saved = io { appDb.bookDao.getBook(book().bookUrl) }
         assertEquals("改名", saved.name)
         assertEquals("http://c/1.jpg", saved.customCoverUrl)
+    }
+
+    // J-LISTENERS-58: the edit screen's close (app.ui.events.ClickDispatcher kind 6)
+    @Test
+    fun editClosesUnsaved() {
+        val info = shelfBook()
+        info.getBinding().tvEdit.performClick()
+        val edit = Robolectric.buildActivity(BookInfoEditActivity::class.java, shadowOf(info).nextStartedActivityForResult.intent).setup().get()
+        edit.getBinding().ivBack.performClick()
+        assertTrue(edit.isFinishing)
     }
 }
