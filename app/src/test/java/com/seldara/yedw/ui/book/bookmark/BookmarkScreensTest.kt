@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.ui.bookmarks.BookmarkDeleteConfirm
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Bookmark
 import com.seldara.yedw.ui.book.io
@@ -44,9 +43,9 @@ class BookmarkScreensTest {
         return activity
     }
 
-    // as app.adinfo.ui.ClickDispatcher kind 5 asks
+    // the delete button asks (app.adinfo.ui.ClickDispatcher kind 5)
     private fun confirmDialog(activity: AllBookmarkActivity): ConfirmDialog {
-        activity.showBlockingDialog("确认删除所选书签吗？", "确定", "取消", BookmarkDeleteConfirm(activity))
+        activity.getBinding().tvDelete.performClick()
         return ShadowDialog.getLatestDialog() as ConfirmDialog
     }
 
@@ -57,9 +56,9 @@ class BookmarkScreensTest {
     fun deletesCheckedBookmarksAfterConfirmation() {
         io { appDb.bookmarkDao.insert(mark(1), mark(2)) }
         val activity = allBookmarks(2)
-        // enter check mode as app.ui.click3.ClickHandler kind 3 does
-        activity.bookmarkAdapter().checkMode = true
-        activity.updateCheckMode(true)
+        // enter check mode (app.ui.click3.ClickHandler kind 3)
+        activity.getBinding().tvEdit.performClick()
+        activity.getBinding().recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
         row(activity, 0).tap(R.id.ll_content)
         assertEquals(setOf(mark(1)), activity.adapter.checkedBookmarks)
         confirmDialog(activity).tvPositive.performClick()
@@ -78,6 +77,22 @@ class BookmarkScreensTest {
         dialog.tvNegative.performClick()
         assertTrue(!dialog.isShowing)
         assertEquals(1, activity.adapter.itemCount)
+    }
+
+    // select all (app.adinfo.ui.ClickDispatcher5 kind 4) checks every row, again clears; cancel
+    // (app.ui.action.ActionClickListener kind 1) leaves check mode
+    @Test
+    fun selectAllAndLeaveCheckMode() {
+        io { appDb.bookmarkDao.insert(mark(1), mark(2)) }
+        val activity = allBookmarks(2)
+        activity.getBinding().tvEdit.performClick()
+        activity.getBinding().ivSelectAll.performClick()
+        assertEquals(setOf(mark(1), mark(2)), activity.adapter.checkedBookmarks)
+        activity.getBinding().ivSelectAll.performClick()
+        assertTrue(activity.adapter.checkedBookmarks.isEmpty())
+        activity.getBinding().tvCancel.performClick()
+        assertEquals(false, activity.adapter.checkMode)
+        assertEquals(View.GONE, activity.getBinding().llBottom.visibility)
     }
 
     // J-APPUI1-25, J-LISTENERS-47: outside check mode a row opens the detail; the delete menu deletes one
