@@ -2,15 +2,11 @@ package com.seldara.yedw.ui.book.local
 
 import android.content.Intent
 import android.net.Uri
-import app.ui.click.ImportCallback
-import app.ui.click.ImportResult
-import app.ui.click.ImportTask
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.ui.book.clickRow
 import com.seldara.yedw.ui.book.io
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.waitUntil
-import coroutine.AppScope
 import dialogs.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +56,14 @@ class ImportBookTest {
         assertEquals("books", activity.subDocs.single().name)
     }
 
-    // J-LISTENERS-110: the selected text file is put on the shelf (as app.ui.action.ActionClickListener kind 4 does)
+    // J-LISTENERS-110: the selected text file is put on the shelf (app.ui.action.ActionClickListener kind 4)
     // and then reads in the reader; a shelved file can't be selected again
     @Test
     fun addsSelectedToShelf() {
         val activity = open()
         click(activity, 1)
-        activity.viewModel.execute(block = ImportTask(activity.adapter.selectedUris, null)).success =
-            AppScope.Callback(null, ImportResult(ImportCallback(activity), null))
+        activity.getBinding().tvAddShelf.performClick()
+        assertEquals("已加入书架", ShadowToast.getTextOfLatestToast())
         waitUntil { activity.adapter.lockedNames.contains("a.txt") }
         val url = Uri.fromFile(File(dir, "a.txt")).toString()
         val book = io { appDb.bookDao.getBook(url) }
@@ -75,6 +72,16 @@ class ImportBookTest {
         click(activity, 1)
         assertTrue(activity.adapter.selectedItems.isEmpty())
         Robolectric.buildActivity(ReadBookActivity::class.java, Intent().putExtra("bookUrl", url)).setup()
+    }
+
+    // select all (app.adinfo.ui.ClickDispatcher kind 7) takes the files, not the folder; again clears
+    @Test
+    fun selectAllTogglesFiles() {
+        val activity = open()
+        activity.getBinding().tvSelectAll.performClick()
+        assertEquals("加入书架(2)", activity.getBinding().tvAddShelf.text.toString())
+        activity.getBinding().tvSelectAll.performClick()
+        assertTrue(activity.adapter.selectedItems.isEmpty())
     }
 
     // J-LISTENERS-111: selected documents are deleted after confirmation
