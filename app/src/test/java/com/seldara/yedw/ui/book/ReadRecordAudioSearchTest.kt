@@ -67,7 +67,7 @@ class ReadRecordAudioSearchTest {
         return File(app.filesDir, "a.wav").apply { writeBytes(header.array() + data) }
     }
 
-    // J-LISTENERS-114: play, pause and resume an audio book (as app.ui.action.ClickDispatcher kind 3 does)
+    // J-LISTENERS-114: the play button plays, pauses and resumes an audio book (app.ui.action.ClickDispatcher kind 3)
     @Test
     fun audioPlaysPausesResumes() {
         val url = Uri.fromFile(wav()).toString()
@@ -75,12 +75,13 @@ class ReadRecordAudioSearchTest {
         val activity = Robolectric.buildActivity(AudioPlayActivity::class.java, Intent().putExtra("bookUrl", url)).setup().get()
         waitUntil { activity.getBinding().tvTitle.text.toString() == "有声" }
         AudioPlayController.status = 0
-        AudioPlayController.play(activity)
+        activity.getBinding().ivPlay.performClick()
         assertEquals(1, AudioPlayController.status)
         assertTrue(AudioPlayController.player!!.playWhenReady)
-        AudioPlayController.pause(activity)
+        activity.getBinding().ivPlay.performClick()
+        assertEquals(3, AudioPlayController.status)
         assertFalse(AudioPlayController.player!!.playWhenReady)
-        AudioPlayController.resume(activity)
+        activity.getBinding().ivPlay.performClick()
         assertEquals(1, AudioPlayController.status)
         assertTrue(AudioPlayController.player!!.playWhenReady)
         AudioPlayController.player!!.release()
@@ -105,6 +106,17 @@ class ReadRecordAudioSearchTest {
         activity.binding.recyclerView.clickRow(0)
         assertTrue(activity.isFinishing)
         assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("index", -1))
+    }
+
+    // J-LISTENERS-116: search in content: clear (app.ui.click3.ClickHandler kind 11), close (app.ui.action.ActionClickListener kind 9)
+    @Test
+    fun searchContentClearsAndCloses() {
+        val activity = Robolectric.buildActivity(SearchContentActivity::class.java, Intent().putExtra("bookUrl", "x")).setup().get()
+        activity.binding.etSearch.setText("雨")
+        activity.binding.ivClear.performClick()
+        assertEquals("", activity.binding.etSearch.text.toString())
+        activity.binding.ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     // the file picker screen answers with the picked document; a cancelled pick answers nothing

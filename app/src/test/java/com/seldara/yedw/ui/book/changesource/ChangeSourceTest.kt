@@ -52,7 +52,8 @@ class ChangeSourceTest {
         assertEquals(5, moved.durChapterIndex)
     }
 
-    // J-LISTENERS-94/95: change chapter source shows the source's chapters; a chapter goes to the host
+    // J-LISTENERS-94/95: change chapter source shows the source's chapters; the hide button (app.ui.events.ClickDispatcher
+    // kind 3) hides them; a chapter row (app.ui.click2.ListClickHandler kind 2) goes to the host
     @Test
     fun chapterSourceListsChaptersAndHandsOneOn() {
         val host = Robolectric.buildActivity(ReadBookActivity::class.java).setup().get() as FragmentActivity
@@ -65,7 +66,11 @@ class ChangeSourceTest {
         dialog.binding.recyclerView.clickRow(1)
         waitUntil { dialog.tocAdapter.itemCount == 2 }
         assertEquals(View.VISIBLE, dialog.binding.clToc.visibility)
-        dialog.tocAdapter.callBack.clickChapter(dialog.tocAdapter.getItem(0)!!, dialog.tocAdapter.getItem(1)!!.url)
+        dialog.binding.ivHide.performClick()
+        assertEquals(View.GONE, dialog.binding.clToc.visibility)
+        dialog.binding.recyclerView.clickRow(1)
+        waitUntil { dialog.binding.clToc.visibility == View.VISIBLE }
+        dialog.binding.tocRecyclerView.clickRow(0)
         waitUntil { dialog.dialog == null }
     }
 }

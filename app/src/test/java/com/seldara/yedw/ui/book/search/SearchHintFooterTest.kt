@@ -1,0 +1,99 @@
+package com.seldara.yedw.ui.book.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.base.HttpClientFactory
+import com.seldara.yedw.ui.main.MainActivity
+import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
+import com.seldara.yedw.ui.main.fenlei.FenLeiMaleFragment
+import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
+import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter
+import com.yystv.www.R
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchHintFooterTest {
+    private lateinit var server: LocalServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = LocalServer.start()
+        HttpClientFactory.localServer = server.url()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HttpClientFactory.localServer = null
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (what()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    // J-LISTENERS-115: the search button (app.ui.action.ClickDispatcher kind 11) searches the typed words; with an
+    // empty box the rolling hint's word (a hot search title); with neither it asks for words
+    @Test
+    fun searchButtonTakesWordsOrHint() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+        val binding = search.getBinding()
+        val hint = binding.tvScrollWordsList
+        assertEquals(hint.textList[0], hint.text.toString())
+        binding.tvSearch.performClick()
+        assertEquals(hint.textList[0], binding.searchInput.text.toString())
+        waitFor { search.adapter.items.size == 3 }
+        binding.searchInput.setText(" 书 ")
+        binding.tvSearch.performClick()
+        assertEquals("书", binding.searchInput.text.toString())
+        binding.searchInput.setText("")
+        hint.textList.clear()
+        binding.tvSearch.performClick()
+        assertEquals("请输入要搜索的书籍或作者", ShadowToast.getTextOfLatestToast())
+    }
+
+    // J-LISTENERS-119: a tap on the load-more footer (app.ui.click2.ItemClickHandler default) asks for the next page
+    @Test
+    fun footerTapLoadsMore() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.getBinding().tabFenlei.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is FenLeiFragment && it.view != null } }
+        val categories = main.supportFragmentManager.fragments.first { it is FenLeiFragment } as FenLeiFragment
+        waitFor { categories.childFragmentManager.fragments.any { it is FenLeiMaleFragment && it.view != null } }
+        val list = categories.childFragmentManager.fragments.first { it is FenLeiMaleFragment }
+            .requireView().requireViewById<RefreshRecyclerView>(R.id.rfRv_search_books)
+        val adapter = list.recyclerView.adapter as RefreshRecyclerViewAdapter<*>
+        waitFor { adapter.itemCount == 21 }
+        // the footer comes into view while loading is off, then loading is allowed again
+        adapter.canLoadMore = false
+        list.recyclerView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            scrollToPosition(20)
+            layout(0, 0, 1000, 4000)
+        }
+        adapter.canLoadMore = true
+        val footer = list.recyclerView.findViewHolderForAdapterPosition(20) as RefreshRecyclerViewAdapter.LoadMoreViewHolder
+        footer.itemView.performClick()
+        assertEquals("正在加载...", footer.textView.text.toString())
+        waitFor { adapter.itemCount == 41 }
+    }
+}
