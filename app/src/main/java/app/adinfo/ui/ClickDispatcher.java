@@ -55,7 +55,7 @@ import app.ui.bookmarks.BookmarkDeleteConfirm;
 import cacheactions.EmptyClickListener;
 import cacheclear.ClearCacheListener;
 import dialogs.MessageDialog;
-import dialogs.SearchDialog;
+import app.search.SearchDialog;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
+import app.search.SearchDialog
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.BookChapter
@@ -117,6 +118,22 @@ class ReadRecordAudioSearchTest {
         assertEquals("", activity.binding.etSearch.text.toString())
         activity.binding.ivBack.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    // J-LISTENERS-116: the search dialog: OK (app.adinfo.ui.ClickDispatcher default) hands the text on and closes,
+    // cancel (app.ui.action.ActionClickListener else-branch) only closes
+    @Test
+    fun searchDialogOkAndCancel() {
+        val host = Robolectric.buildActivity(ReadRecordActivity::class.java).setup().get()
+        val typed = ArrayList<String>()
+        val ok = SearchDialog(host).apply { callback = object : SearchDialog.Callback { override fun onInput(text: String) { typed += text } }; show() }
+        ok.binding.inputField.setText("词")
+        ok.binding.tvOk.performClick()
+        assertEquals(listOf("词"), typed)
+        assertFalse(ok.isShowing)
+        val cancel = SearchDialog(host).apply { show() }
+        cancel.binding.tvCancel.performClick()
+        assertFalse(cancel.isShowing)
     }
 
     // the file picker screen answers with the picked document; a cancelled pick answers nothing
