@@ -47,10 +47,7 @@ public class MessageDialog extends Dialog {
         list.setAdapter(groupAdapter);
         TextView confirm = new TextView(activity);
         confirm.setText("确定");
-        confirm.setOnClickListener(v -> {
-            value = currentGroup;
-            if (listener != null) listener.onResult(value);
-        });
+        confirm.setOnClickListener(new app.ui.click3.ClickHandler(this, -1));
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));

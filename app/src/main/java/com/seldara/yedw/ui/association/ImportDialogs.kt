@@ -36,6 +36,7 @@ abstract class ImportDialog<T> : DialogFragment() {
         b.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.recyclerView.adapter = itemsAdapter
         b.tvOk.setOnClickListener { getViewModel().importSelect { dismissAllowingStateLoss() } }
+        if (this is ImportReplaceRuleDialog) b.tvCancel.setOnClickListener(app.ui.events.ClickDispatcher(this, 2))
         getViewModel().items.observe(viewLifecycleOwner) { itemsAdapter.setItems(it); refreshSelectionState() }
         getViewModel().errorLiveData.observe(viewLifecycleOwner) { b.tvCount.text = it }
         if (savedInstanceState == null) getViewModel().importSource(arguments?.getString("source").orEmpty())

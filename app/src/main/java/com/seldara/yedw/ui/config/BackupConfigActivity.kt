@@ -103,9 +103,7 @@ class BackupConfigActivity :
     }
 
     override fun loadData() {
-        binding.ivBack.setOnClickListener {
-            finish()
-        }
+        binding.ivBack.setOnClickListener(app.ui.events.ClickDispatcher(this, 14))
         // Returning true consumes the long press, so no click fires after it.
         binding.webDavRestore.setOnLongClickListener {
              true

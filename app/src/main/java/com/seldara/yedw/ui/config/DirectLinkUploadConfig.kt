@@ -20,6 +20,8 @@ class DirectLinkUploadConfig : DialogFragment() {
         b.editUploadUrl.setText(ConfigStore.getString("directLinkUploadUrl"))
         b.editDownloadUrlRule.setText(ConfigStore.getString("directLinkDownloadUrlRule"))
         b.editSummary.setText(ConfigStore.getString("directSummary"))
+        b.tvOk.setOnClickListener(app.ui.action.ClickDispatcher(this, 15))
+        b.tvCancel.setOnClickListener(app.ui.events.ClickDispatcher(this, 15))
         return b.root
     }
 }

@@ -13,6 +13,7 @@ class DetailSeekBar @JvmOverloads constructor(context: Context, attrs: Attribute
     var listener: ((Int) -> Unit)? = null
 
     init {
+        binding.ivSeekPlus.setOnClickListener(app.ui.click3.ClickHandler(this, 15))
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.tvSeekValue.text = progress.toString()

@@ -27,7 +27,7 @@ class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSource
     }
 
     override fun initListeners() {
-        viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.ivBack.setOnClickListener(app.ui.events.ClickDispatcher(this, 12))
         viewBinding.tvGroup.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
     }
 
