@@ -74,7 +74,8 @@ class SearchHintFooterTest {
     // J-LISTENERS-119: a tap on the load-more footer (app.ui.click2.ItemClickHandler default) asks for the next page
     @Test
     fun footerTapLoadsMore() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
         main.getBinding().tabFenlei.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is FenLeiFragment && it.view != null } }
         val categories = main.supportFragmentManager.fragments.first { it is FenLeiFragment } as FenLeiFragment
@@ -95,5 +96,7 @@ class SearchHintFooterTest {
         footer.itemView.performClick()
         assertEquals("正在加载...", footer.textView.text.toString())
         waitFor { adapter.itemCount == 41 }
+        // its bus observers would answer later tests' events
+        controller.pause().stop().destroy()
     }
 }
