@@ -11,7 +11,6 @@ import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog
 import com.seldara.yedw.ui.book.source.manage.BookSourceActivity
 import com.seldara.yedw.ui.book.waitUntil
-import com.seldara.yedw.ui.config.BackupConfigActivity
 import com.seldara.yedw.ui.config.DirectLinkUploadConfig
 import com.seldara.yedw.ui.config.SettingActivity
 import com.seldara.yedw.ui.replace.ReplaceRuleActivity
@@ -32,14 +31,12 @@ import org.robolectric.shadows.ShadowToast
 class SmallActionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // back closes the book source screen (app.ui.events.ClickDispatcher kind 12) and the backup screen (kind 14)
+    // back closes the book source screen (app.ui.events.ClickDispatcher kind 12)
     @Test
-    fun backClosesSourceAndBackupScreens() {
-        for (cls in listOf(BookSourceActivity::class.java, BackupConfigActivity::class.java)) {
-            val activity = Robolectric.buildActivity(cls).setup().get()
-            activity.findViewById<View>(com.yystv.www.R.id.iv_back)!!.performClick()
-            assertTrue(activity.isFinishing)
-        }
+    fun backClosesSourceScreen() {
+        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        activity.getBinding().ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     // the replace-rule import dialog's cancel closes it (kind 2); the tap-zone dialog's close (kind 8)

@@ -103,7 +103,9 @@ class BackupConfigActivity :
     }
 
     override fun loadData() {
-        binding.ivBack.setOnClickListener(app.ui.events.ClickDispatcher(this, 14))
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
         // Returning true consumes the long press, so no click fires after it.
         binding.webDavRestore.setOnLongClickListener {
              true

@@ -64,7 +64,9 @@ class BookmarkDetailActivity : BaseActivity<ActivityBookmarkDetailBinding>() {
                 bookmark!!.content = editContent.text.toString()
                 launch { saveBookmarkCoroutine(this@BookmarkDetailActivity) }
             }
-            ivBack.setOnClickListener(app.ui.action.ClickDispatcher(this@BookmarkDetailActivity, 4))
+            ivBack.setOnClickListener {
+                finish()
+            }
 
 
         }
