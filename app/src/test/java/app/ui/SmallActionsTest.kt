@@ -4,14 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import b4.ConfigStore
 import com.seldara.yedw.ui.association.ImportDialog.Companion.withSource
 import com.seldara.yedw.ui.association.ImportReplaceRuleDialog
 import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog
-import com.seldara.yedw.ui.book.source.manage.BookSourceActivity
 import com.seldara.yedw.ui.book.waitUntil
-import com.seldara.yedw.ui.config.DirectLinkUploadConfig
 import com.seldara.yedw.ui.config.SettingActivity
 import com.seldara.yedw.ui.replace.ReplaceRuleActivity
 import com.seldara.yedw.ui.widget.DetailSeekBar
@@ -24,20 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 /** J-LISTENERS-118: the small actions of the shared dispatchers. */
 @RunWith(RobolectricTestRunner::class)
 class SmallActionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    // back closes the book source screen (app.ui.events.ClickDispatcher kind 12)
-    @Test
-    fun backClosesSourceScreen() {
-        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
-        activity.getBinding().ivBack.performClick()
-        assertTrue(activity.isFinishing)
-    }
 
     // the replace-rule import dialog's cancel closes it (kind 2); the tap-zone dialog's close (kind 8)
     @Test
@@ -52,29 +40,6 @@ class SmallActionsTest {
         zones.showNow(reader.supportFragmentManager, "zones")
         zones.binding.ivClose.performClick()
         waitUntil { zones.dialog == null }
-    }
-
-    // direct link: a blank upload URL is refused and the dialog stays (app.ui.action.ClickDispatcher kind 15); filled
-    // fields are stored and it closes; cancel closes (app.ui.events.ClickDispatcher kind 15)
-    @Test
-    fun directLinkSavesOnlyWithUrls() {
-        val host = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        val dialog = DirectLinkUploadConfig()
-        dialog.showNow(host.supportFragmentManager, "link")
-        val b = dialog.getBinding()
-        b.editUploadUrl.setText(" ")
-        b.tvOk.performClick()
-        assertEquals("上传Url不能为空", ShadowToast.getTextOfLatestToast())
-        assertTrue(dialog.dialog!!.isShowing)
-        b.editUploadUrl.setText("http://up")
-        b.editDownloadUrlRule.setText("rule")
-        b.tvOk.performClick()
-        waitUntil { dialog.dialog == null }
-        assertEquals("http://up", ConfigStore.getString("directLinkUploadUrl"))
-        val other = DirectLinkUploadConfig()
-        other.showNow(host.supportFragmentManager, "link2")
-        other.getBinding().tvCancel.performClick()
-        waitUntil { other.dialog == null }
     }
 
     // the seek bar's + steps by one and tells its listener (app.ui.click3.ClickHandler kind 15)

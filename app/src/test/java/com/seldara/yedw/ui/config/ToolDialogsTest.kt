@@ -84,6 +84,10 @@ class ToolDialogsTest {
         assertEquals("\$.url", ConfigStore.getString("directLinkDownloadUrlRule"))
         activity.supportFragmentManager.executePendingTransactions()
         assertFalse(dialog.isAdded)
+        val other = show(DirectLinkUploadConfig())
+        other.getBinding().tvCancel.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertFalse(other.isAdded)
     }
 
     // J-LISTENERS-112: a font row hands its file to the callback
