@@ -20,7 +20,7 @@ public class DownloadAdPresenter extends RewardVideoAd {
     public TextView statusText;
     public Object adConfig;
     public Dialog dialog;
-    public int requestedOrientation;
+    public int requestedOrientation = -1;
     public int starts;
 
     public boolean isReady(String source) {

@@ -1,5 +1,7 @@
 /* Stand-in for the Alliance SSP ad SDK's interstitial ad core (decompiled into the tree as interstitial.InterstitialAdCore;
-   the tree hands it on as a DownloadAdPresenter and an app.ad.RewardVideoAd): the members the tree calls. */
+   the tree hands it on as a DownloadAdPresenter and an app.ad.RewardVideoAd): the members the tree calls. The tree's
+   InterstitialHandler shows it; the stand-in tells the ad handle's interaction listener of the show, a tap after a
+   touch (and runs the click: an app ad downloads), the close and a failure. */
 package interstitial;
 
 import android.app.Activity;
@@ -50,7 +52,9 @@ public class InterstitialAdCore extends DownloadAdPresenter {
     public long clickTime, elapsedMillis;
     public int clickMode;
     public Object downloadManager;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The ad handle the app holds: its interaction listener hears the events. */
+    public InterstitialBitmapAd handle;
+    public final InterstitialHandler handler = new InterstitialHandler(this, Looper.getMainLooper());
     public final List<String> failures = new ArrayList<>();
 
     /** The video of a video interstitial: its view and its sound switch. */
@@ -76,6 +80,7 @@ public class InterstitialAdCore extends DownloadAdPresenter {
 
     public void reportFailure(String what, String type, String message) {
         failures.add(what + ": " + message);
+        if (handle != null && handle.interactionListener != null) handle.interactionListener.onAdError(Integer.parseInt(type), what);
     }
 
     public void reportTimeout(SAAllianceAdData adData) {
@@ -85,6 +90,28 @@ public class InterstitialAdCore extends DownloadAdPresenter {
     }
 
     public void onShowComplete() {
+        if (dialog != null && dialog.isShowing() && handle != null && handle.interactionListener != null) {
+            handle.interactionListener.onAdShow();
+        }
+    }
+
+    /** A touch was seen on the ad (the gesture tracker wrote its time). */
+    @Override
+    public boolean hasUser(String source) {
+        return userClicked || downTime != null;
+    }
+
+    /** A tap on the ad: the click is told and run. */
+    @Override
+    public void refreshAd() {
+        if (handle != null && handle.interactionListener != null) handle.interactionListener.onAdClick();
+        handleClick(material, adData, true, null);
+    }
+
+    /** The ad was closed. */
+    @Override
+    public void release() {
+        if (handle != null && handle.interactionListener != null) handle.interactionListener.onAdDismiss();
     }
 
     public void releaseResources() {

@@ -109,6 +109,11 @@ public final class DeviceInfoUtils {
         return "";
     }
 
+    /** Whether the device has a large (tablet-sized) screen, 600dp or more on its short side. */
+    public static boolean isSupported(Context context) {
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

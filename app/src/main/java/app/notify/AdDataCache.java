@@ -12,7 +12,7 @@ import okhttp3.Response;
 
 /**
  * Downloads one file on its own thread through the app's HTTP client, telling its listener the
- * progress after each chunk and the end once the file is written.
+ * progress after each chunk and the end once the file is written (and kept in the downloads' database).
  */
 public final class AdDataCache {
     public static String downloadDir;
@@ -51,6 +51,7 @@ public final class AdDataCache {
                         listener.onProgress(entry.totalSize, entry.downloadedSize);
                     }
                 }
+                if (dbHelper != null) AdDatabaseHelper.update(dbHelper.getWritableDatabase(), entry);
                 listener.onComplete();
             } catch (Exception e) {
                 android.util.Log.w("AdDataCache", "download failed: " + url, e);

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.os.Message
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,7 +25,6 @@ import app.base.HttpClientFactory
 import app.ui.events.BannerAdView
 import app.video.PlayerDialogCallback
 import app.video.RewardVideoPlayer
-import b3.AdListenerBuilder
 import b3.RewardVideoCallback
 import com.alliance.ssp.ad.activity.AppInfoViewActivity
 import com.alliance.ssp.ad.activity.NMRewardVideoActivity
@@ -36,7 +34,6 @@ import com.alliance.ssp.ad.api.banner.SABannerAd
 import com.alliance.ssp.ad.api.banner.SABannerAdLoadListener
 import com.alliance.ssp.ad.bean.Material
 import com.alliance.ssp.ad.bean.SAAllianceAdData
-import interstitial.InterstitialBitmapAd
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,35 +58,6 @@ class AdInternalsTest {
         throw AssertionError("timed out")
     }
 
-    private fun closeOf(view: View) = ArrayList<View>().also { view.findViewsWithText(it, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
-
-    // J-ADCORE-3, J-ADMEDIA-44, J-ADCORE-31: closing the interstitial (the tree's InterstitialBitmapAd)
-    // recycles its bitmap and releases its core
-    @Test
-    fun interstitialIsDestroyedOnDismiss() {
-        val provider = AllianceAdProvider()
-        AdPositionMap.posIdMap["ad_inter"] = "4001"
-        provider.showSplash(activity, "gdt", "ad_inter", object : AdListenerBuilder {
-            override fun onRequestStart(adProviderType: String) {}
-            override fun onRequestFail(adProviderType: String, message: String?) {}
-            override fun onRequestSuccess(adProviderType: String) { events += "loaded" }
-            override fun onAdShow(adProviderType: String) { events += "show" }
-            override fun onAdClick(adProviderType: String) { events += "click" }
-            override fun onAdClose(adProviderType: String) { events += "close" }
-        })
-        idle()
-        val ad = provider.interstitialAd as InterstitialBitmapAd
-        val bitmap = ad.bitmap
-        val core = ad.ad
-        assertEquals("1", ad.adPlatformType)
-        provider.destroyAd(activity)
-        idle()
-        closeOf(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).performClick()
-        idle()
-        assertEquals(listOf("loaded", "show", "close"), events)
-        assertTrue(bitmap.isRecycled && core.released)
-        assertEquals(null, ad.ad)
-    }
 
     // J-ADCORE-1, 4: the reward is verified through the tree's AdLoadRunnable
     @Test

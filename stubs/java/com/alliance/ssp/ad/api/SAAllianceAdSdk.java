@@ -105,17 +105,30 @@ public final class SAAllianceAdSdk {
                 StandInAd.post(() -> l.onError(StandInAd.NO_FILL, StandInAd.NO_FILL_MSG));
                 return;
             }
-            // The tree's interstitial ad object, over an SDK core and a plain bitmap.
-            interstitial = new InterstitialBitmapAd(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), new InterstitialAdCore());
+            // The tree's interstitial ad object, over an SDK core and a plain bitmap; the core's material is
+            // ready at once: an app ad (adType 1) in the dialog layout ("2").
+            InterstitialAdCore core = new InterstitialAdCore();
+            interstitial = new InterstitialBitmapAd(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), core);
+            core.handle = interstitial;
+            core.adData = new SAAllianceAdData();
+            core.material = core.adData.material;
+            core.material.title = "Stand-in App";
+            core.material.desc = "A plain stand-in ad";
+            core.material.ldptype = 1;
+            core.material.deeplink = "https://download.example/ad/app.apk";
+            core.adType = 1;
+            core.layoutType = "2";
+            core.imageBitmap = interstitial.bitmap;
+            core.downloadManager = core; // its downloads go through the core (RewardVideoAd.startDownload)
+            core.isLoaded = true;
             StandInAd.post(() -> l.onInterstitialAdLoad(interstitial));
         }
 
         @Override
         public void showInterstitial(Activity activity) {
-            InterstitialBitmapAd ad = interstitial;
-            StandInAd.showOver(activity, () -> ad.interactionListener.onAdClick(),
-                    () -> ad.interactionListener.onAdDismiss());
-            StandInAd.post(() -> ad.interactionListener.onAdShow());
+            // The tree's InterstitialHandler lays the ad out in its dialog and shows it.
+            interstitial.ad.activity = activity;
+            interstitial.ad.handler.sendEmptyMessage(0);
         }
 
         @Override

@@ -18,7 +18,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.alliance.ssp.ad.R;
+import com.yystv.www.R;
 import com.alliance.ssp.ad.bean.Material;
 import com.alliance.ssp.ad.bean.Shake;
 import com.alliance.ssp.ad.manager.AdErrorInfo;
@@ -177,7 +177,7 @@ public final class InterstitialHandler extends Handler {
                       String iconUrl = obj.material.getIconurl();
                       // The icon loads asynchronously and is applied through IconLoadCallback.
                       AdImageLoader.getInstance()
-                          .load(
+                          .loadImage(
                               iconUrl,
                               new InterstitialAdCore.IconLoadCallback(obj));
                     } else if (obj.adType != 1) {
