@@ -108,6 +108,13 @@ public class InterstitialAdCore extends DownloadAdPresenter {
         handleClick(material, adData, true, null);
     }
 
+    /** Closing the ad: its dialog goes and the close is told. */
+    @Override
+    public void closeAd() {
+        if (dialog != null) dialog.dismiss();
+        release();
+    }
+
     /** The ad was closed. */
     @Override
     public void release() {

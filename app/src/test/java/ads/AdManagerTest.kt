@@ -48,7 +48,7 @@ class AdManagerTest {
         return found.single()
     }
 
-    // J-APPUI1-19, J-ADCORE-1, 2, 7, 11: the splash of whichever provider the stored shares pick
+    // J-APPUI1-19, J-ADCORE-1, 2, 7, 11, J-ADMEDIA-33: the splash of whichever provider the stored shares pick
     // is drawn in the container; a tap reports a click, closing it reports close
     @Test
     fun splashShowsInContainerAndReportsClose() {

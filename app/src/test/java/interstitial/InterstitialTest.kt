@@ -10,6 +10,7 @@ import app.ads2.AllianceAdProvider
 import app.notify.AdDatabaseHelper
 import app.notify.AdInfoEntry
 import b3.AdListenerBuilder
+import com.alliance.ssp.ad.bean.Shake
 import com.yystv.www.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +51,7 @@ class InterstitialTest {
         return ad
     }
 
-    // J-ADCORE-3, 22, 38, J-ADMEDIA-42, 44, J-ADCORE-31: InterstitialHandler lays the app ad out in its dialog;
+    // J-ADCORE-3, 22, 38, J-ADMEDIA-42, 44, J-ADCORE-31, J-ADINFO-12, J-LISTENERS-123: InterstitialHandler lays the app ad out in its dialog;
     // a tap (its touches recorded) reports a click and asks before the download; the close mark reports close,
     // the dialog goes, the bitmap is recycled and the core released
     @Test
@@ -79,7 +80,44 @@ class InterstitialTest {
         assertEquals(null, ad.ad)
     }
 
-    // J-ADMEDIA-42 rule: a download of the ad's app that finished before shows the install button
+    // J-ADINFO-11: the download button closes the ad while nothing downloads
+    @Test
+    fun downloadButtonClosesTheAd() {
+        val ad = show()
+        val dialog = ShadowDialog.getLatestDialog()
+        ad.ad.progressBar.performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    // J-ADCORE-71, 40, J-ADMEDIA-42: an ad with a shake gets the shake widget; its shake (or a tap on it) starts the
+    // presenter once
+    @Test
+    fun shakeStartsThePresenter() {
+        val provider = AllianceAdProvider()
+        AdPositionMap.posIdMap["ad_inter"] = "4001"
+        provider.showSplash(activity, "gdt", "ad_inter", object : AdListenerBuilder {
+            override fun onRequestStart(adProviderType: String) {}
+            override fun onRequestFail(adProviderType: String, message: String?) {}
+            override fun onRequestSuccess(adProviderType: String) {}
+            override fun onAdShow(adProviderType: String) {}
+            override fun onAdClick(adProviderType: String) {}
+            override fun onAdClose(adProviderType: String) {}
+        })
+        idle()
+        val core = (provider.interstitialAd as InterstitialBitmapAd).ad
+        core.adData.interaction.shake = Shake()
+        provider.destroyAd(activity)
+        idle()
+        assertEquals(View.VISIBLE, core.shakeContainer.visibility)
+        core.shakeAnimator.contentView.performClick()
+        core.shakeAnimator.callback.invoke()
+        assertEquals(1, core.starts)
+    }
+
+    // J-ADMEDIA-42 rule, J-ADINFO-11: a download of the ad's app that finished before shows the install button;
+    // tapping it closes the ad
     @Test
     fun finishedDownloadShowsInstall() {
         val dir = File(activity.externalCacheDir, "nmssp_download").apply { mkdirs() }
@@ -90,6 +128,10 @@ class InterstitialTest {
         assertEquals("安装", core.downloadButtonText.text.toString())
         assertEquals(100, core.progressBar.progress)
         assertEquals(2, core.downloadState)
+        core.progressBar.performClick()
+        idle()
+        assertTrue(core.closed)
+        assertEquals("close", events.last())
     }
 
     // J-ADMEDIA-42 rule: on a large screen layout "2" uses the ad view in a window of 85 % of the screen

@@ -1,7 +1,8 @@
 /* Stand-in for the Alliance SSP ad SDK's express feed ad (decompiled into the tree as app.ad.task.AccountStore): the
    members the tree's files call. It lays out the stand-in ad (a content layout, or three image slots in display mode
    4), and runs the tree's own handlers on it: AttachStateListener, VisibilityCheckHandler, ScrollVisibilityListener,
-   EventHandler, the slot GIF handlers, the image callbacks and AdEventRunnable, which tells the app's listener. */
+   EventHandler, the slot GIF handlers, the image callbacks, the click dispatcher and AdEventRunnable, which tells the
+   app's listener. */
 package app.ad.task;
 
 import android.content.Context;
@@ -116,6 +117,7 @@ public class AccountStore {
         slotStates = new SlotStateMap(this);
         imageMonitors = Arrays.asList(slotStates.get(0), slotStates.get(1), slotStates.get(2));
         View ad = StandInAd.view(context, () -> notifyEvent(1), () -> notifyEvent(2));
+        ad.setOnClickListener(new ClickDispatcher(this, 0));
         LinearLayout content = new LinearLayout(context);
         if (displayMode == 4) {
             for (int i = 0; i < 3; i++) {

@@ -54,12 +54,17 @@ public class AnimatedAdView {
         }
     }
 
-    /** Builds the widget's view into its container. */
+    /** Builds the widget's view into its container; a tap on it (the tree's app.ad.task.ClickDispatcher kind 1)
+     *  does what the interaction does (the callback). */
     public static void init(AnimatedAdView view) {
         if (view.container != null && view.context != null) {
             view.contentView = new View(view.context);
             view.animatedView = view.contentView;
             view.container.addView(view.contentView);
+            view.clickHolder.action = () -> {
+                if (view.callback != null) view.callback.invoke();
+            };
+            view.contentView.setOnClickListener(new app.ad.task.ClickDispatcher(view, 1));
         }
     }
 }

@@ -83,13 +83,15 @@ class StreamAdTest {
         return view
     }
 
-    // J-ADMEDIA-35, 36, 37: the stream ad plays with a count-down; its count-down text closes it
+    // J-ADMEDIA-35, 36, 37, 40: the stream ad plays with a count-down once attached (its exposure counted); its
+    // count-down text closes it
     @Test
     fun streamAdCountsDownAndCloses() {
         val view = showStream()
         val countDown = view.findViewById<TextView>(R.id.tv_nm_stream_count_down)!!
         idle()
         assertEquals("start", events.first())
+        assertEquals(1, (SAAllianceAdSdk.streamSession.streamAdView as StreamAdView).exposures)
         idle(6000)
         assertEquals("0 秒", countDown.text.toString())
         countDown.performClick()

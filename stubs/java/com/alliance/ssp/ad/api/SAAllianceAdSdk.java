@@ -29,6 +29,8 @@ import com.alliance.ssp.ad.manager.AdSession;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
+import app.ad.DispatchRunnable;
+import app.ad.RewardVideoAd;
 import app.ad.task.AccountStore;
 import app.stream.StreamAdView;
 import app.ui.events.BannerAdLoader;
@@ -167,7 +169,10 @@ public final class SAAllianceAdSdk {
                 StandInAd.post(() -> l.onError(StandInAd.NO_FILL, StandInAd.NO_FILL_MSG));
                 return;
             }
-            StandInAd.post(() -> l.onExpressFeedAdLoad(Collections.singletonList(new FeedAd(activity))));
+            // Handed over by the tree's app.ad.DispatchRunnable, from the SDK's core ad object.
+            RewardVideoAd<SAExpressFeedAdLoadListener> loader = new RewardVideoAd<>(new WeakReference<>(activity), params, l, "", "");
+            loader.expressFeedAd.add(new FeedAd(activity));
+            StandInAd.post(new DispatchRunnable(loader, 0));
         }
 
         /** The tree's stream ad view: its engine request finds no fill here, so it is shown with the stand-in's data. */
