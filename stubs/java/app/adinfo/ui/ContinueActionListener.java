@@ -16,5 +16,6 @@ public class ContinueActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.presenter != null) activity.presenter.resume();
+        activity.resumeVideo();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alliance.ssp.ad.activity.NMRewardVideoActivity;
 
-/** The reward page's "abandon" button: the page closes without the reward. */
+/** The reward page's "abandon" button: the page closes without the reward (the tree's ClickDispatcher4 0). */
 public class DialogActionListener implements View.OnClickListener {
     public final NMRewardVideoActivity activity;
 
@@ -15,6 +15,6 @@ public class DialogActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.finishAd();
+        new ClickDispatcher4(activity, 0).onClick(v);
     }
 }

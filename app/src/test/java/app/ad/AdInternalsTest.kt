@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -59,27 +60,71 @@ class AdInternalsTest {
     }
 
 
-    // J-ADCORE-1, 4: the reward is verified through the tree's AdLoadRunnable
-    @Test
-    fun rewardVerifyReachesTheListener() {
+    /** The provider loads the stand-in's reward video and shows it: the SDK's reward page opens. */
+    private fun showReward(): NMRewardVideoActivity {
         val provider = AllianceAdProvider()
         AdPositionMap.posIdMap["ad_reward"] = "5001"
         provider.showRewardVideo(activity, "gdt", "ad_reward", object : RewardVideoCallback {
             override fun onRequestStart(adProviderType: String) {}
             override fun onRequestFail(adProviderType: String, message: String?) {}
             override fun onRequestSuccess(adProviderType: String) {}
-            override fun onAdShow(adProviderType: String) {}
-            override fun onExposure(adProviderType: String) {}
-            override fun onAdClicked(adProviderType: String) {}
-            override fun onVideoComplete(adProviderType: String) {}
+            override fun onAdShow(adProviderType: String) { events += "show" }
+            override fun onExposure(adProviderType: String) { events += "expose" }
+            override fun onAdClicked(adProviderType: String) { events += "click" }
+            override fun onVideoComplete(adProviderType: String) { events += "complete" }
             override fun onRewardVerify(adProviderType: String) { events += "reward:$adProviderType" }
             override fun onVideoCached(adProviderType: String) {}
-            override fun onAdClose(adProviderType: String) {}
+            override fun onAdClose(adProviderType: String) { events += "close" }
         })
         idle()
         provider.canShow(activity)
+        val page = Robolectric.buildActivity(NMRewardVideoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
-        assertEquals(listOf("reward:gdt"), events)
+        return page
+    }
+
+    // J-ADCORE-1, 4, J-ADINFO-1, 2: the reward page counts down; then its close mark closes it with the video complete
+    // (the provider reports the reward from the show, through the tree's AdLoadRunnable)
+    @Test
+    fun rewardPageClosesWithTheReward() {
+        val page = showReward()
+        assertEquals(View.GONE, page.t.visibility)
+        idle(6000)
+        assertEquals(View.VISIBLE, page.t.visibility)
+        page.t.performClick()
+        idle()
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("reward:gdt", "complete", "close"), events)
+    }
+
+    // J-ADINFO-2, 5: closing early asks and pauses the video; "abandon" closes the page without the reward
+    @Test
+    fun earlyCloseAsksAndAbandonCloses() {
+        val page = showReward()
+        idle(2000)
+        page.onBackPressed()
+        assertTrue(page.o.isShowing)
+        val tip = page.v.text.toString()
+        idle(2000)
+        assertEquals(tip, page.v.text.toString())
+        val abandon = ArrayList<View>().also { page.o.window!!.decorView.findViewsWithText(it, page.getString(com.yystv.www.R.string.nm_abandon), View.FIND_VIEWS_WITH_TEXT) }
+        abandon.single().performClick()
+        idle()
+        assertTrue(page.isFinishing && NMRewardVideoActivity.X.closed)
+        assertEquals(listOf("reward:gdt", "close"), events)
+    }
+
+    // J-ADINFO-7, 4: a tap on the ad reports a click; skip closes the page without the reward
+    @Test
+    fun adTapClicksAndSkipCloses() {
+        val page = showReward()
+        page.n.performClick()
+        idle()
+        assertEquals("user", NMRewardVideoActivity.X.x)
+        (page.rootView as ViewGroup).getChildAt(3).performClick()
+        idle()
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("reward:gdt", "click", "close"), events)
     }
 
     // J-ADMEDIA-32, J-LISTENERS-121: the banner loader hands its banner to the load listener

@@ -2,6 +2,8 @@
 package com.alliance.ssp.ad.api;
 
 import android.app.Activity;
+import android.content.Intent;
+import com.alliance.ssp.ad.activity.NMRewardVideoActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -153,13 +155,42 @@ public final class SAAllianceAdSdk {
             }));
         }
 
+        /** The SDK's reward page (NMRewardVideoActivity) plays the ad; its core tells the interaction listener: a tap
+         *  on the ad is a click (the stand-in has no landing page to open), closing after the count-down gives the
+         *  reward, an early close the user confirms or a skip closes without it. */
         @Override
         public void showRewardAd(Activity activity) {
-            StandInAd.showOver(activity, () -> rewardListener.onAdClick(), () -> {
-                rewardListener.onVideoComplete();
-                rewardListener.onRewardVerify();
-                rewardListener.onAdClose();
-            });
+            RewardVideoAd<SALoadListener> core = new RewardVideoAd<SALoadListener>() {
+                public boolean f0(View view) {
+                    rewardListener.onAdClick();
+                    return false;
+                }
+
+                public void notifyClosed() {
+                    rewardListener.onVideoComplete();
+                    rewardListener.onRewardVerify();
+                    rewardListener.onAdClose();
+                    onFinished();
+                }
+
+                public void onCloseClicked(SAAllianceAdData adData) {
+                    super.onCloseClicked(adData);
+                    rewardListener.onAdClose();
+                }
+
+                public void onSkipClicked(SAAllianceAdData adData) {
+                    rewardListener.onAdClose();
+                }
+
+                public void onFinished() {
+                    Activity page = activityRef == null ? null : activityRef.get();
+                    if (page != null) page.finish();
+                }
+            };
+            core.adData = new SAAllianceAdData();
+            core.countdown = NMRewardVideoActivity.SECONDS;
+            NMRewardVideoActivity.X = NMRewardVideoActivity.rewardAd = NMRewardVideoActivity.currentAd = core;
+            activity.startActivity(new Intent(activity, NMRewardVideoActivity.class));
             StandInAd.post(() -> rewardListener.onAdShow());
         }
 
