@@ -18,6 +18,8 @@ import ad.util.DeviceInfoUtils
 import ad.util.GestureTracker
 import ad.util.ShakeDetector
 import app.adinfo.ui.ApkDownloadListener
+import app.adinfo.ui.ClickDispatcher
+import app.adinfo.ui.ViewClickHandler
 import app.adinfo.ui.DeferredAction
 import app.adinfo.ui.IconLoadTask
 import app.ads2.AdPositionMap
@@ -127,6 +129,21 @@ class AdInternalsTest {
         assertEquals(listOf("reward:gdt", "click", "close"), events)
     }
 
+    // J-ADINFO-8, 3: on the reward page the download button pauses a running download; the second close form closes
+    // the page once the count-down is over
+    @Test
+    fun rewardPageDownloadButtonAndSecondClose() {
+        val page = showReward()
+        page.I = 1
+        page.y = TextView(page)
+        ViewClickHandler(page, 0).onClick(page.y)
+        assertEquals("下载暂停", page.y.text.toString())
+        assertTrue(page.L)
+        idle(6000)
+        ClickDispatcher(page, 1).onClick(page.t)
+        assertTrue(page.isFinishing && NMRewardVideoActivity.rewardAd.closed)
+    }
+
     // J-ADMEDIA-32, J-LISTENERS-121: the banner loader hands its banner to the load listener
     @Test
     fun bannerReachesItsLoadListener() {
@@ -198,7 +215,7 @@ class AdInternalsTest {
         assertEquals(listOf("close"), events)
     }
 
-    // J-ADINFO-25: the app-info page shows the app's icon, rounded
+    // J-ADINFO-25, 28: the app-info page shows the app's icon, rounded; its close finishes it
     @Test
     fun appInfoPageShowsTheIcon() {
         val server = LocalServer.start()
@@ -209,6 +226,8 @@ class AdInternalsTest {
             IconLoadTask(page, icon).run()
             waitFor { icon.drawable != null }
             assertEquals(page.dp(56f), (icon.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
+            ClickDispatcher(page, 0).onClick(icon)
+            assertTrue(page.isFinishing)
         } finally {
             server.stop()
         }
