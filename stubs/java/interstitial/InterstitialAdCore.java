@@ -74,8 +74,10 @@ public class InterstitialAdCore extends DownloadAdPresenter {
         return activity == null ? null : new FrameLayout(activity);
     }
 
+    /** The dialog window shows the ad view at its own size. */
     public void configureWindow(Window window, Activity activity, String layoutType) {
-        window.setLayout(-1, -1);
+        window.setContentView(adView);
+        window.setLayout(-2, -2);
     }
 
     public void reportFailure(String what, String type, String message) {

@@ -1,7 +1,7 @@
 /* Stand-in for the Alliance SSP ad SDK's express feed ad (decompiled into the tree as app.ad.task.AccountStore): the
    members the tree's files call. It lays out the stand-in ad (a content layout, or three image slots in display mode
    4), and runs the tree's own handlers on it: AttachStateListener, VisibilityCheckHandler, ScrollVisibilityListener,
-   EventHandler, the slot GIF handlers, the image callbacks, the click dispatcher and AdEventRunnable, which tells the
+   EventHandler, the slot GIF handlers, the image callbacks, the click and close dispatchers and AdEventRunnable, which tells the
    app's listener. */
 package app.ad.task;
 
@@ -118,6 +118,9 @@ public class AccountStore {
         imageMonitors = Arrays.asList(slotStates.get(0), slotStates.get(1), slotStates.get(2));
         View ad = StandInAd.view(context, () -> notifyEvent(1), () -> notifyEvent(2));
         ad.setOnClickListener(new ClickDispatcher(this, 0));
+        ArrayList<View> close = new ArrayList<>();
+        ad.findViewsWithText(close, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).setOnClickListener(new app.adinfo.ui.ClickDispatcher5(this, 1));
         LinearLayout content = new LinearLayout(context);
         if (displayMode == 4) {
             for (int i = 0; i < 3; i++) {
@@ -266,9 +269,10 @@ public class AccountStore {
     public void reportUrls(List<String> urls, Object extra) {
     }
 
+    /** The close button's action: the stand-in lets it through. */
     public boolean interceptAction(String source, boolean fromUser) {
-        closeIntercepted = false;
-        return false;
+        actionSource = source;
+        return true;
     }
 
     public void dismiss() {

@@ -81,7 +81,8 @@ class FeedAdTest {
     private fun url(name: String) = server.url("/$name").toString()
 
     // J-ADCORE-5, 6, 27, 34, 35, 39: the loaded feed ad (handed over by app.ad.DispatchRunnable) counts one
-    // impression once it is on screen; its tap (app.ad.task.ClickDispatcher) and its close reach the app's feed listener
+    // impression once it is on screen; its tap (app.ad.task.ClickDispatcher) and its close (J-ADINFO-17, ClickDispatcher5)
+    // reach the app's feed listener
     @Test
     fun feedAdCountsImpressionAndForwardsClickAndClose() {
         val container = renderFeed()
