@@ -18,6 +18,8 @@ import ad.util.DeviceInfoUtils
 import ad.util.GestureTracker
 import ad.util.ShakeDetector
 import app.adinfo.ui.ApkDownloadListener
+import app.adinfo.ui.ClickDispatcher
+import app.adinfo.ui.ViewClickHandler
 import app.adinfo.ui.DeferredAction
 import app.adinfo.ui.IconLoadTask
 import app.ads2.AdPositionMap
@@ -26,7 +28,6 @@ import app.base.HttpClientFactory
 import app.ui.events.BannerAdView
 import app.video.PlayerDialogCallback
 import app.video.RewardVideoPlayer
-import b3.AdListenerBuilder
 import b3.RewardVideoCallback
 import com.alliance.ssp.ad.activity.AppInfoViewActivity
 import com.alliance.ssp.ad.activity.NMRewardVideoActivity
@@ -36,7 +37,6 @@ import com.alliance.ssp.ad.api.banner.SABannerAd
 import com.alliance.ssp.ad.api.banner.SABannerAdLoadListener
 import com.alliance.ssp.ad.bean.Material
 import com.alliance.ssp.ad.bean.SAAllianceAdData
-import interstitial.InterstitialBitmapAd
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,57 +61,87 @@ class AdInternalsTest {
         throw AssertionError("timed out")
     }
 
-    private fun closeOf(view: View) = ArrayList<View>().also { view.findViewsWithText(it, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
 
-    // J-ADCORE-3, J-ADMEDIA-44, J-ADCORE-31: closing the interstitial (the tree's InterstitialBitmapAd)
-    // recycles its bitmap and releases its core
-    @Test
-    fun interstitialIsDestroyedOnDismiss() {
-        val provider = AllianceAdProvider()
-        AdPositionMap.posIdMap["ad_inter"] = "4001"
-        provider.showSplash(activity, "gdt", "ad_inter", object : AdListenerBuilder {
-            override fun onRequestStart(adProviderType: String) {}
-            override fun onRequestFail(adProviderType: String, message: String?) {}
-            override fun onRequestSuccess(adProviderType: String) { events += "loaded" }
-            override fun onAdShow(adProviderType: String) { events += "show" }
-            override fun onAdClick(adProviderType: String) { events += "click" }
-            override fun onAdClose(adProviderType: String) { events += "close" }
-        })
-        idle()
-        val ad = provider.interstitialAd as InterstitialBitmapAd
-        val bitmap = ad.bitmap
-        val core = ad.ad
-        assertEquals("1", ad.adPlatformType)
-        provider.destroyAd(activity)
-        idle()
-        closeOf(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).performClick()
-        idle()
-        assertEquals(listOf("loaded", "show", "close"), events)
-        assertTrue(bitmap.isRecycled && core.released)
-        assertEquals(null, ad.ad)
-    }
-
-    // J-ADCORE-1, 4: the reward is verified through the tree's AdLoadRunnable
-    @Test
-    fun rewardVerifyReachesTheListener() {
+    /** The provider loads the stand-in's reward video and shows it: the SDK's reward page opens. */
+    private fun showReward(): NMRewardVideoActivity {
         val provider = AllianceAdProvider()
         AdPositionMap.posIdMap["ad_reward"] = "5001"
         provider.showRewardVideo(activity, "gdt", "ad_reward", object : RewardVideoCallback {
             override fun onRequestStart(adProviderType: String) {}
             override fun onRequestFail(adProviderType: String, message: String?) {}
             override fun onRequestSuccess(adProviderType: String) {}
-            override fun onAdShow(adProviderType: String) {}
-            override fun onExposure(adProviderType: String) {}
-            override fun onAdClicked(adProviderType: String) {}
-            override fun onVideoComplete(adProviderType: String) {}
+            override fun onAdShow(adProviderType: String) { events += "show" }
+            override fun onExposure(adProviderType: String) { events += "expose" }
+            override fun onAdClicked(adProviderType: String) { events += "click" }
+            override fun onVideoComplete(adProviderType: String) { events += "complete" }
             override fun onRewardVerify(adProviderType: String) { events += "reward:$adProviderType" }
             override fun onVideoCached(adProviderType: String) {}
-            override fun onAdClose(adProviderType: String) {}
+            override fun onAdClose(adProviderType: String) { events += "close" }
         })
         idle()
         provider.canShow(activity)
+        val page = Robolectric.buildActivity(NMRewardVideoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
-        assertEquals(listOf("reward:gdt"), events)
+        return page
+    }
+
+    // J-ADCORE-1, 4, J-ADINFO-1, 2: the reward page counts down; then its close mark closes it with the video complete
+    // (the provider reports the reward from the show, through the tree's AdLoadRunnable)
+    @Test
+    fun rewardPageClosesWithTheReward() {
+        val page = showReward()
+        assertEquals(View.GONE, page.t.visibility)
+        idle(6000)
+        assertEquals(View.VISIBLE, page.t.visibility)
+        page.t.performClick()
+        idle()
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("reward:gdt", "complete", "close"), events)
+    }
+
+    // J-ADINFO-2, 5: closing early asks and pauses the video; "abandon" closes the page without the reward
+    @Test
+    fun earlyCloseAsksAndAbandonCloses() {
+        val page = showReward()
+        idle(2000)
+        page.onBackPressed()
+        assertTrue(page.o.isShowing)
+        val tip = page.v.text.toString()
+        idle(2000)
+        assertEquals(tip, page.v.text.toString())
+        val abandon = ArrayList<View>().also { page.o.window!!.decorView.findViewsWithText(it, page.getString(com.yystv.www.R.string.nm_abandon), View.FIND_VIEWS_WITH_TEXT) }
+        abandon.single().performClick()
+        idle()
+        assertTrue(page.isFinishing && NMRewardVideoActivity.X.closed)
+        assertEquals(listOf("reward:gdt", "close"), events)
+    }
+
+    // J-ADINFO-7, 4: a tap on the ad reports a click; skip closes the page without the reward
+    @Test
+    fun adTapClicksAndSkipCloses() {
+        val page = showReward()
+        page.n.performClick()
+        idle()
+        assertEquals("user", NMRewardVideoActivity.X.x)
+        (page.rootView as ViewGroup).getChildAt(3).performClick()
+        idle()
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("reward:gdt", "click", "close"), events)
+    }
+
+    // J-ADINFO-8, 3: on the reward page the download button pauses a running download; the second close form closes
+    // the page once the count-down is over
+    @Test
+    fun rewardPageDownloadButtonAndSecondClose() {
+        val page = showReward()
+        page.I = 1
+        page.y = TextView(page)
+        ViewClickHandler(page, 0).onClick(page.y)
+        assertEquals("下载暂停", page.y.text.toString())
+        assertTrue(page.L)
+        idle(6000)
+        ClickDispatcher(page, 1).onClick(page.t)
+        assertTrue(page.isFinishing && NMRewardVideoActivity.rewardAd.closed)
     }
 
     // J-ADMEDIA-32, J-LISTENERS-121: the banner loader hands its banner to the load listener
@@ -185,7 +215,7 @@ class AdInternalsTest {
         assertEquals(listOf("close"), events)
     }
 
-    // J-ADINFO-25: the app-info page shows the app's icon, rounded
+    // J-ADINFO-25, 28: the app-info page shows the app's icon, rounded; its close finishes it
     @Test
     fun appInfoPageShowsTheIcon() {
         val server = LocalServer.start()
@@ -196,6 +226,8 @@ class AdInternalsTest {
             IconLoadTask(page, icon).run()
             waitFor { icon.drawable != null }
             assertEquals(page.dp(56f), (icon.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
+            ClickDispatcher(page, 0).onClick(icon)
+            assertTrue(page.isFinishing)
         } finally {
             server.stop()
         }

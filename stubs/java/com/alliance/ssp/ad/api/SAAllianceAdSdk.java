@@ -2,6 +2,8 @@
 package com.alliance.ssp.ad.api;
 
 import android.app.Activity;
+import android.content.Intent;
+import com.alliance.ssp.ad.activity.NMRewardVideoActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,6 +31,8 @@ import com.alliance.ssp.ad.manager.AdSession;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
+import app.ad.DispatchRunnable;
+import app.ad.RewardVideoAd;
 import app.ad.task.AccountStore;
 import app.stream.StreamAdView;
 import app.ui.events.BannerAdLoader;
@@ -105,17 +109,30 @@ public final class SAAllianceAdSdk {
                 StandInAd.post(() -> l.onError(StandInAd.NO_FILL, StandInAd.NO_FILL_MSG));
                 return;
             }
-            // The tree's interstitial ad object, over an SDK core and a plain bitmap.
-            interstitial = new InterstitialBitmapAd(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), new InterstitialAdCore());
+            // The tree's interstitial ad object, over an SDK core and a plain bitmap; the core's material is
+            // ready at once: an app ad (adType 1) in the dialog layout ("2").
+            InterstitialAdCore core = new InterstitialAdCore();
+            interstitial = new InterstitialBitmapAd(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), core);
+            core.handle = interstitial;
+            core.adData = new SAAllianceAdData();
+            core.material = core.adData.material;
+            core.material.title = "Stand-in App";
+            core.material.desc = "A plain stand-in ad";
+            core.material.ldptype = 1;
+            core.material.deeplink = "https://download.example/ad/app.apk";
+            core.adType = 1;
+            core.layoutType = "2";
+            core.imageBitmap = interstitial.bitmap;
+            core.downloadManager = core; // its downloads go through the core (RewardVideoAd.startDownload)
+            core.isLoaded = true;
             StandInAd.post(() -> l.onInterstitialAdLoad(interstitial));
         }
 
         @Override
         public void showInterstitial(Activity activity) {
-            InterstitialBitmapAd ad = interstitial;
-            StandInAd.showOver(activity, () -> ad.interactionListener.onAdClick(),
-                    () -> ad.interactionListener.onAdDismiss());
-            StandInAd.post(() -> ad.interactionListener.onAdShow());
+            // The tree's InterstitialHandler lays the ad out in its dialog and shows it.
+            interstitial.ad.activity = activity;
+            interstitial.ad.handler.sendEmptyMessage(0);
         }
 
         @Override
@@ -138,13 +155,42 @@ public final class SAAllianceAdSdk {
             }));
         }
 
+        /** The SDK's reward page (NMRewardVideoActivity) plays the ad; its core tells the interaction listener: a tap
+         *  on the ad is a click (the stand-in has no landing page to open), closing after the count-down gives the
+         *  reward, an early close the user confirms or a skip closes without it. */
         @Override
         public void showRewardAd(Activity activity) {
-            StandInAd.showOver(activity, () -> rewardListener.onAdClick(), () -> {
-                rewardListener.onVideoComplete();
-                rewardListener.onRewardVerify();
-                rewardListener.onAdClose();
-            });
+            RewardVideoAd<SALoadListener> core = new RewardVideoAd<SALoadListener>() {
+                public boolean f0(View view) {
+                    rewardListener.onAdClick();
+                    return false;
+                }
+
+                public void notifyClosed() {
+                    rewardListener.onVideoComplete();
+                    rewardListener.onRewardVerify();
+                    rewardListener.onAdClose();
+                    onFinished();
+                }
+
+                public void onCloseClicked(SAAllianceAdData adData) {
+                    super.onCloseClicked(adData);
+                    rewardListener.onAdClose();
+                }
+
+                public void onSkipClicked(SAAllianceAdData adData) {
+                    rewardListener.onAdClose();
+                }
+
+                public void onFinished() {
+                    Activity page = activityRef == null ? null : activityRef.get();
+                    if (page != null) page.finish();
+                }
+            };
+            core.adData = new SAAllianceAdData();
+            core.countdown = NMRewardVideoActivity.SECONDS;
+            NMRewardVideoActivity.X = NMRewardVideoActivity.rewardAd = NMRewardVideoActivity.currentAd = core;
+            activity.startActivity(new Intent(activity, NMRewardVideoActivity.class));
             StandInAd.post(() -> rewardListener.onAdShow());
         }
 
@@ -154,7 +200,10 @@ public final class SAAllianceAdSdk {
                 StandInAd.post(() -> l.onError(StandInAd.NO_FILL, StandInAd.NO_FILL_MSG));
                 return;
             }
-            StandInAd.post(() -> l.onExpressFeedAdLoad(Collections.singletonList(new FeedAd(activity))));
+            // Handed over by the tree's app.ad.DispatchRunnable, from the SDK's core ad object.
+            RewardVideoAd<SAExpressFeedAdLoadListener> loader = new RewardVideoAd<>(new WeakReference<>(activity), params, l, "", "");
+            loader.expressFeedAd.add(new FeedAd(activity));
+            StandInAd.post(new DispatchRunnable(loader, 0));
         }
 
         /** The tree's stream ad view: its engine request finds no fill here, so it is shown with the stand-in's data. */
