@@ -62,7 +62,8 @@ class ParagraphSpacingListener(private val dialog: ReadSettingDialog) : seekbar.
  */
 open class OptionListSetup(
     private val list: List<RQBean>,
-    private val click: (BindingAdapter, Ref.ObjectRef<Any>, Ref.ObjectRef<Any>) -> View.OnClickListener
+    private val click: (BindingAdapter, Ref.ObjectRef<Any>, Ref.ObjectRef<Any>) -> View.OnClickListener,
+    private val longClick: View.OnLongClickListener? = null
 ) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.addType<RQBean>(R.layout.item_read_page_mode)
@@ -74,6 +75,7 @@ open class OptionListSetup(
             val itemRef = Ref.ObjectRef<Any>().also { it.element = item }
             val listRef = Ref.ObjectRef<Any>().also { it.element = list }
             binding.tvPageMode.setOnClickListener(click(adapter, itemRef, listRef))
+            binding.tvPageMode.setOnLongClickListener(longClick)
         }
     }
 }
@@ -81,8 +83,11 @@ open class OptionListSetup(
 class PageAnimListener(list: List<RQBean>, dialog: ReadSettingDialog) :
     OptionListSetup(list, { a, item, data -> PageAnimClickListener(dialog, a, item, data) })
 
+/** Tap zones; a long press on a row opens the eight-zone editor. */
 class ClickActionListener(list: List<RQBean>, dialog: ReadSettingDialog) :
-    OptionListSetup(list, { a, item, data -> ClickActionClickListener(dialog, a, item, data) })
+    OptionListSetup(list, { a, item, data -> ClickActionClickListener(dialog, a, item, data) }, {
+        com.seldara.yedw.ui.book.read.config.ClickActionConfigDialog().show(dialog.childFragmentManager, "clickAction"); true
+    })
 
 class OrientationListener(list: List<RQBean>, dialog: ReadSettingDialog) :
     OptionListSetup(list, { a, item, data -> ItemSelectClickListener(dialog, a, item, data) })

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import prefs.SharedPrefs;
 
-/** The settings sheet's volume-key switch (kind 0): writes pref "volumeKeyPage". (A project listener under this package name.) */
+/** The settings sheet's volume-key switch (kind 0): writes pref "volumeKeyPage" and, when on, opens the page-key dialog. (A project listener under this package name.) */
 public final class k implements CompoundButton.OnCheckedChangeListener {
     public final Object o;
     public final int kind;
@@ -17,5 +17,7 @@ public final class k implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SharedPrefs.putBoolean(buttonView.getContext(), "volumeKeyPage", isChecked);
+        // Turning key paging on opens the page-key dialog, where other keys can be added.
+        if (isChecked) new app.readconfig.listeners.PageKeyDialog(buttonView.getContext()).show();
     }
 }

@@ -21,10 +21,8 @@ class PageKeyDialog(context: Context) : Dialog(context) {
         setContentView(binding.root)
         binding.etPrev.setText(SharedPrefs.getString(context, "prevKeyCodes", ""))
         binding.etNext.setText(SharedPrefs.getString(context, "nextKeyCodes", ""))
-        binding.tvReset.setOnClickListener {
-            binding.etPrev.setText("")
-            binding.etNext.setText("")
-        }
+        binding.tvReset.setOnClickListener(app.adinfo.ui.ClickDispatcher5(binding, 10))
+        binding.tvOk.setOnClickListener(MultiActionClickListener(context, binding, this, 0))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -63,6 +63,8 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
             true
         }
         LiveEventBus.get<Boolean>("upConfig").observe(this) { applyReadConfig() }
+        // A long press on the chapter title edits the chapter's text.
+        getBinding().tvChapterName.setOnLongClickListener { ContentEditDialog().show(supportFragmentManager, "contentEdit"); true }
         viewModel.initData(intent)
         launch { readBookBackup() }
     }

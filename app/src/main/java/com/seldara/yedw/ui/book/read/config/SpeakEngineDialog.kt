@@ -87,6 +87,9 @@ class SpeakEngineDialog : BaseDialogFragment(R.layout.dialog_speak_engine) {
             binding.root.setOnClickListener {
                 getItemByLayoutPosition(holder.layoutPosition)?.let { selectEngine(this@SpeakEngineDialog, it.id.toString()) }
             }
+            // A long press edits the engine.
+            val edit = app.readconfig.listeners.MultiActionClickListener(this, holder, this@SpeakEngineDialog, 1)
+            binding.root.setOnLongClickListener { edit.onClick(it); true }
         }
     }
 }
