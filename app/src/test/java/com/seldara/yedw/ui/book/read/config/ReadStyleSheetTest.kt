@@ -1,0 +1,71 @@
+package com.seldara.yedw.ui.book.read.config
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.ui.book.read.ReadBookActivity
+import com.seldara.yedw.ui.book.read.ReaderFixture
+import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
+import config.AnalyticsHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The reader's style sheet (opened from the reader): style tiles, page-turn tiles and the orientation buttons. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class ReadStyleSheetTest {
+
+    private fun sheet(): Pair<ReadBookActivity, ReadStyleDialog> {
+        val activity = ReaderFixture.open().get()
+        activity.openStyleEditor()
+        return activity to ReaderFixture.sheet(activity)
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    // J-LISTENERS-10: a style tile becomes the style in use
+    @Test
+    fun styleTile() {
+        val (_, dialog) = sheet()
+        dialog.binding.rvStyle.row(1).performClick()
+        assertEquals(1, ReadBookConfig.styleSelect)
+    }
+
+    // J-LISTENERS-11: a long press on a tile switches to it and opens the style editor anew
+    @Test
+    fun styleTileLongPress() {
+        val (activity, dialog) = sheet()
+        dialog.binding.rvStyle.row(2).performLongClick()
+        assertEquals(2, ReadBookConfig.styleSelect)
+        waitFor { activity.supportFragmentManager.fragments.any { it is ReadStyleDialog && it !== dialog && it.view != null } }
+    }
+
+    // J-LISTENERS-12: a page-turn tile sets the animation (row 4 = scroll) and the page follows
+    @Test
+    fun pageModeTile() {
+        val (activity, dialog) = sheet()
+        dialog.binding.rvPageMode.row(4).performClick()
+        assertEquals(3, ReadBookConfig.pageAnim)
+        assertTrue(activity.getBinding().readView.scrollMode)
+    }
+
+    // J-LISTENERS-17: "system" and "landscape" orientation buttons are stored and the reader turns
+    @Test
+    fun orientationButtons() {
+        val (activity, dialog) = sheet()
+        dialog.binding.tvLand.performClick()
+        assertEquals("2", AnalyticsHelper.getScreenOrientation())
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        dialog.binding.tvSystem.performClick()
+        assertEquals("0", AnalyticsHelper.getScreenOrientation())
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+    }
+}
