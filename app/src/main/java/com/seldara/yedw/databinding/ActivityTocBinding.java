@@ -17,6 +17,7 @@ public final class ActivityTocBinding implements ViewBinding {
     public android.widget.ImageView ivOrder;
     public android.widget.LinearLayout llSearchBook;
     public android.widget.EditText searchInput;
+    public android.widget.TextView tvToLast;
 
     public ActivityTocBinding(@NonNull android.widget.FrameLayout root, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.FrameLayout fragmentContainer) {
         this.root = root;
@@ -38,6 +39,7 @@ public final class ActivityTocBinding implements ViewBinding {
         b.ivOrder = find(view, R.id.iv_order);
         b.llSearchBook = find(view, R.id.ll_search_book);
         b.searchInput = find(view, R.id.search_input);
+        b.tvToLast = find(view, R.id.tv_to_last);
         return b;
     }
 

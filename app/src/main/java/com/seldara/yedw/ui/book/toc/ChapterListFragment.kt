@@ -37,6 +37,7 @@ class ChapterListFragment : Fragment() {
         layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
+        (activity as? TocActivity)?.binding?.tvToLast?.setOnClickListener(app.ui.action.ClickDispatcher(this, 13))
         val bookUrl = requireActivity().intent.getStringExtra("bookUrl") ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) { appDb.bookChapterDao.getChapterList(bookUrl) }

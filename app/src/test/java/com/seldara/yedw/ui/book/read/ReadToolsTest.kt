@@ -145,7 +145,7 @@ class ReadToolsTest {
         val activity = ReaderFixture.open().get()
         activity.onAutoPageClick()
         val dialog = ReaderFixture.sheet<AutoReadDialog>(activity)
-        dialog.binding.speedSeekBar.progress = 5
+        dialog.binding.speedProgress.progress = 5
         dialog.onSpeedChanged()
         assertEquals(5, ReadBookConfig.autoReadSpeed)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)

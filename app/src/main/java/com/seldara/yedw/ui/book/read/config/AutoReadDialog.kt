@@ -23,9 +23,12 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
             }
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                binding.speedProgress.progress = seekBar.progress
                 onSpeedChanged()
             }
         })
+        binding.tvReset.setOnClickListener(app.ui.events.ClickDispatcher(this, 7))
+        binding.tvAdd.setOnClickListener(app.ui.action.ClickDispatcher(this, 7))
         binding.tvStop.setOnClickListener {
             (activity as ReadBookActivity).stopAutoPage()
             dismissAllowingStateLoss()
@@ -33,9 +36,9 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
         (activity as ReadBookActivity).startAutoPage()
     }
 
-    /** Stores the speed the bar shows and restarts the turning at it. */
+    /** Stores the speed the indicator bar shows and restarts the turning at it. */
     fun onSpeedChanged() {
-        ReadBookConfig.autoReadSpeed = binding.speedSeekBar.progress.coerceAtLeast(1)
+        ReadBookConfig.autoReadSpeed = binding.speedProgress.progress.coerceAtLeast(1)
         refreshSpeed()
         (activity as? ReadBookActivity)?.startAutoPage()
     }

@@ -20,6 +20,8 @@ class BgTextConfigDialog : BaseDialogFragment(R.layout.dialog_bg_text_config) {
         binding.tvName.text = bgConfig.name
         binding.etBgColor.setText(bgConfig.bgStr)
         binding.etTextColor.setText(bgConfig.textColor)
+        binding.tvBackup.setOnClickListener(app.ui.click3.ClickHandler(this, 7))
+        binding.tvEditText.setOnClickListener { helper.BackupHelper.alert(requireContext(), null, null, app.readconfig.listeners.BgTextConfigAlert(this)) }
         binding.tvOk.setOnClickListener {
             runCatching {
                 android.graphics.Color.parseColor(binding.etBgColor.text.toString())

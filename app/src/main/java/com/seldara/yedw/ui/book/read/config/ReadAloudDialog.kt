@@ -30,10 +30,9 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud), SpeakEng
         binding.tvPlay.setOnClickListener {
             ReadAloudController.updateState(true, ReadAloudController.aloud)
         }
-        binding.tvStop.setOnClickListener {
-            ReadAloudController.updateState(false, false)
-            dismissPanel()
-        }
+        binding.tvStop.setOnClickListener(app.ui.events.ClickDispatcher(this, 9))
+        binding.tvLastChapter.setOnClickListener(app.ui.click3.ClickHandler(this, 8))
+        binding.tvTtsSpeedAdd.setOnClickListener(app.ui.click2.ListClickHandler(4, binding, this))
         binding.tvEngine.setOnClickListener { SpeakEngineDialog().show(childFragmentManager, "speakEngine") }
         binding.tvFollowSys.setOnClickListener(app.adinfo.ui.ClickHandler(this, 7))
         updateFollowSysState(!SharedPrefs.getBoolean(requireContext(), "ttsFollowSys", false))
