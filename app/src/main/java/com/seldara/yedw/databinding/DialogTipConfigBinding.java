@@ -12,6 +12,8 @@ import com.yystv.www.R;
 public final class DialogTipConfigBinding implements ViewBinding {
     @NonNull public final android.widget.LinearLayout root;
     @NonNull public final android.widget.RadioGroup rgTitleMode;
+    public android.widget.TextView tvHeaderLeft;
+    public android.widget.TextView tvFooterMode;
 
     public DialogTipConfigBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.RadioGroup rgTitleMode) {
         this.root = root;
@@ -27,7 +29,10 @@ public final class DialogTipConfigBinding implements ViewBinding {
     }
 
     @NonNull public static DialogTipConfigBinding bind(@NonNull View view) {
-        return new DialogTipConfigBinding((android.widget.LinearLayout) view, find(view, R.id.rg_title_mode));
+        DialogTipConfigBinding b = new DialogTipConfigBinding((android.widget.LinearLayout) view, find(view, R.id.rg_title_mode));
+        b.tvHeaderLeft = find(view, R.id.tv_header_left);
+        b.tvFooterMode = find(view, R.id.tv_footer_mode);
+        return b;
     }
 
     @NonNull public static DialogTipConfigBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

@@ -102,6 +102,20 @@ class ReadDialogsTest {
         waitFor { ReadBookConfig.durConfig.name == "导入的" }
     }
 
+    // J-LISTENERS-21: the tip dialog's header tip and footer mode are picked from their lists and stored
+    @Test
+    fun tipHeaderAndFooter() {
+        val activity = ReaderFixture.open().get()
+        com.seldara.yedw.ui.book.read.config.TipConfigDialog().show(activity.supportFragmentManager, "tip")
+        val dialog = ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.TipConfigDialog>(activity)
+        dialog.binding.tvHeaderLeft!!.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+        assertEquals(2, SharedPrefs.getInt(activity, 0, "tipHeaderLeft"))
+        dialog.binding.tvFooterMode!!.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals(1, SharedPrefs.getInt(activity, 0, "footerMode"))
+    }
+
     // Content edit (opened by a long press on the chapter title): the saved text is shown on the page
     @Test
     fun contentEdit() {

@@ -24,6 +24,8 @@ class TipConfigDialog : BaseDialogFragment(R.layout.dialog_tip_config) {
         binding.run {
             rgTitleMode.check(rgTitleMode[ReadBookConfig.titleMode.coerceIn(0, 2)].id)
             rgTitleMode.setOnCheckedChangeListener(TitleModeCheckListener(this))
+            tvHeaderLeft.setOnClickListener(app.ui.click2.ItemClickHandler(1, this@TipConfigDialog, this))
+            tvFooterMode.setOnClickListener(app.ui.click2.ListClickHandler(6, this@TipConfigDialog, this))
         }
     }
 }
