@@ -16,6 +16,7 @@ public final class DialogSpeakEngineBinding implements ViewBinding {
     @NonNull public final android.widget.TextView tvCancel;
     @NonNull public final android.widget.TextView tvBookSource;
     @NonNull public final android.widget.TextView tvOk;
+    public android.widget.LinearLayout llSystemEngines;
 
     public DialogSpeakEngineBinding(@NonNull android.widget.LinearLayout root, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView tvImport, @NonNull android.widget.TextView tvCancel, @NonNull android.widget.TextView tvBookSource, @NonNull android.widget.TextView tvOk) {
         this.root = root;
@@ -35,7 +36,9 @@ public final class DialogSpeakEngineBinding implements ViewBinding {
     }
 
     @NonNull public static DialogSpeakEngineBinding bind(@NonNull View view) {
-        return new DialogSpeakEngineBinding((android.widget.LinearLayout) view, find(view, R.id.recycler_view), find(view, R.id.tv_import), find(view, R.id.tv_cancel), find(view, R.id.tv_book_source), find(view, R.id.tv_ok));
+        DialogSpeakEngineBinding b = new DialogSpeakEngineBinding((android.widget.LinearLayout) view, find(view, R.id.recycler_view), find(view, R.id.tv_import), find(view, R.id.tv_cancel), find(view, R.id.tv_book_source), find(view, R.id.tv_ok));
+        b.llSystemEngines = find(view, R.id.ll_system_engines);
+        return b;
     }
 
     @NonNull public static DialogSpeakEngineBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

@@ -86,6 +86,25 @@ class ReadDialogsTest {
         waitFor { engines.adapter.getItem(0)?.name == "新名" }
     }
 
+    // J-LISTENERS-24: a system engine row picks that engine as SelectItem JSON
+    @Test
+    fun systemEngine() {
+        val activity = ReaderFixture.open().get()
+        val app = android.content.pm.ApplicationInfo().apply { packageName = "tts.engine"; flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM }
+        val pm = shadowOf(activity.packageManager)
+        pm.addOrUpdateService(android.content.pm.ServiceInfo().apply {
+            packageName = "tts.engine"; name = "tts.engine.Service"; nonLocalizedLabel = "系统引擎"; applicationInfo = app
+        })
+        pm.addIntentFilterForService(android.content.ComponentName("tts.engine", "tts.engine.Service"),
+            android.content.IntentFilter(android.speech.tts.TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        activity.onReadAloudClick()
+        val aloud = ReaderFixture.sheet<ReadAloudDialog>(activity)
+        aloud.binding.tvEngine.performClick()
+        val engines = childSheet<SpeakEngineDialog>(aloud)
+        engines.binding.llSystemEngines!!.getChildAt(0).performClick()
+        assertEquals("""{"title":"系统引擎","value":"tts.engine"}""", engines.selectedEngine)
+    }
+
     // J-LISTENERS-27 and 28: background config: the entered style text replaces the style in use; backup asks for a folder
     @Test
     fun bgTextConfig() {

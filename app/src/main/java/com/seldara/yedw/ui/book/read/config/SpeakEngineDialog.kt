@@ -60,6 +60,16 @@ class SpeakEngineDialog : BaseDialogFragment(R.layout.dialog_speak_engine) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.refresh()
+        // The system engines, one row each; a tap picks one.
+        android.speech.tts.TextToSpeech(requireContext(), null).run {
+            engines.forEach { engine ->
+                ItemHttpTtsBinding.inflate(layoutInflater, binding.llSystemEngines, true).root.apply {
+                    text = engine.label
+                    setOnClickListener(app.ui.click.ActionClickListener(1, this@SpeakEngineDialog, engine))
+                }
+            }
+            shutdown()
+        }
         binding.tvImport.setOnClickListener {
             importLauncher.launch { mode = HandleFileContract.FILE; allowExtensions = arrayOf("txt", "json") }
         }
