@@ -32,7 +32,7 @@ import reader.ReadAloudController
  * as it changes.
  */
 class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBack, SearchMenu.CallBack,
-    ReadMenu.CallBack, ReadMenu.CallBack2 {
+    ReadMenu.CallBack, ReadMenu.CallBack2, com.seldara.yedw.ui.book.read.config.TocRegexDialog.Callback {
 
     companion object {
         const val REQUEST_CODE = 1001
@@ -136,6 +136,12 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     override fun onDestroy() {
         if (ReadAloudController.callBack === this) ReadAloudController.callBack = null
         super.onDestroy()
+    }
+
+    /** The TOC rule handed back by the TOC rule dialog: the book is split again with it. */
+    override fun onRuleSelected(rule: String) {
+        val tocRule = com.seldara.yedw.data.entities.TxtTocRule().apply { this.rule = rule }
+        viewModel.execute { com.seldara.yedw.ui.book.read.config.TocRuleApplyBlock(tocRule, null).invoke(this) }
     }
 
     // The reader menu's calls.

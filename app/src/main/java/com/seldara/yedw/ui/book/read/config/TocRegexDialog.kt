@@ -10,7 +10,7 @@ import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.base.adapter.RecyclerAdapter
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.TxtTocRule
-import com.seldara.yedw.databinding.FragmentChapterListBinding
+import com.seldara.yedw.databinding.DialogTocRegexBinding
 import com.seldara.yedw.databinding.ItemChapterListBinding
 import com.seldara.yedw.help.BookHelp
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
@@ -19,14 +19,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The TXT TOC rules (argument "arg": the rule in use); a tapped rule splits the open book again. */
-class TocRegexDialog : BaseDialogFragment(R.layout.fragment_chapter_list) {
+/** The TXT TOC rules (argument "arg": the name of the rule in use); a tapped rule splits the open book again, OK hands the rule in use back to the host. */
+class TocRegexDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
 
     interface Callback {
         fun onRuleSelected(rule: String)
     }
 
-    val binding by viewBinding(FragmentChapterListBinding::bind)
+    val binding by viewBinding(DialogTocRegexBinding::bind)
     lateinit var tocRegexAdapter: TocRegexAdapter
     val arg: String? get() = arguments?.getString("arg")
 
@@ -34,6 +34,7 @@ class TocRegexDialog : BaseDialogFragment(R.layout.fragment_chapter_list) {
         tocRegexAdapter = TocRegexAdapter(requireContext())
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = tocRegexAdapter
+        binding.tvOk.setOnClickListener(app.ui.action.ActionClickListener(this, 8))
         launch {
             tocRegexAdapter.setItems(withContext(Dispatchers.IO) { BookHelp.tocRules(); appDb.txtTocRuleDao.all })
         }
@@ -43,7 +44,7 @@ class TocRegexDialog : BaseDialogFragment(R.layout.fragment_chapter_list) {
         override fun getViewBinding(parent: ViewGroup) = ItemChapterListBinding.inflate(inflater, parent, false)
 
         override fun convert(holder: ItemViewHolder, binding: ItemChapterListBinding, item: TxtTocRule, payloads: MutableList<Any>) {
-            binding.tvChapterName.text = item.name + if (item.rule == arg) " ✓" else ""
+            binding.tvChapterName.text = item.name + if (item.name == arg) " ✓" else ""
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemChapterListBinding) {
