@@ -60,6 +60,16 @@ class SpeakEngineDialog : BaseDialogFragment(R.layout.dialog_speak_engine) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.refresh()
+        // The system engines, one row each; a tap picks one.
+        android.speech.tts.TextToSpeech(requireContext(), null).run {
+            engines.forEach { engine ->
+                ItemHttpTtsBinding.inflate(layoutInflater, binding.llSystemEngines, true).root.apply {
+                    text = engine.label
+                    setOnClickListener(app.ui.click.ActionClickListener(1, this@SpeakEngineDialog, engine))
+                }
+            }
+            shutdown()
+        }
         binding.tvImport.setOnClickListener {
             importLauncher.launch { mode = HandleFileContract.FILE; allowExtensions = arrayOf("txt", "json") }
         }
@@ -87,6 +97,9 @@ class SpeakEngineDialog : BaseDialogFragment(R.layout.dialog_speak_engine) {
             binding.root.setOnClickListener {
                 getItemByLayoutPosition(holder.layoutPosition)?.let { selectEngine(this@SpeakEngineDialog, it.id.toString()) }
             }
+            // A long press edits the engine.
+            val edit = app.readconfig.listeners.MultiActionClickListener(this, holder, this@SpeakEngineDialog, 1)
+            binding.root.setOnLongClickListener { edit.onClick(it); true }
         }
     }
 }
