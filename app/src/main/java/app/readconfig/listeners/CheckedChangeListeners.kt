@@ -13,11 +13,11 @@ class CheckedChangeListenerWithIndex(private val owner: Any, private val kind: I
     }
 }
 
-/** The style sheet's auto-page switch: starts or stops turning pages by themselves. */
+/** The style sheet's auto-page switch: on opens the auto-read sheet (which starts turning pages), off stops them. */
 class CheckedChangeListener(private val dialog: ReadStyleDialog) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         SharedPrefs.putBoolean(App.instance, "autoPage", isChecked)
         val activity = dialog.activity as? ReadBookActivity ?: return
-        if (isChecked) activity.startAutoPage() else activity.stopAutoPage()
+        if (isChecked) activity.onAutoPageClick() else activity.stopAutoPage()
     }
 }

@@ -21,7 +21,7 @@ import prefs.SharedPrefs
 class ReadStyleDispatchersTest {
     private fun sheet(): Pair<ReadBookActivity, ReadStyleDialog> {
         val activity = ReaderFixture.open().get()
-        activity.openStyleEditor()
+        ReadStyleDialog().show(activity.supportFragmentManager, "readStyle")
         return activity to ReaderFixture.sheet(activity)
     }
 

@@ -120,7 +120,7 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     }
 
     override fun openStyleEditor() {
-        com.seldara.yedw.ui.book.read.config.ReadStyleDialog().show(supportFragmentManager, "readStyle")
+        com.seldara.yedw.ui.book.read.config.BgTextConfigDialog().show(supportFragmentManager, "bgTextConfig")
     }
 
     /** After the style dialog closes: the page takes the style again. */

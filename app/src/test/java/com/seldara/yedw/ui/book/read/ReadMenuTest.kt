@@ -88,11 +88,12 @@ class ReadMenuTest {
         waitFor { activity.dialogCount == 0 }
     }
 
-    // J-APPUI1-40, J-LISTENERS-13/14/15/16: style sheet: spacing presets, left-hand tap zones and the custom spacing sheet
+    // J-APPUI1-40, J-LISTENERS-13/14/15/16: style sheet (the settings sheet's "more settings"): spacing presets, left-hand tap zones and the custom spacing sheet
     @Test
     fun styleSheet() {
         val activity = ReaderFixture.open().get()
-        activity.openStyleEditor()
+        activity.getBinding().readMenu.binding.llSetting.performClick()
+        ReaderFixture.sheet<ReadSettingDialog>(activity).requireView().findViewById<View>(com.yystv.www.R.id.tv_more_setting)!!.performClick()
         val dialog = ReaderFixture.sheet<ReadStyleDialog>(activity)
         dialog.binding.flLineSpace2.performClick()
         assertEquals(18, ReadBookConfig.lineSpacingExtra)
@@ -104,7 +105,7 @@ class ReadMenuTest {
         assertTrue(ShadowDialog.getLatestDialog() is ReadBottomLineDialog)
     }
 
-    // J-LISTENERS-18: a tapped TOC rule splits the open book again
+    // J-LISTENERS-18: the settings sheet's "TXT TOC rules" opens the rules; a tapped rule splits the open book again
     @Test
     fun tocRuleSplitsAgain() {
         val activity = ReaderFixture.open().get()
@@ -113,7 +114,8 @@ class ReadMenuTest {
                 name = "十段"; rule = "^这是第[0-9]*0段.*$"; serialNumber = 5
             })
         }
-        com.seldara.yedw.ui.book.read.config.TocRegexDialog().show(activity.supportFragmentManager, "tocRegex")
+        activity.onSettingClick()
+        ReaderFixture.sheet<ReadSettingDialog>(activity).requireView().findViewById<View>(com.yystv.www.R.id.tv_toc_regex)!!.performClick()
         val dialog = ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.TocRegexDialog>(activity)
         waitFor { dialog.tocRegexAdapter.itemCount > 0 }
         val position = (0 until dialog.tocRegexAdapter.itemCount).first { dialog.tocRegexAdapter.getItem(it)!!.name == "十段" }

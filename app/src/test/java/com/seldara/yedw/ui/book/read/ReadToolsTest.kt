@@ -84,11 +84,13 @@ class ReadToolsTest {
         assertEquals(2, changes)
     }
 
-    // J-LISTENERS-20: the tip dialog's title mode: "hidden" hides the chapter title on the page
+    // J-LISTENERS-20: the tip dialog (the settings sheet's title/header/footer row): its title mode: "hidden" hides the chapter title on the page
     @Test
     fun titleModeHidesTitle() {
         val activity = ReaderFixture.open().get()
-        TipConfigDialog().show(activity.supportFragmentManager, "tip")
+        activity.onSettingClick()
+        ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.ReadSettingDialog>(activity).requireView()
+            .findViewById<android.view.View>(com.yystv.www.R.id.tv_tip_config)!!.performClick()
         val dialog = ReaderFixture.sheet<TipConfigDialog>(activity)
         dialog.binding.rgTitleMode.check(com.yystv.www.R.id.rb_title_mode3)
         waitFor { activity.getBinding().tvChapterName.visibility == android.view.View.GONE }
@@ -139,11 +141,12 @@ class ReadToolsTest {
         assertEquals(ReadAloudService::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
     }
 
-    // Auto read: pages turn every autoReadSpeed seconds; a new speed is stored
+    // Auto read: the style sheet's auto-page switch opens the auto-read sheet; pages turn every autoReadSpeed seconds; a new speed is stored
     @Test
     fun autoReadTurnsPages() {
         val activity = ReaderFixture.open().get()
-        activity.onAutoPageClick()
+        com.seldara.yedw.ui.book.read.config.ReadStyleDialog().show(activity.supportFragmentManager, "readStyle")
+        ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.ReadStyleDialog>(activity).binding.sbAutoPage.isChecked = true
         val dialog = ReaderFixture.sheet<AutoReadDialog>(activity)
         dialog.binding.speedProgress.progress = 5
         dialog.onSpeedChanged()

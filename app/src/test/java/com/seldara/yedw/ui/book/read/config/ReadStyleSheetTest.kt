@@ -15,14 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The reader's style sheet (opened from the reader): style tiles, page-turn tiles and the orientation buttons. */
+/** The reader's style sheet (opened from the settings sheet's "more settings"): style tiles, page-turn tiles and the orientation buttons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class ReadStyleSheetTest {
 
     private fun sheet(): Pair<ReadBookActivity, ReadStyleDialog> {
         val activity = ReaderFixture.open().get()
-        activity.openStyleEditor()
+        ReadStyleDialog().show(activity.supportFragmentManager, "readStyle")
         return activity to ReaderFixture.sheet(activity)
     }
 
@@ -39,13 +39,13 @@ class ReadStyleSheetTest {
         assertEquals(1, ReadBookConfig.styleSelect)
     }
 
-    // J-LISTENERS-11: a long press on a tile switches to it and opens the style editor anew
+    // J-LISTENERS-11: a long press on a tile switches to it and opens the style editor (background and text config)
     @Test
     fun styleTileLongPress() {
         val (activity, dialog) = sheet()
         dialog.binding.rvStyle.row(2).performLongClick()
         assertEquals(2, ReadBookConfig.styleSelect)
-        waitFor { activity.supportFragmentManager.fragments.any { it is ReadStyleDialog && it !== dialog && it.view != null } }
+        ReaderFixture.sheet<BgTextConfigDialog>(activity)
     }
 
     // J-LISTENERS-12: a page-turn tile sets the animation (row 4 = scroll) and the page follows
