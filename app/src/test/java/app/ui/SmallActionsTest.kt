@@ -77,4 +77,17 @@ class SmallActionsTest {
         bar.mainAction.performClick()
         assertEquals(1, clicks)
     }
+
+    // J-ADCORE-60: the select bar's menu action goes to its listener (app.ad.task.ClickDispatcher kind 21)
+    @Test
+    fun selectBarMenuAction() {
+        val bar = SelectActionBar(app)
+        var actions = 0
+        bar.listener = object : SelectActionBar.Listener {
+            override fun onSelectAllChanged(selectAll: Boolean) {}
+            override fun onAction() { actions++ }
+        }
+        bar.menuAction.performClick()
+        assertEquals(1, actions)
+    }
 }

@@ -14,6 +14,7 @@ class DrainageActivity : BaseActivity<ActivityTextBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.tvText.text = intent.getStringExtra("text")
+        viewBinding.ivBack.setOnClickListener(app.ad.task.ClickDispatcher(this, 17))
     }
 
     companion object {

@@ -37,6 +37,7 @@ class RankAllTypeCategoryFragment : BaseFragment(R.layout.fragment_rank_all_type
         })
         binding.viewPager.setCurrentItem(currentIndex, false)
         selectTab(currentIndex)
+        binding.tvHot.setOnClickListener(app.ad.task.ClickDispatcher(this, 20))
     }
 
     /** Marks the tab at [index] as the selected one. */

@@ -34,7 +34,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
                 flMaskLight.hide()
             }
             seekReadPage.setOnSeekChangeListener(ProgressSeekListener(this@ReadProgressDialog))
-            tvPre.setOnClickListener { }
+            tvPre.setOnClickListener(app.ad.task.ClickDispatcher(this@ReadProgressDialog, 10))
             tvNext.setOnClickListener { }
         }
         updateProgress()
