@@ -76,14 +76,15 @@ class ReadDialogsTest {
         val engines = childSheet<SpeakEngineDialog>(aloud)
         engines.viewModel.value.importSource("""{"id":7,"name":"旧名","url":"http://tts/{{text}}"}""")
         engines.adapter.refresh()
-        waitFor { engines.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        engines.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val row = (0 until engines.adapter.itemCount).first { engines.adapter.getItem(it)?.name == "旧名" }
+        waitFor { engines.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
+        engines.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
         val edit = childSheet<HttpTtsEditDialog>(engines)
         assertEquals("旧名", edit.binding.etName.text.toString())
         edit.binding.etName.setText("新名")
         edit.binding.tvOk.performClick()
         assertEquals("新名", engines.viewModel.value.httpTtsList.single { it.id == 7L }.name)
-        waitFor { engines.adapter.getItem(0)?.name == "新名" }
+        waitFor { engines.adapter.getItem(row)?.name == "新名" }
     }
 
     // J-LISTENERS-24: a system engine row picks that engine as SelectItem JSON

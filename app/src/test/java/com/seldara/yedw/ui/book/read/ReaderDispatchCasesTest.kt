@@ -6,9 +6,7 @@ import android.net.Uri
 import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
 import com.seldara.yedw.ui.book.read.config.ReadAloudDialog
 import com.seldara.yedw.ui.book.read.config.ReadProgressDialog
-import com.seldara.yedw.ui.book.read.config.ReadStyleDialog
 import com.seldara.yedw.ui.book.read.config.SpeakEngineDialog
-import config.AnalyticsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,16 +37,6 @@ class ReaderDispatchCasesTest {
         assertEquals(1, ReadAloudController.chapterIndex)
         assertEquals(1, dialog.binding.seekReadPage.progress)
         assertTrue(dialog.binding.tvNext.isEnabled)
-    }
-
-    // J-ADCORE-50: the style sheet's fourth orientation option stores mode "3"
-    @Test
-    fun styleSheetOrientationThree() {
-        val activity = ReaderFixture.open().get()
-        activity.openStyleEditor()
-        val dialog = ReaderFixture.sheet<ReadStyleDialog>(activity)
-        dialog.binding.tvChuangan.performClick()
-        assertEquals("3", AnalyticsHelper.getScreenOrientation())
     }
 
     // J-ADCORE-65: the engine sheet's import picks a file; the picked JSON's engines are imported

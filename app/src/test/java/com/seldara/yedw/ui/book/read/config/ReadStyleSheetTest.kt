@@ -57,7 +57,8 @@ class ReadStyleSheetTest {
         assertTrue(activity.getBinding().readView.scrollMode)
     }
 
-    // J-LISTENERS-17: "system" and "landscape" orientation buttons are stored and the reader turns
+    // J-LISTENERS-17: "system" and "landscape" orientation buttons are stored and the reader turns;
+    // J-ADCORE-50: the fourth option (sensor) stores mode "3"
     @Test
     fun orientationButtons() {
         val (activity, dialog) = sheet()
@@ -67,5 +68,7 @@ class ReadStyleSheetTest {
         dialog.binding.tvSystem.performClick()
         assertEquals("0", AnalyticsHelper.getScreenOrientation())
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        dialog.binding.tvChuangan.performClick()
+        assertEquals("3", AnalyticsHelper.getScreenOrientation())
     }
 }
