@@ -60,6 +60,7 @@ class ActivityBackupConfigBinding private constructor(private val rootView: View
     @JvmField val importOld: View = rootView.child(R.id.import_old)
     @JvmField val tv11: View = rootView.child(R.id.tv11)
     @JvmField val tv21: View = rootView.child(R.id.tv21)
+    @JvmField val directLinkUpload: View = rootView.child(R.id.direct_link_upload)
     override fun getRoot() = rootView
 
     companion object {
@@ -108,6 +109,7 @@ class ActivityBookSourceBinding private constructor(private val rootView: View) 
 class ItemBookSourceBinding private constructor(private val rootView: View) : ViewBinding {
     @JvmField val cbBookSource: CheckBox = rootView.child(R.id.cb_book_source)
     @JvmField val swtEnabled: SwitchButton = rootView.child(R.id.swt_enabled)
+    @JvmField val tvLogin: TextView = rootView.child(R.id.tv_login)
     override fun getRoot() = rootView
 
     companion object {

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The app's log: time and message per entry; an entry with an error shows its stack trace. */
+/** The app's log (log.AppLog): time and message per entry; an entry with an error shows its stack trace. */
 class AppLogDialog : DialogFragment() {
     val adapter by lazy { LogAdapter(requireContext()) }
 
@@ -23,7 +23,7 @@ class AppLogDialog : DialogFragment() {
         RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@AppLogDialog.adapter
-            this@AppLogDialog.adapter.setItems(logs.toList())
+            this@AppLogDialog.adapter.setItems(log.AppLog.logs.toList())
         }
 
     inner class LogAdapter(context: Context) : RecyclerAdapter<Triple<Long, String, Throwable?>, ItemGroupManageBinding>(context) {
@@ -37,12 +37,5 @@ class AppLogDialog : DialogFragment() {
         override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {
             binding.root.setOnClickListener(app.ui.list.ItemClickListener(this, holder, this@AppLogDialog, 0))
         }
-    }
-
-    companion object {
-        /** The entries, newest first. */
-        val logs = java.util.concurrent.ConcurrentLinkedDeque<Triple<Long, String, Throwable?>>()
-
-        fun put(message: String, error: Throwable? = null) = logs.addFirst(Triple(System.currentTimeMillis(), message, error))
     }
 }

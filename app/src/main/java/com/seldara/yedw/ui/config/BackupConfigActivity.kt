@@ -126,6 +126,7 @@ class BackupConfigActivity :
         binding.tvTab2.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 15))
         binding.importOld.setOnClickListener {
         }
+        binding.directLinkUpload.setOnClickListener { DirectLinkUploadConfig().show(supportFragmentManager, "directLinkUploadConfig") }
 
 
         // Each watcher stores the full field text after every edit. Clearing a field stores an

@@ -117,6 +117,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(themeMode = NONE) {
             app.adinfo.ui.ClickHandler(this, 14).onClick(it)
 
         }
+        findViewById<android.view.View>(com.yystv.www.R.id.ll_theme_list)!!.setOnClickListener { ThemeListDialog().show(supportFragmentManager, "themeList") }
+        findViewById<android.view.View>(com.yystv.www.R.id.ll_log)!!.setOnClickListener { com.seldara.yedw.ui.about.AppLogDialog().show(supportFragmentManager, "appLog") }
 
         // Only the navigation-bar and status-bar switches post RECREATE after saving. The other
         // switches just store their value.

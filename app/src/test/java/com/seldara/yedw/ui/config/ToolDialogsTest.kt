@@ -9,7 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import b4.ConfigStore
 import com.seldara.yedw.base.adapter.ItemViewHolder
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.BookSource
+import com.seldara.yedw.databinding.ItemBookSourceBinding
 import com.seldara.yedw.databinding.ItemGroupManageBinding
+import com.seldara.yedw.ui.book.source.manage.BookSourceActivity
 import com.seldara.yedw.ui.about.AppLogDialog
 import com.seldara.yedw.ui.font.FontAdapter
 import com.seldara.yedw.ui.login.SourceLoginDialog
@@ -30,27 +34,35 @@ import org.robolectric.shadows.ShadowToast
 class ToolDialogsTest {
     private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
 
-    private fun <T : DialogFragment> show(dialog: T): T = dialog.also { it.showNow(activity.supportFragmentManager, "d") }
+    /** The dialog of type T that the screen's opener showed. */
+    private inline fun <reified T : DialogFragment> FragmentActivity.opened(): T =
+        supportFragmentManager.also { it.executePendingTransactions() }.fragments.filterIsInstance<T>().single()
+
+    private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
     private fun firstRow(list: RecyclerView): ItemViewHolder {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         return list.findViewHolderForAdapterPosition(0) as ItemViewHolder
     }
 
-    // J-LISTENERS-92: a login action row with a URL opens it
+    // J-LISTENERS-92: a source's login row opens its login form; a login action row with a URL opens it
     @Test
     fun loginUrlRow() {
-        val dialog = show(SourceLoginDialog.newInstance("""[{"name":"site","type":"button","action":"https://a.example/"}]"""))
-        (dialog.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
-        val open = shadowOf(activity.application).nextStartedActivity
+        freshDb()
+        offMain { appDb.bookSourceDao.insert(BookSource("S").apply { bookSourceUrl = "s"; loginUi = """[{"name":"site","type":"button","action":"https://a.example/"}]""" }) }
+        val sources = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        waitFor { sources.sourceAdapter.itemCount == 1 }
+        (firstRow(sources.getBinding().recyclerView).binding as ItemBookSourceBinding).tvLogin.performClick()
+        (sources.opened<SourceLoginDialog>().requireView() as android.view.ViewGroup).getChildAt(0).performClick()
+        val open = shadowOf(sources.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals(Uri.parse("https://a.example/"), open.data)
     }
 
-    // J-LISTENERS-105: a theme's share sends it as JSON
+    // J-LISTENERS-105: the settings' theme list row; a theme's share sends it as JSON
     @Test
     fun shareTheme() {
-        val dialog = show(ThemeListDialog())
+        val dialog = settings().apply { findViewById<View>(R.id.ll_theme_list)!!.performClick() }.opened<ThemeListDialog>()
         (firstRow(dialog.requireView() as RecyclerView).binding as ItemGroupManageBinding).tvEdit.performClick()
         val chooser = shadowOf(activity.application).nextStartedActivity
         assertEquals("主题分享", chooser.getStringExtra(Intent.EXTRA_TITLE))
@@ -58,11 +70,11 @@ class ToolDialogsTest {
         assertTrue(sent.contains("\"themeName\":\"白天\""))
     }
 
-    // J-LISTENERS-107: a log entry with an error shows its stack trace
+    // J-LISTENERS-107: the settings' log row; a log entry with an error shows its stack trace
     @Test
     fun logStackTrace() {
-        AppLogDialog.put("failed", IllegalStateException("boom"))
-        val dialog = show(AppLogDialog())
+        log.AppLog.put("failed", IllegalStateException("boom"))
+        val dialog = settings().apply { findViewById<View>(R.id.ll_log)!!.performClick() }.opened<AppLogDialog>()
         firstRow(dialog.requireView() as RecyclerView).binding.root.performClick()
         dialog.childFragmentManager.executePendingTransactions()
         val text = dialog.childFragmentManager.fragments.filterIsInstance<TextDialog>().single().arguments!!.getString("text")!!
@@ -72,7 +84,9 @@ class ToolDialogsTest {
     // J-LISTENERS-104: an empty upload URL is refused; filled fields are stored and the dialog closes
     @Test
     fun directLinkUpload() {
-        val dialog = show(DirectLinkUploadConfig())
+        val backup = Robolectric.buildActivity(BackupConfigActivity::class.java).setup().get()
+        backup.getBinding().directLinkUpload.performClick()
+        val dialog = backup.opened<DirectLinkUploadConfig>()
         val b = dialog.getBinding()
         b.editUploadUrl.setText("")
         b.tvOk.performClick()
@@ -82,11 +96,12 @@ class ToolDialogsTest {
         b.tvOk.performClick()
         assertEquals("https://up.example/", ConfigStore.getString("directLinkUploadUrl"))
         assertEquals("\$.url", ConfigStore.getString("directLinkDownloadUrlRule"))
-        activity.supportFragmentManager.executePendingTransactions()
+        backup.supportFragmentManager.executePendingTransactions()
         assertFalse(dialog.isAdded)
-        val other = show(DirectLinkUploadConfig())
+        backup.getBinding().directLinkUpload.performClick()
+        val other = backup.opened<DirectLinkUploadConfig>()
         other.getBinding().tvCancel.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
+        backup.supportFragmentManager.executePendingTransactions()
         assertFalse(other.isAdded)
     }
 

@@ -40,11 +40,13 @@ class BookSourceAdapter(context: Context, @JvmField val callBack: CallBack) :
         binding.cbBookSource.text = item.bookSourceName
         binding.cbBookSource.isChecked = item in selectedSources
         binding.swtEnabled.isChecked = item.enabled
+        binding.tvLogin.visibility = if (item.loginUi.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemBookSourceBinding) {
         binding.swtEnabled.setOnCheckedChangeListener(BookSourceSwitchListener(this, holder))
         binding.cbBookSource.setOnClickListener(app.ui.click.ActionClickListener(2, this, holder))
+        binding.tvLogin.setOnClickListener { getItem(holder.layoutPosition)?.let { com.seldara.yedw.ui.login.SourceLoginDialog.newInstance(it.loginUi).show((context as androidx.fragment.app.FragmentActivity).supportFragmentManager, "sourceLogin") } }
     }
 
     /** The listed sources: the adapter's own item list. */
