@@ -61,12 +61,18 @@ class ReadStyleDispatchersTest {
         assertFalse(dialog.binding.sbVolume.isChecked)
     }
 
-    // J-ADINFO-37: the font row opens the font picker (ActionClickListener 13)
+    // J-ADINFO-37, J-LISTENERS-112: the font row opens the font list (ActionClickListener 13); a font's row sets it
     @Test
     fun fontPicker() {
-        val (_, dialog) = sheet()
+        val (activity, dialog) = sheet()
+        val font = java.io.File(activity.filesDir, "fonts/a.ttf").apply { parentFile!!.mkdirs(); writeText("") }
         dialog.binding.tvTextFont.performClick()
         waitFor { dialog.childFragmentManager.fragments.any { it is FontSelectDialog } }
+        val list = dialog.childFragmentManager.fragments.filterIsInstance<FontSelectDialog>().single().requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.yystv.www.R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(font.path, ReadBookConfig.textFont)
     }
 
     // J-ADINFO-39: close the sheet (ViewClickHandler 14)

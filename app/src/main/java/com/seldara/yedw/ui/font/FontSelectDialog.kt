@@ -1,5 +1,6 @@
 package com.seldara.yedw.ui.font
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
@@ -8,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldara.yedw.databinding.FragmentChapterListBinding
-import com.seldara.yedw.databinding.ItemChapterListBinding
+import common.BookCheckItem
 import java.io.File
 
 /**
  * Font picker: "default" and the .ttf/.otf files of the app's fonts folder and of the device's
  * Fonts folder. The pick goes to the parent fragment (or activity) as its Callback.
  */
-class FontSelectDialog : DialogFragment() {
+class FontSelectDialog : DialogFragment(), FontAdapter.CallBack {
 
     interface Callback {
         fun onFontSelected(path: String)
@@ -33,25 +34,22 @@ class FontSelectDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentChapterListBinding.inflate(inflater, container, false)
-        val fonts = fontList.apply { clear(); addAll(fonts()) }
+        fontList.apply { clear(); addAll(fonts()) }
         recyclerView = binding.recyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
-            override fun getItemCount() = fonts.size
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                object : androidx.recyclerview.widget.RecyclerView.ViewHolder(ItemChapterListBinding.inflate(inflater, parent, false).root) {}
-            override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
-                val path = fonts[position]
-                val row = ItemChapterListBinding.bind(holder.itemView)
-                row.tvChapterName.text = (if (path.isEmpty()) "默认字体" else File(path).nameWithoutExtension) +
-                    (if (path == callback?.currentFont) " ✓" else "")
-                row.root.setOnClickListener {
-                    callback?.onFontSelected(path)
-                    dismissAllowingStateLoss()
-                }
-            }
-        }
+        binding.recyclerView.adapter = adapter
+        upList()
         return binding.root
+    }
+
+    val adapter by lazy { FontAdapter(requireContext(), callback?.currentFont ?: "", this) }
+
+    /** The list's rows: each font by file name ("默认字体" for ""), its path or document uri as the item. */
+    private fun upList() = adapter.setItems(fontList.map { BookCheckItem(Uri.parse(it).lastPathSegment?.substringAfterLast('/') ?: "默认字体", false, Uri.parse(it)) })
+
+    override fun onFontSelect(docItem: BookCheckItem) {
+        callback?.onFontSelected(docItem.toString())
+        dismissAllowingStateLoss()
     }
 
     private val fontList = ArrayList<String>()
@@ -60,12 +58,12 @@ class FontSelectDialog : DialogFragment() {
     /** Adds the font files of a picked folder (a document tree) to the list. */
     fun loadFontFiles(dir: androidx.documentfile.provider.DocumentFile) {
         fontList.addAll(dir.listFiles().filter { it.name?.substringAfterLast('.')?.lowercase() in setOf("ttf", "otf") }.map { it.uri.toString() })
-        recyclerView?.adapter?.notifyDataSetChanged()
+        recyclerView?.let { upList() }
     }
 
     /** Adds the font files of the folder at [path] to the list. */
     fun loadFontFilesByPath(path: String) {
         fontList.addAll(File(path).listFiles()?.filter { it.extension.lowercase() in setOf("ttf", "otf") }?.map { it.absolutePath }.orEmpty())
-        recyclerView?.adapter?.notifyDataSetChanged()
+        recyclerView?.let { upList() }
     }
 }

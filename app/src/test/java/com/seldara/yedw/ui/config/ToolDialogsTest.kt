@@ -3,7 +3,6 @@ package com.seldara.yedw.ui.config
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +14,8 @@ import com.seldara.yedw.databinding.ItemBookSourceBinding
 import com.seldara.yedw.databinding.ItemGroupManageBinding
 import com.seldara.yedw.ui.book.source.manage.BookSourceActivity
 import com.seldara.yedw.ui.about.AppLogDialog
-import com.seldara.yedw.ui.font.FontAdapter
 import com.seldara.yedw.ui.login.SourceLoginDialog
 import com.seldara.yedw.ui.widget.dialog.TextDialog
-import common.BookCheckItem
 import com.yystv.www.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +29,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ToolDialogsTest {
-    private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
-
     /** The dialog of type T that the screen's opener showed. */
     private inline fun <reified T : DialogFragment> FragmentActivity.opened(): T =
         supportFragmentManager.also { it.executePendingTransactions() }.fragments.filterIsInstance<T>().single()
@@ -64,7 +59,7 @@ class ToolDialogsTest {
     fun shareTheme() {
         val dialog = settings().apply { findViewById<View>(R.id.ll_theme_list)!!.performClick() }.opened<ThemeListDialog>()
         (firstRow(dialog.requireView() as RecyclerView).binding as ItemGroupManageBinding).tvEdit.performClick()
-        val chooser = shadowOf(activity.application).nextStartedActivity
+        val chooser = shadowOf(dialog.requireActivity().application).nextStartedActivity
         assertEquals("主题分享", chooser.getStringExtra(Intent.EXTRA_TITLE))
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(sent.contains("\"themeName\":\"白天\""))
@@ -103,20 +98,6 @@ class ToolDialogsTest {
         other.getBinding().tvCancel.performClick()
         backup.supportFragmentManager.executePendingTransactions()
         assertFalse(other.isAdded)
-    }
-
-    // J-LISTENERS-112: a font row hands its file to the callback
-    @Test
-    fun fontRow() {
-        val picked = mutableListOf<BookCheckItem>()
-        val adapter = FontAdapter(activity, "", object : FontAdapter.CallBack {
-            override fun onFontSelect(docItem: BookCheckItem) { picked += docItem }
-        })
-        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity); this.adapter = adapter }
-        val font = BookCheckItem("a.ttf", false, Uri.parse("file:///fonts/a.ttf"))
-        adapter.setItems(listOf(font))
-        firstRow(list).binding.root.performClick()
-        assertEquals(listOf(font), picked)
     }
 
     // J-APPUI1-47, J-LISTENERS-108: the update window's title opens the stored download URL
