@@ -145,6 +145,7 @@ public final class ResultDispatcher implements
                 Intrinsics.checkNotNullExpressionValue(name, "maleBean.name");
                 this$0.major = name;
                 SubCategoryAdapter subCategoryAdapter = this$0.subCategoryAdapter;
+                this$0.books.clear();
                 if (subCategoryAdapter != null) {
                     subCategoryAdapter.clearItems();
                 }

@@ -161,8 +161,7 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
     @JvmField val books = ArrayList<SearchBook>()
     override fun initData() {
         rankTopAdapter = RankTopMaleAdapter(this.activity,rankTopBeans)
-        rankTopAdapter.setOnClick { position: Int, bean: CategoryListBean.MaleBean ->
-        }
+        rankTopAdapter.setOnClick(app.callback.ResultDispatcher(this, 0))
         layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = RecyclerView.VERTICAL
 

@@ -196,14 +196,8 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
         binding.smartFind.setRefreshFooter(footer)
         binding.smartFind.resetNoMoreData()
         binding.smartFind.setEnableAutoLoadMore(true)
-        // Refresh and load-more call the same loader, which continues from the current page offset
-        // and appends to the existing list.
-        binding.smartFind.setOnRefreshListener {
-            loadBooks()
-        }
-        binding.smartFind.setOnLoadMoreListener {
-            loadBooks()
-        }
+        binding.smartFind.setOnRefreshListener(app.callback.CallbackDispatcher(this, 0))
+        binding.smartFind.setOnLoadMoreListener(app.callback.ResultDispatcher(this, 0))
         // Six entries from the bundled list, chosen by randomIndexes, fill the rank row.
         val rankBytes = App.instance().assets.open("extraData${File.separator}${"male_rq.json"}").readBytes()
         customBooks = JsonParser.parseArray(String(rankBytes), CustomBookBean::class.java)
@@ -260,7 +254,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
         }.models = bannerBeans
 
         rankTopAdapter = RankTopMaleAdapter(activity, rankTopBeans)
-        rankTopAdapter!!.setOnClick { }
+        rankTopAdapter!!.setOnClick(app.adinfo.ui.CallbackAdapter(this, 0)::onCategorySelected)
         linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvMaleTop.layoutManager = linearLayoutManager
@@ -270,7 +264,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
         binding.rvBangdanMale.setHasFixedSize(true)
 
         fenLeiAdapter = FenLeiAdapter(requireActivity(), bookAdapterData)
-        fenLeiAdapter!!.setOnClick { }
+        fenLeiAdapter!!.setOnClick(app.callback.ResultDispatcher2(this, 0))
         binding.rfRvSearchBooks.adapter = fenLeiAdapter
         binding.rfRvSearchBooks.addItemDecoration(
             GridSpacingItemDecoration(2, ScreenUtils.dp2px(context, 12.0), true)

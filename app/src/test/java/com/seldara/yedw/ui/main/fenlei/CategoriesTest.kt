@@ -104,6 +104,18 @@ class CategoriesTest {
         assertTrue((list.recyclerView.adapter as SubCategoryAdapter).items.all { it.name!!.startsWith("科幻本地书") })
     }
 
+    // J-APPUI2-33: a male category (ResultDispatcher) selects it and reloads the list for its major
+    @Test
+    fun maleCategoryReloadsTheList() {
+        server.stop()
+        val male = page<FenLeiMaleFragment>()
+        waitFor { male.subCategoryAdapter.items.size == 3 }
+        male.binding.rvRankTop.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { male.subCategoryAdapter.items.size == 3 }
+        assertEquals(1, male.rankTopAdapter.selectedPosition)
+        assertTrue(male.subCategoryAdapter.items.all { it.name!!.startsWith("玄幻本地书") })
+    }
+
     // Paging: the load-more footer asks for the next page, which is appended
     @Test
     fun loadsTheNextPageFromTheFooter() {

@@ -179,6 +179,43 @@ class FeaturedTest {
         waitFor { b.rfRvSearchBooks.count() == 40 }
     }
 
+    // J-APPUI2-23: a category (CallbackAdapter) selects it and reloads the grid for its major from the first page
+    @Test
+    fun maleCategoryReloadsTheGrid() {
+        server.stop()
+        val male = page<JingXuanMaleFragment>(featured(main()))
+        waitFor { male.binding.rfRvSearchBooks.count() == 3 }
+        male.binding.rvMaleTop.click(1)
+        waitFor { male.binding.rfRvSearchBooks.count() == 3 }
+        assertEquals(1, male.rankTopAdapter!!.selectedPosition)
+        assertTrue(male.fenLeiAdapter!!.list.all { it.kind == "玄幻" })
+    }
+
+    // J-APPUI2-24: a book of the male grid (ResultDispatcher2) is searched
+    @Test
+    fun maleBookIsSearched() {
+        val b = page<JingXuanMaleFragment>(featured(main())).binding
+        waitFor { b.rfRvSearchBooks.count() == 20 }
+        b.rfRvSearchBooks.click(0)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        assertEquals("cat书1", intent.getStringExtra("key"))
+    }
+
+    // J-APPUI2-24: a pull on the male page (CallbackDispatcher) picks the rank row again and stops, adding no page
+    @Test
+    fun malePullRepicksTheRankRow() {
+        val b = page<JingXuanMaleFragment>(featured(main())).binding
+        waitFor { b.rfRvSearchBooks.count() == 20 }
+        var repicked = false
+        b.rvBangdanMale.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { repicked = true }
+        })
+        b.smartFind.autoRefresh()
+        waitFor { repicked && b.smartFind.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        assertEquals(20, b.rfRvSearchBooks.count())
+    }
+
     // J-APPUI2-24: an empty server page falls back to the bundled list of the category
     @Test
     fun fallsBackToTheBundledBooks() {

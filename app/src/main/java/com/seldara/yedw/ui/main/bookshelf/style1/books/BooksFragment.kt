@@ -233,16 +233,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         }
         recommendAdapter = TuiJianAdapter(activity, randomThreeIds)
 
-        recommendAdapter.setOnClick { item ->
-            val customBook = item as CustomBookBean
-
-            SearchActivity.startSearch(
-                requireContext(),
-                customBook.name,
-                true
-            )
-
-        }
+        recommendAdapter.setOnClick(app.callback.ResultDispatcher(this, 7))
 
         // This span count of 3 matches the spanCount given to GridSpacingItemDecoration below.
         // Change both together.

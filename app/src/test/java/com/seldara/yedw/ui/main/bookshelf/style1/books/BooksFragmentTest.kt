@@ -161,7 +161,7 @@ class BooksFragmentTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // J-APPUI2-4, J-APPUI2-5: three picks from the bundled list; a tap searches it; "change" picks again
+    // J-APPUI2-4, J-APPUI2-5: three picks from the bundled list; a tap (ResultDispatcher 7) searches its title; "change" picks again
     @Test
     fun recommendStrip() {
         start()
@@ -171,8 +171,12 @@ class BooksFragmentTest {
         f.binding.llChangeTuijian.performClick()
         assertNotSame(before, adapter.books)
         assertEquals(3, adapter.books.size)
-        adapter.clickListener.onVideoClick(adapter.books[0])
-        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        f.binding.rvTuijian.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        f.binding.rvTuijian.layout(0, 0, 1080, 1920)
+        f.binding.rvTuijian.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        assertEquals(adapter.books[0].title, intent.getStringExtra("key"))
     }
 
     // J-APPUI2-4: a gender change (CHANGE_MALE_LIKE, posted by the featured header) picks from the female books
