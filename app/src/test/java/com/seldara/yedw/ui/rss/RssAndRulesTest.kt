@@ -45,16 +45,18 @@ class RssAndRulesTest {
     @Test
     fun rssSources() {
         freshDb()
-        freshDb()
         offMain { appDb.rssSourceDao.insert(rss("http://a.example/", 0), rss("http://b.example/", 1)) }
         val activity = Robolectric.buildActivity(RssSourceActivity::class.java).setup().get()
         waitFor { activity.adapter.itemCount == 2 }
         val list = activity.getBinding().recyclerView
         val b = row(list, 1).binding as ItemRssSourceBinding
+        val shown = activity.adapter.getItem(1)
         b.cbSource.isPressed = true
         b.cbSource.performClick()
         b.cbSource.isPressed = false
         waitFor { offMain { appDb.rssSourceDao.all.first { it.sourceUrl == "http://b.example/" }.enabled } == false }
+        // the list is read again after the save: the move waits for it, or the older read may land last
+        waitFor { activity.adapter.getItem(1) !== shown }
         b.ivMenuMore.performClick()
         pick(R.id.menu_top)
         waitFor { activity.adapter.getItem(0)?.sourceUrl == "http://b.example/" }
