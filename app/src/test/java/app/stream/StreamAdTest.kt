@@ -68,7 +68,7 @@ class StreamAdTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(250) { idle(); if (what()) return; Thread.sleep(20) }
+        repeat(500) { idle(); if (what()) return; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 

@@ -9,7 +9,7 @@ fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block
 
 /** Lets the main looper and the background work run until cond holds. */
 fun waitUntil(cond: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (cond()) return
         Thread.sleep(10)

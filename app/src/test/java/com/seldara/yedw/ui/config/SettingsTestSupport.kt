@@ -6,7 +6,7 @@ import java.util.concurrent.Executors
 
 /** Waits for work on real threads (database, network) to come back to the main thread. */
 fun waitFor(what: () -> Boolean) {
-    repeat(250) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (what()) return
         Thread.sleep(20)

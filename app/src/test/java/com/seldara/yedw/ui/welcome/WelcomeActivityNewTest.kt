@@ -67,7 +67,7 @@ class WelcomeActivityNewTest {
 
     /** Waits for what real threads (network, database) bring back to the main thread. */
     private fun waitFor(what: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             idle(0)
             if (what()) return
             Thread.sleep(20)

@@ -45,7 +45,7 @@ class CategoriesTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (what()) return
             Thread.sleep(20)

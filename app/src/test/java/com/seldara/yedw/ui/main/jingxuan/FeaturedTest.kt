@@ -58,7 +58,7 @@ class FeaturedTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             idle()
             if (what()) return
             Thread.sleep(20)

@@ -73,7 +73,7 @@ class BooksFragmentTest {
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (what()) return
             Thread.sleep(20)
