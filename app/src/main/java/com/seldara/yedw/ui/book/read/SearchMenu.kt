@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.widget.doAfterTextChanged
-import app.read.listeners.SearchMenuDismissAction
 import app.read.listeners.SearchMenuHideAction
 import app.read.listeners.SearchMenuSelectAction
 import com.seldara.yedw.databinding.ViewSearchMenuBinding
@@ -43,7 +42,7 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.etSearch.doAfterTextChanged { search(it?.toString() ?: "") }
         binding.ivSearchPrev.setOnClickListener { move(-1) }
         binding.ivSearchNext.setOnClickListener { move(1) }
-        binding.ivSearchExit.setOnClickListener { hideMenu(SearchMenuDismissAction(this)) }
+        binding.ivSearchExit.setOnClickListener(app.adinfo.ui.ClickHandler(this, 5))
         binding.ivMainMenu.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 10))
         binding.ivSearchResults.setOnClickListener { performAction(SearchMenuSelectAction(this)) }
     }

@@ -1,7 +1,6 @@
 package com.seldara.yedw.ui.main.fenlei
 
 import android.os.Bundle
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.data.entities.SearchBook
@@ -44,15 +43,10 @@ class FenLeiChildActivity : BaseActivity<ActivityFenleiChildBinding>() {
         adapter.setItemClickListener { _, book -> SearchActivity.start(this, book.name, true) }
         viewBinding.rfRvBooks.setAdapterAndLayoutManager(adapter, LinearLayoutManager(this))
         viewBinding.rfRvBooks.setLoadMoreListener { loadData() }
-        sortTabs.forEach { (sort, tab: TextView) ->
-            tab.setOnClickListener {
-                sortType = sort
-                selectSort(sort)
-                adapter.clearItems()
-                page = 0
-                loadData()
-            }
-        }
+        viewBinding.tvHot.setOnClickListener(app.ui.action.ClickDispatcher(this, 17))
+        viewBinding.tvNew.setOnClickListener(app.ad.task.ClickDispatcher(this, 19))
+        viewBinding.tvReputation.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 24))
+        viewBinding.tvOver.setOnClickListener(app.adinfo.ui.ClickHandler(this, 17))
         selectSort(sortType)
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldara.yedw.base.BaseFragment
 import com.seldara.yedw.data.entities.SearchBook
-import com.seldara.yedw.ui.book.search.SearchActivity
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
 import com.yystv.www.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +22,7 @@ class SubAllTypeCategoryFragment : BaseFragment(R.layout.fragment_sub_all_type) 
     override fun initView(view: View) {
         val list = view as RefreshRecyclerView
         val adapter = SubCategoryAdapter(requireActivity(), requireArguments().getString("gender") == "male")
-        adapter.setItemClickListener { _, book -> SearchActivity.start(requireContext(), book.name, true) }
+        adapter.setItemClickListener { _, book -> app.ad.task.CallbackDispatcher(this, 0).onItemClick(dataList.indexOf(book)) }
         list.setAdapterAndLayoutManager(adapter, LinearLayoutManager(requireContext()))
         list.setLoadMoreListener { load(list, adapter) }
         load(list, adapter)
