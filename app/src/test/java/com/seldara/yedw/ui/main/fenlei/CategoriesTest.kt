@@ -141,4 +141,29 @@ class CategoriesTest {
         waitFor { detail.getBinding().ivCover.drawable is android.graphics.drawable.BitmapDrawable }
         assertTrue((intent.getSerializableExtra("bookBean") as CustomBookBean).bookInfoBean!!.bookUrl!!.endsWith("/book/find2"))
     }
+
+    // J-ADCORE-58: the category's "new" tab (app.ad.task.ClickDispatcher 19) selects it and reloads from page 0
+    @Test
+    fun newTabReloadsTheList() {
+        val child = Robolectric.buildActivity(FenLeiChildActivity::class.java,
+            Intent(app, FenLeiChildActivity::class.java).putExtra("major", "玄幻")).setup().get()
+        waitFor { child.page == 20 }
+        child.getBinding().tvNew.performClick()
+        assertEquals("new", child.sortType)
+        assertTrue(child.getBinding().tvNew.isSelected && !child.getBinding().tvHot.isSelected)
+        waitFor { child.page == 20 && child.subCategoryAdapter!!.items.size == 20 }
+    }
+
+    // J-ADCORE-63: a book of a rank page's list (app.ad.task.CallbackDispatcher.onItemClick) is searched by its name
+    @Test
+    fun rankListBookOpensTheSearch() {
+        val host = Robolectric.buildActivity(com.seldara.yedw.base.TestBaseActivity::class.java).setup().get()
+        val rank = RankAllTypeCategoryFragment.newInstance(0, "玄幻", "male")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, rank).commitNow()
+        rank.binding.viewPager.apply { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 4000) }
+        waitFor { rank.childFragmentManager.fragments.any { it is SubAllTypeCategoryFragment && it.dataList.size == 20 } }
+        val list = rank.childFragmentManager.fragments.first { it is SubAllTypeCategoryFragment }.requireView() as RefreshRecyclerView
+        list.recyclerView.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("cat书2", shadowOf(app).nextStartedActivity.getStringExtra("key"))
+    }
 }
