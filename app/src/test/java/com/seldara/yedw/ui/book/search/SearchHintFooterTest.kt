@@ -1,56 +1,24 @@
 package com.seldara.yedw.ui.book.search
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import app.base.HttpClientFactory
 import com.seldara.yedw.ui.main.MainActivity
 import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
 import com.seldara.yedw.ui.main.fenlei.FenLeiMaleFragment
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter
 import com.yystv.www.R
-import localserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class SearchHintFooterTest {
-    private lateinit var server: LocalServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = LocalServer.start()
-        HttpClientFactory.localServer = server.url()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        HttpClientFactory.localServer = null
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (what()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
+class SearchHintFooterTest : com.seldara.yedw.ServerTest() {
     // J-LISTENERS-115: the search button (app.ui.action.ClickDispatcher kind 11) searches the typed words; with an
     // empty box the rolling hint's word (a hot search title); with neither it asks for words
     @Test

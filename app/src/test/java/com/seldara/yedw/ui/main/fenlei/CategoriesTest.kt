@@ -1,58 +1,27 @@
 package com.seldara.yedw.ui.main.fenlei
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.base.HttpClientFactory
 import com.seldara.yedw.data.bean.CustomBookBean
 import com.seldara.yedw.ui.book.detail.BookDetailActivity
 import com.seldara.yedw.ui.book.search.SearchActivity
 import com.seldara.yedw.ui.main.MainActivity
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
-import localserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import java.time.Duration
 
 /** Categories tab (MainActivity, tab 2) and the search it leads to. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class CategoriesTest {
-    private lateinit var server: LocalServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = LocalServer.start()
-        HttpClientFactory.localServer = server.url()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        HttpClientFactory.localServer = null
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (what()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
+class CategoriesTest : com.seldara.yedw.ServerTest() {
     private inline fun <reified F : Fragment> page(female: Boolean = false): F {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.getBinding().tabFenlei.performClick()

@@ -1,11 +1,9 @@
 package com.seldara.yedw.ui.main.jingxuan
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.base.HttpClientFactory
 import com.seldara.yedw.data.bean.CustomBookBean
 import com.seldara.yedw.ui.book.detail.BookDetailActivity
 import com.seldara.yedw.ui.book.search.SearchActivity
@@ -16,54 +14,28 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dialog.DialogView
-import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Featured tab: MainActivity started as the welcome screen starts it, its featured tab selected. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class FeaturedTest {
-    private lateinit var server: LocalServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = LocalServer.start()
-        HttpClientFactory.localServer = server.url()
-    }
-
+class FeaturedTest : com.seldara.yedw.ServerTest() {
     private val screens = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity>>()
 
     @After
     fun tearDown() {
         screens.forEach { it.pause().stop().destroy() }
-        server.stop()
-        HttpClientFactory.localServer = null
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun main(firstEnter: Boolean = false): MainActivity {
