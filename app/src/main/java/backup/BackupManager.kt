@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.SharedPrefs
+import utils.FolderChecker
 import java.io.File
 
 /**
@@ -47,7 +48,7 @@ object BackupManager {
     /** Writes the backup into the folder (a tree content URI or a path), then to WebDAV when one is set. */
     fun backup(context: Context, folder: String) {
         val text = backupJson(context)
-        if (folder.startsWith("content://")) {
+        if (FolderChecker.isContentPath(folder)) {
             val dir = DocumentFile.fromTreeUri(context, Uri.parse(folder))!!
             val file = dir.findFile(FILE_NAME) ?: dir.createFile("application/json", FILE_NAME)!!
             context.contentResolver.openOutputStream(file.uri, "wt")!!.use { it.write(text.toByteArray()) }

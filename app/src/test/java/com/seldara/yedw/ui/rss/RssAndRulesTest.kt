@@ -64,9 +64,8 @@ class RssAndRulesTest {
         assertEquals("http://b.example/", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
     }
 
-    // J-LISTENERS-84/85: TOC rule row menu to bottom and delete; the box changes the rule in memory only
-    @Test
-    fun txtTocRules() {
+    /** The TOC rule screen over two rules, "one" then "two". */
+    private fun tocRules(): TxtTocRuleActivity {
         freshDb()
         offMain {
             appDb.txtTocRuleDao.insert(TxtTocRule().apply { id = 1; name = "one"; serialNumber = 1 },
@@ -74,6 +73,13 @@ class RssAndRulesTest {
         }
         val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
         waitFor { activity.adapter.itemCount == 2 }
+        return activity
+    }
+
+    // J-LISTENERS-84/85: TOC rule row menu to bottom and delete; the box changes the rule in memory only
+    @Test
+    fun txtTocRules() {
+        val activity = tocRules()
         val list = activity.getBinding().recyclerView
         val first = row(list, 0).binding as ItemTxtTocRuleBinding
         first.cbEnable.isPressed = true
@@ -91,13 +97,7 @@ class RssAndRulesTest {
     // J-LISTENERS-84: the last rule's "to top" makes it the first
     @Test
     fun txtTocRuleToTop() {
-        freshDb()
-        offMain {
-            appDb.txtTocRuleDao.insert(TxtTocRule().apply { id = 1; name = "one"; serialNumber = 1 },
-                TxtTocRule().apply { id = 2; name = "two"; serialNumber = 2 })
-        }
-        val activity = Robolectric.buildActivity(TxtTocRuleActivity::class.java).setup().get()
-        waitFor { activity.adapter.itemCount == 2 }
+        val activity = tocRules()
         (row(activity.getBinding().recyclerView, 1).binding as ItemTxtTocRuleBinding).ivMenuMore.performClick()
         pick(R.id.menu_top)
         waitFor { activity.adapter.getItem(0)?.name == "two" }
