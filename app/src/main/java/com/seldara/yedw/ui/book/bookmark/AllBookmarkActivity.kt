@@ -55,7 +55,12 @@ class AllBookmarkActivity : BaseActivity<ActivityAllBookmarkBinding>(),
 
     fun setCheckMode(enable: Boolean) = updateCheckMode(enable)
 
+    /** The bookmark the row menu is deleting. */
+    private var deleting: Bookmark? = null
+
+    /** Drops the deleted bookmark's row; the list follows the database, so that row may have left already. */
     fun removeAt(position: Int) {
+        if (adapter.items.getOrNull(position) != deleting) return
         adapter.items.removeAt(position)
         adapter.notifyItemRemoved(position)
     }
@@ -70,6 +75,7 @@ class AllBookmarkActivity : BaseActivity<ActivityAllBookmarkBinding>(),
     override fun onCheckModeChanged(enable: Boolean) = updateCheckMode(enable)
 
     override fun onItemMenuClick(view: SwipeMenuLayout, bookmark: Bookmark, position: Int) {
+        deleting = bookmark
         launch { deleteBookmarkCoroutine(this@AllBookmarkActivity, position, bookmark) }
     }
 
