@@ -492,7 +492,8 @@ abstract class BaseActivity<VB : ViewBinding>(
         positiveText: String,
         confirmAction: ConfirmDialog.Listener,
     ) {
-        ConfirmDialog(this, message, negativeText, positiveText).apply {
+        // Every caller passes its confirm label first ("确定", "取消").
+        ConfirmDialog(this, message, positiveText, negativeText).apply {
             // Differs from showConfirmDialog only in the back-key listener.
             setOnKeyListener(ActivityBackKeyListener())
             listener = confirmAction

@@ -23,6 +23,9 @@ public final class FragmentBooksBinding implements ViewBinding {
     /** The search box under the name the click dispatchers use. */
     @NonNull public final EditText searchInput;
     @NonNull public final View ivAdd;
+    /** The top bar's list/grid switch and its "more" (the more popup). */
+    @NonNull public final View tvLayoutMode;
+    @NonNull public final View tvMore;
     @NonNull public final View tvAddTitle;
     @NonNull public final RelativeLayout llBookTool;
     @NonNull public final View llSearch;
@@ -49,6 +52,8 @@ public final class FragmentBooksBinding implements ViewBinding {
         etBookrack = rootView.findViewById(R.id.et_bookrack);
         searchInput = etBookrack;
         ivAdd = rootView.findViewById(R.id.iv_add);
+        tvLayoutMode = rootView.findViewById(R.id.tv_layout_mode);
+        tvMore = rootView.findViewById(R.id.tv_more);
         tvAddTitle = rootView.findViewById(R.id.tv_add_title);
         llBookTool = rootView.findViewById(R.id.ll_book_tool);
         llSearch = rootView.findViewById(R.id.ll_search);

@@ -153,6 +153,8 @@ class ActivityReplaceRuleBinding private constructor(private val rootView: View)
 class ActivityRecyclerBinding private constructor(private val rootView: View) : ViewBinding {
     @JvmField val ivBack: View = rootView.child(R.id.iv_back)
     @JvmField val tvAction: TextView = rootView.child(R.id.tv_action)
+    /** The RSS sources' import (gone on the other screens of this layout). */
+    @JvmField val tvImport: TextView = rootView.child(R.id.tv_import)
     @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
     override fun getRoot() = rootView
 

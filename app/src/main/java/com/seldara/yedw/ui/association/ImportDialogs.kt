@@ -102,4 +102,9 @@ class ImportRssSourceDialog() : ImportDialog<RssSource>() {
     override fun getViewModel() = vm
     override fun nameOf(item: RssSource): String = item.sourceName
     fun updateSelectText() = refreshSelectionState()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewBinding!!.tvOk.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 2))
+        viewBinding!!.tvCancel.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 2))
+        viewBinding!!.tvSelectAll.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 4))
+    }
 }

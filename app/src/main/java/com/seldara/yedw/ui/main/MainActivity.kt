@@ -2,6 +2,7 @@ package com.seldara.yedw.ui.main
 
 import androidx.activity.viewModels
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -12,6 +13,8 @@ import com.seldara.yedw.ui.main.fenlei.FenLeiFragment
 import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
 import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
 import com.seldara.yedw.ui.main.my.MyFragment
+import com.seldara.yedw.ui.main.rss.RssFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them. Opening it
@@ -39,9 +42,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var pendingFlag = false
 
     /** The tab pages, in the tab bar's order; the page screens are joined here as they come in. */
-    private val pages: List<() -> Fragment> = listOf({ BooksFragment() }, { JingXuanFragment() }, { FenLeiFragment() }, { MyFragment() })
+    private val pages: List<() -> Fragment> = listOf({ BooksFragment() }, { JingXuanFragment() }, { FenLeiFragment() }, { RssFragment() }, { MyFragment() })
 
-    private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabMy) }
+    private val tabs by lazy { listOf(viewBinding.tabBookshelf, viewBinding.tabJingxuan, viewBinding.tabFenlei, viewBinding.tabRss, viewBinding.tabMy) }
 
     override fun initData(savedInstanceState: Bundle?) {
         pendingFlag = intent.getBooleanExtra("first_enter", false)
@@ -52,13 +55,35 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         viewBinding.content.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = selectTab(position)
         })
+        // The shelf, featured and categories tabs have their own cases; the RSS and "my" tabs do the same inline.
+        val tabCases = listOf(app.adinfo.ui.ClickHandler(this, 16), app.adinfo.ui.ViewClickHandler(this, 23), app.adinfo.ui.ActionClickListener(this, 20))
         tabs.forEachIndexed { index, tab ->
-            tab.setOnClickListener {
+            tab.setOnClickListener(tabCases.getOrNull(index) ?: View.OnClickListener {
                 selectTab(index)
                 viewBinding.content.viewPager.currentItem = index
-            }
+            })
         }
         selectTab(FIRST_TAB_INDEX)
+        initSelectBar()
+    }
+
+    /**
+     * The shelf's select bar, shown in place of the tabs while the shelf is in select mode ("main_show": show,
+     * and whether the mode is for caching: cache and stop caching, else remove). "SELECT_SIZE" is how many books
+     * are selected.
+     */
+    private fun initSelectBar() {
+        viewBinding.tvCache.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 19))
+        viewBinding.tvStopCache.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 16))
+        viewBinding.tvRemove.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 18))
+        LiveEventBus.get<Int>("SELECT_SIZE").observe(this) { selectSize = it }
+        LiveEventBus.get<Pair<Boolean, Boolean>>("main_show").observe(this) { (show, cache) ->
+            viewBinding.llSelectBar.visibility = if (show) View.VISIBLE else View.GONE
+            viewBinding.llTabs.visibility = if (show) View.GONE else View.VISIBLE
+            viewBinding.tvCache.visibility = if (cache) View.VISIBLE else View.GONE
+            viewBinding.tvStopCache.visibility = if (cache) View.VISIBLE else View.GONE
+            viewBinding.tvRemove.visibility = if (cache) View.GONE else View.VISIBLE
+        }
     }
 
     /** Marks the tab at [index] as the selected one. */

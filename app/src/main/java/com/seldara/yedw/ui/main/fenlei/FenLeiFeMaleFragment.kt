@@ -75,7 +75,10 @@ class FenLeiFeMaleFragment : BaseFragment(R.layout.fragment_fenlei_female) {
   override fun initObservers() {
     //设置rankTopAdapter
     rankTopAdapter = RankTopFeMaleAdapter(activity, rankTopBeans)
-    rankTopAdapter.setOnClick { _, _ -> }
+    rankTopAdapter.setOnClick { _, bean ->
+      startActivity(android.content.Intent(requireContext(), FenLeiChildActivity::class.java)
+          .putExtra("gender", "female").putExtra("major", bean.name))
+    }
     layoutManager = LinearLayoutManager(activity)
     layoutManager.orientation = RecyclerView.VERTICAL
     binding.rvRankTop.layoutManager = layoutManager

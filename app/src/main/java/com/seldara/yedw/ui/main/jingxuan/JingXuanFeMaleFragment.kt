@@ -148,15 +148,10 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
                         rankNames[3] -> binding.ivPic.setBackgroundResource(R.drawable.ic_jx_top_wj)
                     }
                 }
-                binding.llItem.setOnClickListener {
-                    // The model is read again at click time, so the selection follows the item now
-                    // bound to this holder.
-                    item = getModel()
-                    // Clearing every flag first leaves exactly one rank selected.
-                    topRankItems.forEach { it.isCheck = false }
-                    item.isCheck = true
-                    notifyDataSetChanged()
-                }
+                // Exactly one rank stays selected, and the rank row reloads from its list.
+                binding.llItem.setOnClickListener(app.ui.main.BangDanClickListener(
+                    kotlin.jvm.internal.Ref.ObjectRef<RQBean>().apply { element = item },
+                    this@JingXuanFeMaleFragment, this, this@setup, 0))
             }
         }.models = topRankItems
         // A negative offset means the app bar is at least partly collapsed, and only then is the
@@ -273,9 +268,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
             periodTime = 5000, visibleItemCount = 4,
             minScale = 0.7f)
         binding.rvBanner.setPadding(MainUtils.dpToPx(requireContext(), 23.0), 0, 0, 0)
-        binding.rvBanner.setup {
-            addType<CustomBookBean>(R.layout.item_banner)
-        }.models = filteredBannerBooks
+        binding.rvBanner.setup(app.ui.main.FemaleJingXuanSetup(this)).models = filteredBannerBooks
 
         /* 构建左标签热度排行推荐 rv_top */
         rankTopAdapter = RankTopMaleAdapter(activity, selectedCategories)

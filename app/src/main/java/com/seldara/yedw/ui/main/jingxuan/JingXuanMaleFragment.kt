@@ -159,16 +159,10 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
                             rankNames[3] -> itemBinding.ivIcon.setBackgroundResource(R.drawable.ic_jx_top_wj)
                         }
                     }
-                    itemBinding.clItem.setOnClickListener {
-                        // Only the tapped rank stays selected
-                        for (item in rankItems) {
-                            item.isCheck = false
-                        }
-                        dataBean.isCheck = true
-                        // Rebind every item so the previously selected rank switches back to its
-                        // plain icon.
-                        this@setup.notifyDataSetChanged()
-                    }
+                    // Only the tapped rank stays selected, and the rank row reloads from its list
+                    itemBinding.clItem.setOnClickListener(app.ui.main.BangDanClickListener(
+                        kotlin.jvm.internal.Ref.ObjectRef<RQBean>().apply { element = dataBean },
+                        this@JingXuanMaleFragment, this, this@setup, 1))
                 }
             }
             .models = rankItems
@@ -249,9 +243,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
             true, true, true, 5000L, 4, 0.7f
         )
         binding.rvBanner.setPadding(ScreenUtils.dp2px(requireContext(), 23.0), 0, 0, 0)
-        binding.rvBanner.setup {
-            addType<CustomBookBean>(R.layout.item_banner_male)
-        }.models = bannerBeans
+        binding.rvBanner.setup(app.ui.main.MaleJingXuanSetup(this)).models = bannerBeans
 
         rankTopAdapter = RankTopMaleAdapter(activity, rankTopBeans)
         rankTopAdapter!!.setOnClick(app.adinfo.ui.CallbackAdapter(this, 0)::onCategorySelected)

@@ -1,18 +1,21 @@
 package com.seldara.yedw.ui.rss.source.manage
 
 import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.RssSource
 import com.seldara.yedw.databinding.ActivityRecyclerBinding
+import com.seldara.yedw.ui.document.HandleFileContract
 import com.seldara.yedw.ui.rss.article.RssSortActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The RSS sources, ordered; each can be switched, moved, deleted or opened. */
+/** The RSS sources, ordered; each can be switched, moved, deleted or opened; more are imported from a file. */
 class RssSourceActivity : BaseActivity<ActivityRecyclerBinding>(), RssSourceAdapter.CallBack {
     private val viewBinding by lazy { ActivityRecyclerBinding.inflate(layoutInflater) }
     val adapter by lazy { RssSourceAdapter(this, this) }
@@ -21,11 +24,21 @@ class RssSourceActivity : BaseActivity<ActivityRecyclerBinding>(), RssSourceAdap
 
     override fun needUpdateCheck() = false
 
+    /** A picked file's sources go to the import dialog. */
+    @Suppress("UNCHECKED_CAST")
+    private val importLauncher = registerForActivityResult(
+        HandleFileContract(), app.callback.CallbackDispatcher(this, 0) as ActivityResultCallback<HandleFileContract.Result>
+    )
+
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.ivBack.setOnClickListener { finish() }
         viewBinding.tvAction.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
+        viewBinding.tvImport.visibility = View.VISIBLE
+        viewBinding.tvImport.setOnClickListener {
+            importLauncher.launch { mode = HandleFileContract.FILE; allowExtensions = arrayOf("txt", "json") }
+        }
     }
 
     override fun loadData() = save()

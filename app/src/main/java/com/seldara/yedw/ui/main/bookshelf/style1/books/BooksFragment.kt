@@ -176,6 +176,8 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
 
 
         binding.ivAdd.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 21))
+        binding.tvLayoutMode.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 19))
+        binding.tvMore.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 20))
 
         binding.llAll.setOnClickListener {
             if (bookAdapter.isSelectMode) {
