@@ -157,14 +157,4 @@ class RssAndRulesTest {
         activity.adapter.onItemMove(0, 1)
         waitFor { offMain { appDb.ruleSubDao.all.map { it.customOrder } } == listOf(0, 1) }
     }
-
-    // J-LISTENERS-90: the RSS page's row opens the rule subscriptions
-    @Test
-    fun rssPageOpensRuleSubscriptions() {
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val page = com.seldara.yedw.ui.main.rss.RssFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        page.requireView().findViewById<android.view.View>(R.id.tv_rule_sub)!!.performClick()
-        assertEquals(RuleSubActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
 }

@@ -111,11 +111,16 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         assertTrue((intent.getSerializableExtra("bookBean") as CustomBookBean).bookInfoBean!!.bookUrl!!.endsWith("/book/find2"))
     }
 
-    // J-ADCORE-58: the category's "new" tab (app.ad.task.ClickDispatcher 19) selects it and reloads from page 0
+    // M-7: a female category opens its books (FenLeiChildActivity); there the "new" tab (app.ad.task.ClickDispatcher 19)
+    // selects it and reloads from page 0
     @Test
-    fun newTabReloadsTheList() {
-        val child = Robolectric.buildActivity(FenLeiChildActivity::class.java,
-            Intent(app, FenLeiChildActivity::class.java).putExtra("major", "玄幻")).setup().get()
+    fun femaleCategoryOpensItsBooks() {
+        val female = page<FenLeiFeMaleFragment>(female = true)
+        female.requireView().requireViewById<RecyclerView>(com.yystv.www.R.id.rv_rank_top).layOut()
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("female" to "现代言情", intent.getStringExtra("gender") to intent.getStringExtra("major"))
+        val child = Robolectric.buildActivity(FenLeiChildActivity::class.java, intent).setup().get()
         waitFor { child.page == 20 }
         child.getBinding().tvNew.performClick()
         assertEquals("new", child.sortType)

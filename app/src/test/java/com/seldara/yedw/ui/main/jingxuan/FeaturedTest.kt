@@ -63,11 +63,29 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
 
     private fun RecyclerView.count() = adapter!!.itemCount
 
-    private fun RecyclerView.click(position: Int, id: Int = 0) {
+    private fun RecyclerView.item(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 2000, 4000)
-        val item = findViewHolderForAdapterPosition(position)!!.itemView
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.click(position: Int, id: Int = 0) {
+        val item = item(position)
         (if (id == 0) item else item.findViewById<View>(id)!!).performClick()
+    }
+
+    /** M-4: the rank row now shows the books of the tapped rank's list. */
+    private fun RecyclerView.showsRank(prefix: String) =
+        assertTrue(item(0).findViewById<android.widget.TextView>(com.yystv.www.R.id.tv_title)!!.text.startsWith(prefix))
+
+    /** M-5: the banner shows its book's picture, and a tap (BookClickListener) searches the book. */
+    private fun RecyclerView.bannerOpensItsBook(prefix: String) {
+        val image = item(0) as android.widget.ImageView
+        waitFor { image.drawable is android.graphics.drawable.BitmapDrawable }
+        image.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getStringExtra("key")!!.startsWith(prefix))
     }
 
     // J-APPUI2-15: the category list comes from the book API and the pager opens on the stored gender
@@ -134,7 +152,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
-    // J-APPUI2-20..24: rank tabs, rank row, banner with saved picks, category row, paged book grid
+    // J-APPUI2-20..24, M-4, M-5: rank tabs reload the rank row, banner with saved picks, category row, paged book grid
     @Test
     fun showsTheMalePicks() {
         val male = page<JingXuanMaleFragment>(featured(main()))
@@ -142,7 +160,9 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         b.rvBangdanMaleTop.click(1, com.yystv.www.R.id.cl_item)
         assertEquals(listOf(false, true, false, false), male.rankItems.map { it.isCheck })
         assertEquals(6, b.rvBangdanMale.count())
+        b.rvBangdanMale.showsRank("男频新书")
         assertEquals(3, b.rvBanner.count())
+        b.rvBanner.bannerOpensItsBook("男频推荐")
         val saved = app.getSharedPreferences("device", 0).getString("banner_male_pos", "")!!
         assertEquals(3, saved.split(",").count { it.isNotEmpty() })
         assertEquals(13, b.rvMaleTop.count())
@@ -218,7 +238,8 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertEquals(0, (b.rfRvSearchBooks.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
-    // J-APPUI2-26..28, J-30: the female page's rank tabs, rank row, banner and grid; a book opens its details
+    // J-APPUI2-26..28, J-30, M-4, M-5: the female page's rank tabs reload its rank row, banner and grid; a book opens
+    // its details
     @Test
     fun showsTheFemalePicksAndOpensABook() {
         app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
@@ -227,7 +248,9 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         b.rvBangdanMaleTop.click(2, com.yystv.www.R.id.ll_item)
         assertEquals(listOf(false, false, true, false), female.topRankItems.map { it.isCheck })
         assertEquals(6, b.rvBangdanFemale.count())
+        b.rvBangdanFemale.showsRank("女频连载")
         assertEquals(30, b.rvBanner.count())
+        b.rvBanner.bannerOpensItsBook("女频推荐")
         assertEquals(6, b.rvFemaleTop.count())
         waitFor { b.rfRvSearchBooks.count() == 20 }
         b.rfRvSearchBooks.click(0)

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.HttpClientFactory
-import app.bookshelf.BookshelfToolHandler
-import app.ui.popup.BookShelfMorePopup
 import cache.CacheBookManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.data.appDb
@@ -44,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import dialogs.ConfirmDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
 
@@ -85,12 +85,12 @@ class BooksFragmentTest {
         Book().apply { bookUrl = url; name = "name $url"; origin = "http://source"; this.type = type; this.recommend = recommend }
 
     /** Puts [books] on the shelf and opens the main screen as the program does; its first page is the shelf. */
-    private fun start(vararg books: Book) {
+    private fun start(vararg books: Book, count: Int = books.size) {
         offMain { appDb.bookDao.insert(*books) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.supportFragmentManager.fragments.any { it is BooksFragment } }
         f = activity.supportFragmentManager.fragments.filterIsInstance<BooksFragment>().first()
-        waitFor { f.bookAdapter.itemCount == books.size }
+        waitFor { f.bookAdapter.itemCount == count }
     }
 
     private fun row(i: Int): View {
@@ -104,10 +104,25 @@ class BooksFragmentTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    /** Select mode as the "more" popup's manage row enters it, with the first [n] rows tapped. */
-    private fun select(n: Int) {
-        BookshelfToolHandler(f).onMoreManage()
+    /** Taps the top bar's "more" and, in the popup it opens, the row [id]. */
+    private fun more(id: Int) {
+        f.binding.tvMore.performClick()
+        assertTrue(f.morePopup!!.isShowing)
+        f.morePopup!!.contentView.findViewById<View>(id)!!.performClick()
+        assertFalse(f.morePopup!!.isShowing)
+    }
+
+    /** Select mode as the "more" popup's manage row (or its cache row) enters it, with the first [n] rows tapped. */
+    private fun select(n: Int, row: Int = R.id.ll_more_manage) {
+        more(row)
         repeat(n) { row(it).performClick() }
+    }
+
+    private val bar get() = activity.getBinding()
+
+    /** Taps "确定" in the main screen's confirm dialog. */
+    private fun confirm() = (ShadowDialog.getLatestDialog() as ConfirmDialog).run {
+        listOf(tvPositive, tvNegative).single { it.text == "确定" }.performClick()
     }
 
     // J-APPUI2-1: the shelf's books in a grid (the default), kept up to date as the book table changes
@@ -120,14 +135,19 @@ class BooksFragmentTest {
         waitFor { f.bookAdapter.itemCount == 3 }
     }
 
-    // Rule: "is_list" makes the shelf a list
+    // M-2: the top bar's list/grid switch (ActionClickListener2 19) makes the shelf a list, kept for the next start
     @Test
-    fun isListMakesTheShelfAList() {
-        app.getSharedPreferences("system_config", 0).edit().putBoolean("is_list", true).commit()
+    fun listGridSwitch() {
         start(book("a"))
+        f.binding.tvLayoutMode.performClick()
+        waitFor { f.bookAdapter.itemCount == 1 }
         assertTrue(f.bookAdapter is BooksAdapterList)
         assertTrue(f.binding.rvBookshelf.layoutManager !is GridLayoutManager)
-        assertTrue(f.binding.rvBookshelf.layoutManager is LinearLayoutManager)
+        controller.pause().stop().destroy()
+        start(count = 1)
+        assertTrue(f.bookAdapter is BooksAdapterList && f.binding.rvBookshelf.layoutManager is LinearLayoutManager)
+        f.binding.tvLayoutMode.performClick()
+        assertTrue(f.binding.rvBookshelf.layoutManager is GridLayoutManager)
     }
 
     // Rule: "bookshelfSort" 2 orders the shelf by name
@@ -237,6 +257,22 @@ class BooksFragmentTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().first()
     }
 
+    // M-1, M-3: the manage row shows the main screen's select bar in place of the tabs; its remove (ActionClickListener2
+    // 18) asks for a book, then takes the selected one off the shelf and the tabs come back
+    @Test
+    fun selectBarRemoves() {
+        start(book("a"), book("b"))
+        select(0)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(bar.llSelectBar, bar.llTabs, bar.tvCache).map { it.visibility })
+        bar.tvRemove.performClick()
+        assertEquals("请先选择要删除的书籍", toast())
+        row(0).performClick()
+        bar.tvRemove.performClick()
+        confirm()
+        waitFor { f.bookAdapter.itemCount == 1 }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(bar.llSelectBar, bar.llTabs).map { it.visibility })
+    }
+
     // J-APPUI2-9: confirming takes the selected books off the shelf
     @Test
     fun removeSelectedBooks() {
@@ -263,22 +299,25 @@ class BooksFragmentTest {
         assertTrue(f.bookAdapter.isSelectMode)
     }
 
-    // J-APPUI2-10, J-APPUI2-11: caching fetches the selected book's chapters; its end drops the book from the
-    // download sets; stopping removes the cache
+    // M-3, J-APPUI2-10, J-APPUI2-11: the popup's cache row gives the select bar's cache (ClickDispatcher5 19): it fetches
+    // the selected book's chapters, whose end drops the book from the download sets; stop (ClickDispatcher 16) removes the cache
     @Test
     fun startAndStopCaching() {
         val web = MockWebServer().apply { enqueue(MockResponse().setBody("第一章 正文")); start() }
         val b = book("a").apply { totalChapterNum = 1 }
         offMain { appDb.bookChapterDao.insert(BookChapter().apply { bookUrl = "a"; index = 0; url = web.url("/1").toString() }) }
         start(b)
-        select(1)
-        LiveEventBus.get<Boolean>("MAIN_DOWNLOAD_ALL").post(true)
+        select(1, R.id.ll_import_by_local)
+        assertEquals(View.GONE, bar.tvRemove.visibility)
+        bar.tvCache.performClick()
+        confirm()
         assertEquals("已加入下载队列", toast())
         val key = CacheBookManager.chapterKey("a", 0)
         waitFor { offMain { appDb.cacheDao.get(key) } != null && "a" !in activity.downloadUrls }
         assertEquals("第一章 正文", offMain { appDb.cacheDao.get(key).value })
-        select(1)
-        LiveEventBus.get<Boolean>("MAIN_DOWNLOAD_ALL").post(false)
+        select(1, R.id.ll_import_by_local)
+        bar.tvStopCache.performClick()
+        confirm()
         assertEquals("已取消缓存", toast())
         waitFor { offMain { appDb.cacheDao.get(key) } == null }
         web.shutdown()
@@ -311,7 +350,8 @@ class BooksFragmentTest {
     // J-APPUI2-12: group management opens; a new group is stored and renamed in its edit dialog
     @Test
     fun groupManagement() {
-        start()
+        start(book("a"))
+        select(0)
         f.binding.tvCancel.performClick()
         val intent = started()
         assertEquals(-1L, intent.getLongExtra("groupId", 0))
@@ -356,31 +396,21 @@ class BooksFragmentTest {
         assertTrue(activity.suppressInsertAd)
     }
 
-    // The "more" popup: its label follows "enableRecommend"; its handler turns the recommend strip off and
-    // enters select mode only with books on the shelf
+    // M-1: the top bar's "more" (ClickDispatcher5 20) opens the popup: its label follows "enableRecommend", its list-mode
+    // row turns the recommend strip off; its cache and manage rows ask for books on the shelf first
     @Test
     fun morePopup() {
         start()
-        val handler = BookshelfToolHandler(f)
-        fun label() = BookShelfMorePopup(activity, handler).contentView.findViewById<android.widget.TextView>(R.id.tv_mode)!!.text
+        fun label() = f.morePopup!!.contentView.findViewById<android.widget.TextView>(R.id.tv_mode)!!.text
+        more(R.id.ll_list_mode)
         assertEquals("关闭推荐", label())
-        handler.onListMode()
         assertEquals(View.GONE, f.binding.llTuijian.visibility)
+        f.binding.tvMore.performClick()
         assertEquals("开启推荐", label())
-        handler.onMoreManage()
+        f.morePopup!!.contentView.findViewById<View>(R.id.ll_import_by_local)!!.performClick()
+        assertEquals("请先添加书籍到书架", toast())
+        more(R.id.ll_more_manage)
         assertEquals("请先添加书籍到书架", toast())
         assertEquals(View.GONE, f.binding.llBookTool.visibility)
-    }
-
-    // The more popup's rows through the merged dispatchers: "import local" (app.ad.task.ClickDispatcher) asks for
-    // books first; "list mode" (app.ui.action.ClickDispatcher) turns the recommend strip off
-    @Test
-    fun morePopupRows() {
-        start()
-        val popup = BookShelfMorePopup(activity, BookshelfToolHandler(f))
-        popup.contentView.findViewById<View>(R.id.ll_import_by_local)!!.performClick()
-        assertEquals("请先添加书籍到书架", toast())
-        popup.contentView.findViewById<View>(R.id.ll_list_mode)!!.performClick()
-        assertEquals(View.GONE, f.binding.llTuijian.visibility)
     }
 }
