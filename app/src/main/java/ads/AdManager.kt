@@ -10,7 +10,10 @@ import android.content.SharedPreferences
 import android.view.ViewGroup
 import app.ad.AdProviderListener
 import app.ads2.AdPositionMap
+import b3.AdListenerBuilder
 import b3.AdLoadCallback
+import b3.RewardVideoCallback
+import c3.AdEventListener
 import com.kwad.sdk.api.KsAdSDK
 import d1.AdLogger
 import platform.AdPlatform
@@ -34,7 +37,7 @@ object AdManager {
     private val defaultShares = mapOf(AdPlatform.GDT.type to 0, AdPlatform.KS.type to 0, AdPlatform.TAKU.type to 1)
 
     /** The app's ad positions (aliases) and their slot id, the same with every provider. */
-    private val slotIds = mapOf("ad_splash" to "1001")
+    private val slotIds = mapOf("ad_splash" to "1001", "ad_insert" to "1002", "ad_reward" to "1003")
 
     private val loaders = HashMap<String, AdLoader>()
     private var listener: AdProviderListener? = null
@@ -54,6 +57,21 @@ object AdManager {
         val order = if (adProviderType != null) listOf(adProviderType)
         else providerOrder(activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE))
         SplashCallback(activity, alias, container, listener ?: this.listener, order).next()
+    }
+
+    /** Shows an interstitial of position [alias] over [activity], from the provider the stored shares choose. */
+    fun showInterstitial(activity: Activity, alias: String, listener: AdProviderListener?) {
+        start()
+        InterstitialCallback(activity, alias, listener, providerOrder(activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE))).next()
+    }
+
+    /**
+     * Shows a reward video of position [alias] (the provider's reward page), from the provider the stored
+     * shares choose; [closed] runs after [listener] has heard its close.
+     */
+    fun showRewardVideo(activity: Activity, alias: String, listener: AdProviderListener?, closed: (() -> Unit)?) {
+        start()
+        RewardCallback(activity, alias, listener, providerOrder(activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE)), closed).next()
     }
 
     /**
@@ -86,15 +104,15 @@ object AdManager {
         ?.let { Class.forName(it.classPath).getDeclaredConstructor().newInstance() as AdLoader }
         ?.also { loaders[type] = it }
 
-    /** The splash load's listener: passes each provider event on, and moves on after a failure. */
-    private class SplashCallback(
-        private val activity: Activity,
+    /** One ad request: asks each provider of [order] in turn until one answers; the app's listener hears the events. */
+    private abstract class ProviderChain(
+        protected val activity: Activity,
         private val alias: String,
-        private val container: ViewGroup,
-        private val listener: AdProviderListener?,
+        protected val listener: AdProviderListener?,
         private val order: List<String>
-    ) : AdLoadCallback {
+    ) : AdEventListener {
         private var index = 0
+        protected var loader: AdLoader? = null
 
         fun next() {
             if (index >= order.size) {
@@ -108,20 +126,38 @@ object AdManager {
                 onRequestFail(type, "unknown provider")
                 return
             }
-            loader.showBanner(activity, type, alias, container, this)
+            this.loader = loader
+            ask(loader, type, alias)
         }
+
+        /** Asks [loader] for the ad. */
+        abstract fun ask(loader: AdLoader, type: String, alias: String)
 
         override fun onRequestStart(adProviderType: String) {
             listener?.onAdStartRequest(adProviderType)
         }
 
-        override fun onRequestSuccess(adProviderType: String) {
-            listener?.onAdLoaded(adProviderType)
-        }
-
         override fun onRequestFail(adProviderType: String, message: String?) {
             listener?.onAdFailed(adProviderType, message ?: "")
             next()
+        }
+    }
+
+    /** The splash load's listener: passes each provider event on, and moves on after a failure. */
+    private class SplashCallback(
+        activity: Activity,
+        alias: String,
+        private val container: ViewGroup,
+        listener: AdProviderListener?,
+        order: List<String>
+    ) : ProviderChain(activity, alias, listener, order), AdLoadCallback {
+
+        override fun ask(loader: AdLoader, type: String, alias: String) {
+            loader.showBanner(activity, type, alias, container, this)
+        }
+
+        override fun onRequestSuccess(adProviderType: String) {
+            listener?.onAdLoaded(adProviderType)
         }
 
         override fun onExposure(adProviderType: String) {
@@ -134,6 +170,80 @@ object AdManager {
 
         override fun onAdDismissed(adProviderType: String) {
             listener?.onAdClose(adProviderType)
+        }
+    }
+
+    /** The interstitial load's listener: once loaded, the provider shows it (its destroyAd shows the loaded one). */
+    private class InterstitialCallback(activity: Activity, alias: String, listener: AdProviderListener?, order: List<String>) :
+        ProviderChain(activity, alias, listener, order), AdListenerBuilder {
+
+        override fun ask(loader: AdLoader, type: String, alias: String) {
+            loader.showSplash(activity, type, alias, this)
+        }
+
+        override fun onRequestSuccess(adProviderType: String) {
+            listener?.onAdLoaded(adProviderType)
+            loader?.destroyAd(activity)
+        }
+
+        override fun onAdShow(adProviderType: String) {
+            listener?.onAdShow(adProviderType)
+        }
+
+        override fun onAdClick(adProviderType: String) {
+            listener?.onAdClicked(adProviderType)
+        }
+
+        override fun onAdClose(adProviderType: String) {
+            listener?.onAdClose(adProviderType)
+        }
+    }
+
+    /** The reward video load's listener: once loaded, the provider shows it (its canShow shows the loaded one). */
+    private class RewardCallback(
+        activity: Activity,
+        alias: String,
+        listener: AdProviderListener?,
+        order: List<String>,
+        private val closed: (() -> Unit)?
+    ) : ProviderChain(activity, alias, listener, order), RewardVideoCallback {
+
+        override fun ask(loader: AdLoader, type: String, alias: String) {
+            loader.showRewardVideo(activity, type, alias, this)
+        }
+
+        override fun onRequestSuccess(adProviderType: String) {
+            listener?.onAdLoaded(adProviderType)
+            loader?.canShow(activity)
+        }
+
+        override fun onAdShow(adProviderType: String) {
+            listener?.onAdShow(adProviderType)
+        }
+
+        override fun onExposure(adProviderType: String) {
+            listener?.onAdExpose(adProviderType)
+        }
+
+        override fun onAdClicked(adProviderType: String) {
+            listener?.onAdClicked(adProviderType)
+        }
+
+        override fun onVideoComplete(adProviderType: String) {
+            listener?.onAdVideoComplete(adProviderType)
+        }
+
+        override fun onRewardVerify(adProviderType: String) {
+            listener?.onAdRewardVerify(adProviderType)
+        }
+
+        override fun onVideoCached(adProviderType: String) {
+            listener?.onAdVideoCached(adProviderType)
+        }
+
+        override fun onAdClose(adProviderType: String) {
+            listener?.onAdClose(adProviderType)
+            closed?.invoke()
         }
     }
 }

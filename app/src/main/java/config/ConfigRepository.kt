@@ -6,8 +6,8 @@ import com.seldara.yedw.data.bean.ConfigBean
 
 /**
  * The remote config: the last one fetched, and its values stored in the prefs that the app reads
- * ("ad_config": open_ad, open_guide_ad, open_insert_ad, insert_times and the provider shares adsks, adsgdt,
- * adstaku; "system_config": url).
+ * ("ad_config": open_ad, open_guide_ad, open_insert_ad, insert_times, the daily reward video limit
+ * reward_today_times and the provider shares adsks, adsgdt, adstaku; "system_config": url).
  */
 class ConfigRepository private constructor() {
 
@@ -25,6 +25,11 @@ class ConfigRepository private constructor() {
                 .putBoolean("open_guide_ad", ad.isGuideOpen)
                 .putBoolean("open_insert_ad", ad.isBookInsertOpen)
                 .putInt("insert_times", ad.bookInsertTimes)
+                .apply()
+        }
+        bean.adShowControl?.let { control ->
+            app.getSharedPreferences("ad_config", Context.MODE_PRIVATE).edit()
+                .putInt("reward_today_times", control.rewardtodayTimes)
                 .apply()
         }
         bean.adProviderRatios?.let { ratios ->

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.AdProviderListener
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,11 @@ class AdManagerTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val prefs = activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE)
+
+    @After
+    fun realRandom() {
+        AdManager.random = Random()
+    }
 
     private fun shares(gdt: Int, ks: Int, taku: Int) {
         prefs.edit().putBoolean("open_ad", true).putInt("adsgdt", gdt).putInt("adsks", ks).putInt("adstaku", taku).commit()

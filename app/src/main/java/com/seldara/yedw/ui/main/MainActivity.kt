@@ -3,8 +3,11 @@ package com.seldara.yedw.ui.main
 import androidx.activity.viewModels
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import ads.AdManager
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
 import com.seldara.yedw.ui.main.bangdan.BangDanFragment
@@ -32,7 +35,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @JvmField
     var selectSize = 0
 
-    /** Set when the current visit must not show an interstitial ad. */
+    /** Set by the shelf and featured pages when the current visit gets an interstitial ad. */
     var suppressInsertAd = false
 
     /** The launcher's first_enter extra: the first visit to this screen, on which the recommend dialog may show. */
@@ -59,6 +62,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
         selectTab(FIRST_TAB_INDEX)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                when (f) {
+                    is BooksFragment -> showInsertAd(2)
+                    is JingXuanFragment -> showInsertAd(0)
+                }
+            }
+        }, false)
+    }
+
+    /**
+     * A visit of the shelf ([source] 2) or the featured page (0): the page hears "SHOW_INSERT" and marks
+     * the visit when it gets an interstitial; a marked visit shows one.
+     */
+    private fun showInsertAd(source: Int) {
+        LiveEventBus.get<Int>("SHOW_INSERT").post(source)
+        if (!suppressInsertAd) return
+        suppressInsertAd = false
+        AdManager.showInterstitial(this, "ad_insert", null)
     }
 
     /** Marks the tab at [index] as the selected one. */

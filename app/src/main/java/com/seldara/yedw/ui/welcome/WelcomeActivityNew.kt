@@ -208,6 +208,7 @@ class WelcomeActivityNew :
                 .edit()
             // Daily counters and positions are reset, so per-day limits start again from zero.
             editor1.putInt("insert_booklist_times", 0)
+            editor1.putInt("today_reward_ad_show_times", 0)
             editor1.apply()
 
             val editor2 = App.instance!!.getSharedPreferences("ad_config", Context.MODE_PRIVATE)

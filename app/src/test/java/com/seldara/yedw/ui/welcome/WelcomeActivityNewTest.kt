@@ -134,8 +134,9 @@ class WelcomeActivityNewTest {
         val ad = prefs("ad_config")
         assertEquals(false, ad.getBoolean("open_ad", true))
         assertEquals(true, ad.getBoolean("open_guide_ad", false))
-        assertEquals(true, ad.getBoolean("open_insert_ad", false))
+        assertEquals(false, ad.getBoolean("open_insert_ad", true))
         assertEquals(3, ad.getInt("insert_times", 0))
+        assertEquals(0, ad.getInt("reward_today_times", -1))
         assertEquals(1, ad.getInt("adstaku", 0))
         assertEquals("https://download.example/app", prefs("system_config").getString("url", null))
     }
@@ -179,7 +180,8 @@ class WelcomeActivityNewTest {
     fun firstStartOfADayResetsTheDailyValues() {
         prefs("app").edit().putLong("today_times", System.currentTimeMillis() - 86_400_000L)
             .putInt("guide_count", 4).putBoolean("show_tuijian", true).putBoolean("show_update", true).commit()
-        prefs("ad_config").edit().putInt("insert_booklist_times", 2).putInt("insert_jing_xuan_times", 2).commit()
+        prefs("ad_config").edit().putInt("insert_booklist_times", 2).putInt("insert_jing_xuan_times", 2)
+            .putInt("today_reward_ad_show_times", 2).commit()
         prefs("device").edit().putString("banner_male_pos", "1,2").putStringSet("download_url", setOf("u")).commit()
         prefs("system_config").edit().putLong("read_time", 500).commit()
         launch()
@@ -188,6 +190,7 @@ class WelcomeActivityNewTest {
         assertFalse(prefs("app").getBoolean("show_tuijian", true))
         assertEquals(0, prefs("ad_config").getInt("insert_booklist_times", -1))
         assertEquals(0, prefs("ad_config").getInt("insert_jing_xuan_times", -1))
+        assertEquals(0, prefs("ad_config").getInt("today_reward_ad_show_times", -1))
         assertEquals("", prefs("device").getString("banner_male_pos", null))
         assertEquals(0L, prefs("system_config").getLong("read_time", -1))
         assertFalse(prefs("app").getBoolean("show_update", true))

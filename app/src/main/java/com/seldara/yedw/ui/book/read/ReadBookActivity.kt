@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import ads.AdManager
+import app.read.listeners.ReadAdCallback
 import app.read.listeners.readBookBackup
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.data.appDb
@@ -171,6 +173,19 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
 
     override fun onReadAloudClick() {
         com.seldara.yedw.ui.book.read.config.ReadAloudDialog().show(supportFragmentManager, "readAloud")
+    }
+
+    /**
+     * The read-aloud panel's play: pauses while speaking, else starts read aloud. While read aloud is locked and
+     * today's reward videos (counted by ReadAdCallback) are under the config's daily limit ("reward_today_times"),
+     * the reward video comes first; its close unlocks read aloud, which then starts.
+     */
+    fun playReadAloud() {
+        val prefs = getSharedPreferences("ad_config", MODE_PRIVATE)
+        if (!ReadAloudController.aloud && !ReadAloudController.isRewardUnlocked &&
+            prefs.getInt("today_reward_ad_show_times", 0) < prefs.getInt("reward_today_times", 0)) {
+            AdManager.showRewardVideo(this, "ad_reward", ReadAdCallback(this)) { ReadAloudController.updateState(true, false) }
+        } else ReadAloudController.updateState(true, ReadAloudController.aloud)
     }
 
     override fun onAutoPageClick() {

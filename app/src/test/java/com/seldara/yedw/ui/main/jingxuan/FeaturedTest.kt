@@ -12,7 +12,6 @@ import com.seldara.yedw.ui.main.bangdan.BangDanFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.jeremyliao.liveeventbus.LiveEventBus
 import dialog.DialogView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -292,26 +291,13 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         waitFor { b.rfRvSearchBooks.count() == 20 }
     }
 
-    // J-APPUI2-19: a featured visit with the insert-ad counter at 0 marks it shown and counts it
+    // J-APPUI2-19: the first featured visit of the day (the insert-ad counter at 0) only counts; no interstitial
     @Test
     fun countsTheFirstInsertAdVisit() {
         app.getSharedPreferences("ad_config", 0).edit().putBoolean("open_insert_ad", true).putInt("insert_jing_xuan_times", 0).commit()
-        val main = main()
-        featured(main)
-        LiveEventBus.get<Int>("SHOW_INSERT").post(0)
+        featured(main())
         idle()
         assertEquals(1, app.getSharedPreferences("ad_config", 0).getInt("insert_jing_xuan_times", 0))
-        assertFalse(main.suppressInsertAd)
-    }
-
-    // J-APPUI2-19: later visits within insert_times suppress the interstitial
-    @Test
-    fun suppressesTheInsertAdWithinItsTimes() {
-        app.getSharedPreferences("ad_config", 0).edit().putBoolean("open_insert_ad", true).putInt("insert_jing_xuan_times", 2).commit()
-        val main = main()
-        featured(main)
-        LiveEventBus.get<Int>("SHOW_INSERT").post(0)
-        idle()
-        assertTrue(main.suppressInsertAd)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

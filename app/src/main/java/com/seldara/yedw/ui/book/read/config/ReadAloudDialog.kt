@@ -28,7 +28,7 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud), SpeakEng
             }
         })
         binding.tvPlay.setOnClickListener {
-            ReadAloudController.updateState(true, ReadAloudController.aloud)
+            (requireActivity() as com.seldara.yedw.ui.book.read.ReadBookActivity).playReadAloud()
         }
         binding.tvStop.setOnClickListener(app.ui.events.ClickDispatcher(this, 9))
         binding.tvLastChapter.setOnClickListener(app.ui.click3.ClickHandler(this, 8))

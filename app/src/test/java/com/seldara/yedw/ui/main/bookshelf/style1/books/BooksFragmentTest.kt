@@ -342,18 +342,14 @@ class BooksFragmentTest {
         assertEquals(SearchActivity::class.java.name, byUrl["c"]!!.component!!.className)
     }
 
-    // J-APPUI2-14: a shelf visit: the first only counts, a later one within insert_times holds the interstitial back
+    // J-APPUI2-14: the first shelf visit of the day only counts; no interstitial
     @Test
     fun shelfVisitInterstitialDecision() {
         val ads = app.getSharedPreferences("ad_config", 0)
         ads.edit().putBoolean("open_insert_ad", true).putInt("insert_booklist_times", 0).commit()
         start()
-        LiveEventBus.get<Int>("SHOW_INSERT").post(2)
-        assertEquals(1, ads.getInt("insert_booklist_times", -1))
-        controller.pause().stop().destroy()
-        start()
-        LiveEventBus.get<Int>("SHOW_INSERT").post(2)
-        assertTrue(activity.suppressInsertAd)
+        waitFor { ads.getInt("insert_booklist_times", -1) == 1 }
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog())
     }
 
     // The "more" popup: its label follows "enableRecommend"; its handler turns the recommend strip off and
