@@ -4,8 +4,11 @@ import androidx.activity.viewModels
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import ads.AdManager
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityMainBinding
 import com.seldara.yedw.ui.main.bangdan.BangDanFragment
@@ -35,7 +38,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @JvmField
     var selectSize = 0
 
-    /** Set when the current visit must not show an interstitial ad. */
+    /** Set by the shelf and featured pages when the current visit gets an interstitial ad. */
     var suppressInsertAd = false
 
     /** The launcher's first_enter extra: the first visit to this screen, on which the recommend dialog may show. */
@@ -65,6 +68,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         selectTab(FIRST_TAB_INDEX)
         initSelectBar()
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                when (f) {
+                    is BooksFragment -> showInsertAd(2)
+                    is JingXuanFragment -> showInsertAd(0)
+                }
+            }
+        }, false)
     }
 
     /**
@@ -84,6 +95,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             viewBinding.tvStopCache.visibility = if (cache) View.VISIBLE else View.GONE
             viewBinding.tvRemove.visibility = if (cache) View.GONE else View.VISIBLE
         }
+    }
+
+    /**
+     * A visit of the shelf ([source] 2) or the featured page (0): the page hears "SHOW_INSERT" and marks
+     * the visit when it gets an interstitial; a marked visit shows one.
+     */
+    private fun showInsertAd(source: Int) {
+        LiveEventBus.get<Int>("SHOW_INSERT").post(source)
+        if (!suppressInsertAd) return
+        suppressInsertAd = false
+        AdManager.showInterstitial(this, "ad_insert", null)
     }
 
     /** Marks the tab at [index] as the selected one. */
