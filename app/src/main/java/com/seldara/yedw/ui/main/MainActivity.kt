@@ -17,7 +17,6 @@ import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
 import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
 import com.seldara.yedw.ui.main.my.MyFragment
 import com.seldara.yedw.ui.main.rss.RssFragment
-import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * The main screen that the launcher opens: the tab pages in a pager, with a tab bar under them. Opening it
