@@ -40,7 +40,8 @@ public class MessageDialog extends Dialog {
     public MessageDialog(Activity activity, List<TreeSourceBean> groups, List<?> scope, String current) {
         super(activity);
         currentGroup = current;
-        groupAdapter = new SourceGroupAdapter(activity, new ArrayList<>(groups), current);
+        // the adapter reads no group stored yet as "全部" (every group)
+        groupAdapter = new SourceGroupAdapter(activity, new ArrayList<>(groups), current == null ? "全部" : current);
         groupAdapter.setOnClick(new GroupListener(this));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

@@ -19,6 +19,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     @NonNull public final RecyclerView rvResult;
     @NonNull public final RecyclerView rvHot;
     @NonNull public final com.seldara.yedw.ui.widget.ScrollWordsView tvScrollWordsList;
+    @NonNull public final TextView ivBack, ivClear, tvSearchType, tvSourceGroup, tvClearHistory, tvChange;
 
     private ActivitySearchBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
@@ -28,6 +29,12 @@ public final class ActivitySearchBinding implements ViewBinding {
         this.rvResult = rootView.findViewById(R.id.rv_result);
         this.rvHot = rootView.findViewById(R.id.rv_hot);
         this.tvScrollWordsList = rootView.findViewById(R.id.tv_scroll_words_list);
+        this.ivBack = rootView.findViewById(R.id.iv_back);
+        this.ivClear = rootView.findViewById(R.id.iv_clear);
+        this.tvSearchType = rootView.findViewById(R.id.tv_search_type);
+        this.tvSourceGroup = rootView.findViewById(R.id.tv_source_group);
+        this.tvClearHistory = rootView.findViewById(R.id.tv_clear_history);
+        this.tvChange = rootView.findViewById(R.id.tv_change);
     }
 
     @NonNull

@@ -53,6 +53,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) startSearch(v.text.toString()) }
         }
         viewBinding.tvSearch.setOnClickListener(app.ui.action.ClickDispatcher(this, 11))
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 12))
+        viewBinding.ivClear.setOnClickListener(app.ad.task.ClickDispatcher(this, 13))
+        viewBinding.tvClearHistory.setOnClickListener(app.adinfo.ui.ClickDispatcher4(this, 15))
+        viewBinding.tvSearchType.setOnClickListener(app.adinfo.ui.ClickHandler(this, 11))
+        viewBinding.tvSourceGroup.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 17))
+        viewBinding.tvChange.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 16))
         val file = if (AdHelper.isMale(this)) "male_ss_hot.json" else "female_ss_hot.json"
         hotBooks = JsonParser.parseArray(String(assets.open("extraData/$file").readBytes()), CustomBookBean::class.java)
         viewBinding.tvScrollWordsList.textList.addAll(hotBooks.mapNotNull { it.title })

@@ -9,6 +9,16 @@ import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter
 import com.yystv.www.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.BookSource
+import com.seldara.yedw.ui.config.offMain
+import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
+import dialogs.ConfirmDialog
+import prefs.SharedPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,11 +29,68 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchHintFooterTest : com.seldara.yedw.ServerTest() {
+    /** The search screen as the featured page's search bar opens it. */
+    private fun search(): SearchActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().getBinding().tabJingxuan.performClick()
+        waitFor { main.get().supportFragmentManager.fragments.any { it is JingXuanFragment && it.view != null } }
+        (main.get().supportFragmentManager.fragments.first { it is JingXuanFragment } as JingXuanFragment).binding.ivSearch.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        main.pause().stop().destroy()
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    }
+
+    // clear (app.ad.task.ClickDispatcher kind 13) and clear history (ClickDispatcher4 kind 15, asked first) empty
+    // the box; back (ClickDispatcher3 kind 12) closes the screen
+    @Test
+    fun clearClearHistoryAndBack() {
+        val search = search()
+        val b = search.getBinding()
+        b.searchInput.setText("书")
+        b.ivClear.performClick()
+        assertEquals("", b.searchInput.text.toString())
+        b.searchInput.setText("书")
+        b.tvClearHistory.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).tvPositive.performClick()
+        assertEquals("", b.searchInput.text.toString())
+        b.ivBack.performClick()
+        assertTrue(search.isFinishing)
+    }
+
+    private fun tap(text: String) {
+        val views = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        views.first().performClick()
+    }
+
+    // search type (ClickHandler kind 11) and source group (ViewClickHandler kind 17) are picked and stored;
+    // reshuffle (ActionClickListener kind 16) shows six other hot books
+    @Test
+    fun searchTypeGroupAndReshuffle() {
+        offMain { appDb.clearAllTables(); appDb.bookSourceDao.insert(BookSource("S").apply { bookSourceUrl = "s"; bookSourceGroup = "web" }) }
+        val search = search()
+        val b = search.getBinding()
+        b.tvSearchType.performClick()
+        tap("精准搜索")
+        assertTrue(SharedPrefs.getBoolean(search, "precisionSearch", false))
+        waitFor { search.groupNames.size == 1 }
+        b.tvSourceGroup.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_check)!!.performClick()
+        tap("确定")
+        assertEquals("web", SharedPrefs.getString(search, "searchGroup", null))
+        val shown = search.tuiJianAdapter!!.items
+        b.tvChange.performClick()
+        assertNotSame(shown, search.tuiJianAdapter!!.items)
+        assertEquals(6, search.tuiJianAdapter!!.items.size)
+    }
+
     // J-LISTENERS-115: the search button (app.ui.action.ClickDispatcher kind 11) searches the typed words; with an
     // empty box the rolling hint's word (a hot search title); with neither it asks for words
     @Test
     fun searchButtonTakesWordsOrHint() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+        val search = search()
         val binding = search.getBinding()
         val hint = binding.tvScrollWordsList
         assertEquals(hint.textList[0], hint.text.toString())

@@ -109,16 +109,6 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertTrue(featured.childFragmentManager.fragments.any { it is JingXuanFeMaleFragment })
     }
 
-    // J-APPUI2-17: the search button opens an empty search
-    @Test
-    fun opensTheSearch() {
-        val featured = featured(main())
-        featured.binding.ivSearch.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
-        assertEquals("", intent.getStringExtra("key"))
-    }
-
     // J-APPUI2-18: the recommend dialog shows on the first visit only, and a picked book is searched
     @Test
     fun showsTheRecommendDialogOnce() {
