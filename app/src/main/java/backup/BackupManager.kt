@@ -41,7 +41,10 @@ object BackupManager {
         json.add("rssSource", gson.toJsonTree(appDb.rssSourceDao.all))
         json.add("ruleSub", gson.toJsonTree(appDb.ruleSubDao.all))
         json.add("txtTocRule", gson.toJsonTree(appDb.txtTocRuleDao.all))
-        json.add("config", gson.toJsonTree(SharedPrefs.prefs(context).all.filterKeys { it != "restoreIgnore" }))
+        val config = SharedPrefs.prefs(context).all.filterKeys { it != "restoreIgnore" }
+        json.add("config", gson.toJsonTree(config))
+        // JSON has one kind of number: each setting's type goes alongside, so a restore puts it back as it was
+        json.add("configTypes", gson.toJsonTree(config.mapValues { it.value?.javaClass?.simpleName }))
         return gson.toJson(json)
     }
 
@@ -84,10 +87,14 @@ object BackupManager {
         part("txtTocRule", Array<TxtTocRule>::class.java) { appDb.txtTocRuleDao.insert(*it) }
         if (json.has("config") && !ignore.isIgnored("config")) {
             val edit = SharedPrefs.prefs(context).edit()
+            val types = json.getAsJsonObject("configTypes")
             for ((key, value) in json.getAsJsonObject("config").entrySet()) {
                 val v = value.asJsonPrimitive
+                val type = types?.get(key)?.takeIf { it.isJsonPrimitive }?.asString
                 when {
                     v.isBoolean -> edit.putBoolean(key, v.asBoolean)
+                    v.isNumber && type == "Long" -> edit.putLong(key, v.asLong)
+                    v.isNumber && type == "Float" -> edit.putFloat(key, v.asFloat)
                     v.isNumber -> edit.putInt(key, v.asInt)
                     else -> edit.putString(key, v.asString)
                 }

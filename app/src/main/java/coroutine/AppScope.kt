@@ -27,6 +27,7 @@ class AppScope(val job: Job) {
         ): AppScope {
             lateinit var task: AppScope
             task = AppScope(scope.launch(context) {
+            var failure: Throwable? = null
             try {
                 block()
                 // On the main thread, after the caller has set success.
@@ -35,8 +36,10 @@ class AppScope(val job: Job) {
                 throw e
             } catch (e: Throwable) {
                 Log.w("AppScope", e)
+                failure = e
                 withContext(Dispatchers.Main) { task.error?.run { block(this@withContext, e) } }
             }
+            withContext(Dispatchers.Main) { task.completion?.run { block(this@withContext, failure) } }
         })
             return task
         }
@@ -59,6 +62,10 @@ class AppScope(val job: Job) {
     /** error callback, run on the main thread with the failure */
     @JvmField
     var error: Callback<Throwable>? = null
+
+    /** Run on the main thread once the block has ended either way, with its failure (null when none). */
+    @JvmField
+    var completion: Callback<Throwable?>? = null
 
     class Callback<T>(val context: CoroutineContext?, val block: suspend (CoroutineScope, T) -> Unit)
 }

@@ -326,7 +326,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The completion callback is attached to the scope after the launch call returns.
                 AppScope appScope2 = AppScope.Companion.launch(null, Dispatchers.getIO(), new BackupExportBlock(activity8, null), 1);
                 BackupCompletion backupCompletion = new BackupCompletion(activity8, null);
-                appScope2.success = new AppScope.Callback<>(null, backupCompletion);
+                appScope2.completion = new AppScope.Callback<>(null, backupCompletion);
                 break;
 
             case 21:

@@ -56,6 +56,7 @@ class ActivityBackupConfigBinding private constructor(private val rootView: View
     @JvmField val backupUri: View = rootView.child(R.id.backup_uri)
     @JvmField val webDavBackup: View = rootView.child(R.id.web_dav_backup)
     @JvmField val webDavRestore: View = rootView.child(R.id.web_dav_restore)
+    @JvmField val restoreFile: View = rootView.child(R.id.restore_file)
     @JvmField val restoreIgnore: View = rootView.child(R.id.restore_ignore)
     @JvmField val importOld: View = rootView.child(R.id.import_old)
     @JvmField val tv11: View = rootView.child(R.id.tv11)
@@ -96,6 +97,10 @@ class ActivityBookSourceBinding private constructor(private val rootView: View) 
     @JvmField val tvStopCheck: TextView = rootView.child(R.id.tv_stop_check)
     @JvmField val tvCheckConfig: TextView = rootView.child(R.id.tv_check_config)
     @JvmField val tvQr: TextView = rootView.child(R.id.tv_qr)
+    @JvmField val tvClear: TextView = rootView.child(R.id.tv_clear)
+    @JvmField val tvMore: TextView = rootView.child(R.id.tv_more)
+    @JvmField val tvEnableAll: TextView = rootView.child(R.id.tv_enable_all)
+    @JvmField val tvDisableAll: TextView = rootView.child(R.id.tv_disable_all)
     @JvmField val recyclerView: RecyclerView = rootView.child(R.id.recycler_view)
     override fun getRoot() = rootView
 
@@ -211,6 +216,7 @@ class DialogDirectLinkUploadConfigBinding private constructor(private val rootVi
     @JvmField val editSummary: EditText = rootView.child(R.id.edit_summary)
     @JvmField val tvOk: TextView = rootView.child(R.id.tv_ok)
     @JvmField val tvCancel: TextView = rootView.child(R.id.tv_cancel)
+    @JvmField val tvClear: TextView = rootView.child(R.id.tv_clear)
     override fun getRoot() = rootView
 
     companion object {

@@ -79,6 +79,11 @@ class ImportBookSourceDialog() : ImportDialog<BookSource>() {
     override fun getViewModel() = vm
     override fun nameOf(item: BookSource): String = item.bookSourceName
     fun updateSelectCount() = refreshSelectionState()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewBinding!!.tvOk.setOnClickListener(app.adinfo.ui.ClickDispatcher4(this, 4))
+        viewBinding!!.tvSelectAll.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 1))
+        viewBinding!!.tvCancel.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 4))
+    }
     inner class SourcesAdapter { val adapter get() = itemsAdapter; fun notifyDataSetChanged() = itemsAdapter.notifyDataSetChanged() }
 }
 

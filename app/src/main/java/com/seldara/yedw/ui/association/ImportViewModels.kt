@@ -9,6 +9,7 @@ import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.BookSource
 import com.seldara.yedw.data.entities.ReplaceRule
 import com.seldara.yedw.data.entities.RssSource
+import com.yystv.www.R
 
 /** Items read from a JSON text (an array or one object), each with its selection; the selected ones are saved. */
 abstract class ImportViewModel<T>(application: Application, private val type: Class<T>) : BaseViewModel(application) {
@@ -22,7 +23,8 @@ abstract class ImportViewModel<T>(application: Application, private val type: Cl
     fun importSource(text: String) = execute {
         runCatching {
             val json = JsonParser.parseString(text.trim())
-            val list = if (json.isJsonArray) json.asJsonArray.map { Gson().fromJson(it, type) } else listOf(Gson().fromJson(json, type))
+            val list = if (json.isJsonArray) json.asJsonArray.mapNotNull { Gson().fromJson(it, type) } else listOfNotNull(Gson().fromJson(json, type))
+            require(list.isNotEmpty()) { context.getString(R.string.cannot_empty) }
             selectStatus.clear()
             list.forEach { _ -> selectStatus.add(true) }
             items.postValue(list)

@@ -113,6 +113,7 @@ class BackupConfigActivity :
         binding.backupUri.setOnClickListener {
             backupDirLauncher.launch {}
         }
+        binding.restoreFile.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 19))
         binding.restoreIgnore.setOnClickListener {
             app.ad.task.ClickDispatcher(this, 16).onClick(it)
         }

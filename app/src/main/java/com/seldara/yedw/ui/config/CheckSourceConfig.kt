@@ -25,6 +25,8 @@ class CheckSourceConfig : DialogFragment() {
         b.checkContent.isChecked = SourceCheckManager.checkContent
         b.tvOk.setOnClickListener(app.ui.click.ActionClickListener(3, this, SourceCheckManager.instance))
         b.tvCancel.setOnClickListener(app.ui.action.ActionClickListener(this, 10))
+        b.checkSearch.setOnClickListener(app.adinfo.ui.ActionClickListener2(b, 16))
+        b.checkDiscovery.setOnClickListener(app.adinfo.ui.ClickDispatcher4(b, 17))
         b.checkInfo.setOnClickListener(app.adinfo.ui.ClickDispatcher5(b, 16))
         b.checkCategory.setOnClickListener(app.adinfo.ui.ClickDispatcher(b, 14))
         return b.root

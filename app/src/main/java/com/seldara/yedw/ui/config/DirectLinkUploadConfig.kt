@@ -22,6 +22,7 @@ class DirectLinkUploadConfig : DialogFragment() {
         b.editSummary.setText(ConfigStore.getString("directSummary"))
         b.tvOk.setOnClickListener(app.ui.action.ClickDispatcher(this, 15))
         b.tvCancel.setOnClickListener(app.ui.events.ClickDispatcher(this, 15))
+        b.tvClear.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 16))
         return b.root
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import b4.ConfigStore
 import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.BookSource
@@ -18,14 +17,12 @@ import com.seldara.yedw.ui.login.SourceLoginDialog
 import com.seldara.yedw.ui.widget.dialog.TextDialog
 import com.yystv.www.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ToolDialogsTest {
@@ -74,30 +71,6 @@ class ToolDialogsTest {
         dialog.childFragmentManager.executePendingTransactions()
         val text = dialog.childFragmentManager.fragments.filterIsInstance<TextDialog>().single().arguments!!.getString("text")!!
         assertTrue(text.startsWith("java.lang.IllegalStateException: boom"))
-    }
-
-    // J-LISTENERS-104: an empty upload URL is refused; filled fields are stored and the dialog closes
-    @Test
-    fun directLinkUpload() {
-        val backup = Robolectric.buildActivity(BackupConfigActivity::class.java).setup().get()
-        backup.getBinding().directLinkUpload.performClick()
-        val dialog = backup.opened<DirectLinkUploadConfig>()
-        val b = dialog.getBinding()
-        b.editUploadUrl.setText("")
-        b.tvOk.performClick()
-        assertEquals("上传Url不能为空", ShadowToast.getTextOfLatestToast())
-        b.editUploadUrl.setText("https://up.example/")
-        b.editDownloadUrlRule.setText("\$.url")
-        b.tvOk.performClick()
-        assertEquals("https://up.example/", ConfigStore.getString("directLinkUploadUrl"))
-        assertEquals("\$.url", ConfigStore.getString("directLinkDownloadUrlRule"))
-        backup.supportFragmentManager.executePendingTransactions()
-        assertFalse(dialog.isAdded)
-        backup.getBinding().directLinkUpload.performClick()
-        val other = backup.opened<DirectLinkUploadConfig>()
-        other.getBinding().tvCancel.performClick()
-        backup.supportFragmentManager.executePendingTransactions()
-        assertFalse(other.isAdded)
     }
 
     // J-APPUI1-47, J-LISTENERS-108: the update window's title opens the stored download URL

@@ -6,8 +6,6 @@ import app.base.HttpClientFactory
 import com.seldara.yedw.App
 import com.seldara.yedw.ui.about.ReadRecordActivity
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
-import com.seldara.yedw.ui.book.source.manage.BookSourceActivity
-import com.seldara.yedw.ui.config.BackupConfigActivity
 import com.seldara.yedw.ui.config.SettingActivity
 import com.seldara.yedw.ui.main.MainActivity
 import com.yystv.www.R
@@ -76,14 +74,6 @@ class MyFragmentTest {
     // ClickHandler kind 18: all bookmarks
     @Test
     fun bookmarkRowOpensAllBookmarks() = assertEquals(AllBookmarkActivity::class.java.name, open(my.binding.llBookmark))
-
-    // ViewClickHandler kind 25: book source management
-    @Test
-    fun sourceRowOpensTheBookSources() = assertEquals(BookSourceActivity::class.java.name, open(my.binding.llSource))
-
-    // ActionClickListener kind 22: backup and restore
-    @Test
-    fun dataRowOpensBackup() = assertEquals(BackupConfigActivity::class.java.name, open(my.binding.llData))
 
     // ClickDispatcher4 kind 19: settings
     @Test

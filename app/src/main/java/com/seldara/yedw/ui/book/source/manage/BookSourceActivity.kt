@@ -37,6 +37,10 @@ class BookSourceActivity : BaseActivity<ActivityBookSourceBinding>(), BookSource
         viewBinding.tvStopCheck.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 13))
         viewBinding.tvCheckConfig.setOnClickListener { CheckSourceConfig().show(supportFragmentManager, "checkSourceConfig") }
         viewBinding.tvQr.setOnClickListener { qrLauncher.launch(null) }
+        viewBinding.tvClear.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 13))
+        viewBinding.tvMore.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 17))
+        viewBinding.tvEnableAll.setOnClickListener(app.adinfo.ui.ClickHandler(this, 12))
+        viewBinding.tvDisableAll.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 18))
     }
 
     /** A scanned code's text goes to the import dialog. */

@@ -11,7 +11,6 @@ import com.seldara.yedw.databinding.ItemGroupManageBinding
 import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.ui.config.freshDb
 import com.seldara.yedw.ui.config.offMain
-import com.seldara.yedw.ui.config.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,10 +28,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.seldara.yedw.openFromMyPage
+import com.yystv.www.R
+import java.io.File
 
+/** The book sources, opened from the my page's row. */
 @RunWith(RobolectricTestRunner::class)
-class BookSourceActivityTest {
+class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
     private fun source(url: String, name: String, group: String?) =
         BookSource(name).apply { bookSourceUrl = url; bookSourceGroup = group }
 
@@ -44,7 +53,7 @@ class BookSourceActivityTest {
     private fun open(): BookSourceActivity {
         freshDb()
         offMain { appDb.bookSourceDao.insert(source("a", "Alpha", "web"), source("b", "Beta", "local")) }
-        val activity = Robolectric.buildActivity(BookSourceActivity::class.java).setup().get()
+        val activity = openFromMyPage(R.id.ll_source, BookSourceActivity::class.java)
         waitFor { activity.sourceAdapter.itemCount == 2 }
         return activity
     }
@@ -58,7 +67,7 @@ class BookSourceActivityTest {
         waitFor { offMain { appDb.bookSourceDao.all.first { it.bookSourceUrl == "a" }.enabled } == false }
     }
 
-    // J-LISTENERS-74: the search button lists the matching sources only; back closes the screen
+    // J-LISTENERS-74: the search button lists the matching sources only; clear (ClickDispatcher3 kind 13) all again; back closes
     @Test
     fun searchFiltersAndBackCloses() {
         val activity = open()
@@ -66,6 +75,9 @@ class BookSourceActivityTest {
         activity.getBinding().tvSearch.performClick()
         waitFor { activity.sourceAdapter.itemCount == 1 }
         assertEquals("Beta", activity.sourceAdapter.getItem(0)!!.bookSourceName)
+        activity.getBinding().tvClear.performClick()
+        waitFor { activity.sourceAdapter.itemCount == 2 }
+        assertEquals("", activity.getBinding().searchEdit.text.toString())
         activity.getBinding().ivBack.performClick()
         assertTrue(activity.isFinishing)
     }
@@ -110,8 +122,15 @@ class BookSourceActivityTest {
         dialog.getBinding().checkSourceTimeout.setText("")
         dialog.getBinding().tvOk.performClick()
         assertEquals("超时不能为空", ShadowToast.getTextOfLatestToast())
-        dialog.getBinding().checkSourceTimeout.setText("15")
+        // the two switches keep one of them on (ActionClickListener2 kind 16, ClickDispatcher4 kind 17)
+        dialog.getBinding().checkDiscovery.isChecked = false
+        dialog.getBinding().checkSearch.performClick()
+        assertTrue(dialog.getBinding().checkSearch.isChecked)
+        dialog.getBinding().checkDiscovery.isChecked = true
         dialog.getBinding().checkSearch.isChecked = false
+        dialog.getBinding().checkDiscovery.performClick()
+        assertTrue(dialog.getBinding().checkDiscovery.isChecked)
+        dialog.getBinding().checkSourceTimeout.setText("15")
         dialog.getBinding().tvOk.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(15000L, SharedPrefs.prefs(activity).getLong("checkSourceTimeout", 0))
@@ -123,18 +142,80 @@ class BookSourceActivityTest {
         assertFalse(dialog.isAdded)
     }
 
-    // J-ADCORE-66: a scanned text opens the import dialog on it
+    private fun qrPicture(text: String): Uri {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) -0x1000000 else -1)
+        val file = File(app.cacheDir, "qr.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun importDialog(activity: BookSourceActivity): ImportBookSourceDialog {
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag("ImportBookSourceDialog") as ImportBookSourceDialog
+    }
+
+    // J-ADCORE-66: a code scanned from a picture (ResultDispatcher2 kind 10) opens the import dialog on its text;
+    // select all (ActionClickListener2 kind 1) turns all off, then on; OK (ClickDispatcher4 kind 4) lists them at once
     @Test
-    fun importScannedText() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun importFromAScannedPicture() {
         val activity = open()
         activity.getBinding().tvQr.performClick()
         val scan = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(QrCodeActivity::class.java.name, scan.intent.component!!.className)
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
-            Intent().putExtra("result", """[{"bookSourceUrl":"c","bookSourceName":"Gamma"}]"""))
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ImportBookSourceDialog") as ImportBookSourceDialog
+        val qr = Robolectric.buildActivity(QrCodeActivity::class.java, scan.intent).setup().get()
+        qr.getBinding().tvChoosePicture.performClick()
+        val pick = shadowOf(qr).nextStartedActivityForResult
+        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(qrPicture("""[{"bookSourceUrl":"c","bookSourceName":"Gamma"}]""")))
+        assertTrue(qr.isFinishing)
+        shadowOf(activity).receiveResult(scan.intent, shadowOf(qr).resultCode, shadowOf(qr).resultIntent)
+        val dialog = importDialog(activity)
         waitFor { dialog.itemsAdapter.itemCount == 1 }
+        val b = dialog.viewBinding!!
+        b.tvSelectAll.performClick()
+        assertEquals("0/1", b.tvCount.text.toString())
+        b.tvSelectAll.performClick()
+        b.tvOk.performClick()
+        waitFor { activity.sourceAdapter.itemCount == 3 }
+        assertFalse(dialog.isAdded)
+    }
+
+    // an empty scan is refused in the dialog's own line; cancel (ActionClickListener kind 4) closes it
+    @Test
+    fun emptyScanIsRefused() {
+        val activity = open()
+        activity.getBinding().tvQr.performClick()
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("result", ""))
+        val dialog = importDialog(activity)
+        waitFor { dialog.viewBinding!!.tvCount.text.toString() == "不能为空" }
+        dialog.viewBinding!!.tvCancel.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    // enable all (ClickHandler kind 12) and disable all (ViewClickHandler kind 18) save every listed source
+    @Test
+    fun enableAndDisableAll() {
+        val activity = open()
+        activity.getBinding().tvDisableAll.performClick()
+        waitFor { offMain { appDb.bookSourceDao.all.none { it.enabled } } }
+        activity.getBinding().tvEnableAll.performClick()
+        waitFor { offMain { appDb.bookSourceDao.all.all { it.enabled } } }
+    }
+
+    // the more menu (ActionClickListener kind 17) lists the groups; a group picked lists its sources
+    @Test
+    fun moreMenuPicksAGroup() {
+        val activity = open()
+        activity.getBinding().tvMore.performClick()
+        val views = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(views, "local", View.FIND_VIEWS_WITH_TEXT)
+        views.single().performClick()
+        waitFor { activity.sourceAdapter.itemCount == 1 }
+        assertEquals("Beta", activity.sourceAdapter.getItem(0)!!.bookSourceName)
     }
 
     // J-LISTENERS-75: a group's edit opens the rename alert; OK renames the group in its sources
