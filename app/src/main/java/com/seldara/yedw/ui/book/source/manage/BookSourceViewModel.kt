@@ -15,7 +15,11 @@ class BookSourceViewModel(application: Application) : BaseViewModel(application)
         sources.postValue(if (key.isEmpty()) dao.all else dao.search(key))
     }
 
-    fun updateSource(vararg source: BookSource) = execute { appDb.bookSourceDao.update(*source) }
+    /** Saves the sources; the list is shown again with what was saved. */
+    fun updateSource(vararg source: BookSource) = execute {
+        appDb.bookSourceDao.update(*source)
+        sources.postValue(sources.value)
+    }
 
     /** Every source in the old group moves to the new name. */
     fun renameGroup(old: String, new: String) = execute {

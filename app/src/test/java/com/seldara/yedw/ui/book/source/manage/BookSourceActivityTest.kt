@@ -196,14 +196,15 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         assertFalse(dialog.isAdded)
     }
 
-    // enable all (ClickHandler kind 12) and disable all (ViewClickHandler kind 18) save every listed source
+    // enable all (ClickHandler kind 12) and disable all (ViewClickHandler kind 18) save every listed source; the rows show it
     @Test
     fun enableAndDisableAll() {
         val activity = open()
+        fun switch() = (row(activity.getBinding().recyclerView, 1).binding as ItemBookSourceBinding).swtEnabled.isChecked
         activity.getBinding().tvDisableAll.performClick()
-        waitFor { offMain { appDb.bookSourceDao.all.none { it.enabled } } }
+        waitFor { offMain { appDb.bookSourceDao.all.none { it.enabled } } && !switch() }
         activity.getBinding().tvEnableAll.performClick()
-        waitFor { offMain { appDb.bookSourceDao.all.all { it.enabled } } }
+        waitFor { offMain { appDb.bookSourceDao.all.all { it.enabled } } && switch() }
     }
 
     // the more menu (ActionClickListener kind 17) lists the groups; a group picked lists its sources
