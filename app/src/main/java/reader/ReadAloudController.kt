@@ -7,6 +7,7 @@ import com.seldara.yedw.App
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.BookChapter
+import com.seldara.yedw.data.entities.ReadRecord
 import com.seldara.yedw.help.BookHelp
 import com.seldara.yedw.service.ReadAloudService
 import kotlin.concurrent.thread
@@ -77,7 +78,7 @@ object ReadAloudController {
     private fun loadText(resetPageOffset: Boolean) {
         val book = book ?: return
         val chapter = chapters.getOrNull(chapterIndex) ?: return
-        val text = BookHelp.getContent(book, chapter)
+        val text = BookHelp.replaceContent(book, BookHelp.getContent(book, chapter))
         main.post {
             speech = text
             callBack?.upContent(resetPageOffset)
@@ -124,6 +125,17 @@ object ReadAloudController {
         book.durChapterTitle = chapters.getOrNull(chapterIndex)?.title
         book.durChapterTime = System.currentTimeMillis()
         thread { appDb.bookDao.update(book) }
+    }
+
+    /** Adds [time] ms of reading to the open book's record in the reading history. */
+    fun addReadTime(time: Long) {
+        val name = book?.name ?: return
+        thread {
+            val record = appDb.readRecordDao.get(name) ?: ReadRecord().apply { bookName = name }
+            record.readTime += time
+            record.lastRead = System.currentTimeMillis()
+            appDb.readRecordDao.insert(record)
+        }
     }
 
     /** Starts ([play]) or stops the read-aloud service; [pause] only pauses it. */

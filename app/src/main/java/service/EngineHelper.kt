@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.seldara.yedw.App
 import com.seldara.yedw.service.ReadAloudService
+import reader.ReadAloudController
 
 /** The read-aloud engine's service: stops it, or restarts it so a newly chosen engine is used. */
 object EngineHelper {
@@ -13,6 +14,8 @@ object EngineHelper {
     @JvmStatic
     fun stopService(context: Context) {
         context.stopService(Intent(context, serviceClass))
+        // Stopped, not paused: the next play starts speaking again.
+        ReadAloudController.aloud = false
     }
 
     /** After the engine setting changed: a running service is started again with it. */
@@ -20,7 +23,7 @@ object EngineHelper {
     fun refresh() {
         if (ReadAloudService.isRun) {
             val context = App.instance
-            stopService(context)
+            context.stopService(Intent(context, serviceClass))
             context.startService(Intent(context, serviceClass))
         }
     }

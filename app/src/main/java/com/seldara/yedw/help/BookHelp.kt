@@ -1,9 +1,12 @@
 package com.seldara.yedw.help
 
+import android.net.Uri
+import com.seldara.yedw.App
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.BookChapter
 import com.seldara.yedw.data.entities.TxtTocRule
+import d7.isContentScheme
 import java.io.File
 import kotlin.math.abs
 
@@ -22,9 +25,17 @@ object BookHelp {
         return dao.enabled
     }
 
+    /** The text of a local TXT book: its bookUrl is a path, a file:// URI (an imported book) or a content:// URI. */
+    fun readText(book: Book): String {
+        val uri = Uri.parse(book.bookUrl)
+        val input = if (uri.isContentScheme()) App.instance.contentResolver.openInputStream(uri)!!
+        else File(if (uri.scheme == "file") uri.path!! else book.bookUrl).inputStream()
+        return input.use { String(it.readBytes(), charset(book.charset ?: "UTF-8")) }
+    }
+
     /** The chapter list of a local TXT book: the first rule that finds titles splits it. */
     fun getChapterList(book: Book, rules: List<TxtTocRule> = tocRules()): List<BookChapter> {
-        val text = File(book.bookUrl).readText(charset(book.charset ?: "UTF-8"))
+        val text = readText(book)
         for (rule in rules) {
             val matches = Regex(rule.rule, RegexOption.MULTILINE).findAll(text).toList()
             if (matches.isEmpty()) continue
@@ -47,9 +58,14 @@ object BookHelp {
 
     /** The text of one chapter of a local TXT book. */
     fun getContent(book: Book, chapter: BookChapter): String {
-        val text = File(book.bookUrl).readText(charset(book.charset ?: "UTF-8"))
+        val text = readText(book)
         return text.substring(chapter.start?.toInt() ?: 0, chapter.end?.toInt() ?: text.length).trim()
     }
+
+    /** [text] with the enabled replace rules applied in their order: those without a scope, or whose scope names the book. */
+    fun replaceContent(book: Book, text: String): String =
+        appDb.replaceRuleDao.enabled.filter { it.isValid && (it.scope.isNullOrBlank() || it.scope.contains(book.name)) }
+            .fold(text) { t, rule -> if (rule.isRegex) t.replace(Regex(rule.pattern), rule.replacement) else t.replace(rule.pattern, rule.replacement) }
 
     /**
      * The index of the reading chapter in a new chapter list: the chapter with the same title

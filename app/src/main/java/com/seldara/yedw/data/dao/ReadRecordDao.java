@@ -14,6 +14,9 @@ public interface ReadRecordDao {
     @Query("select * from readRecord order by lastRead desc")
     List<ReadRecord> getAll();
 
+    @Query("select * from readRecord where bookName = :bookName")
+    ReadRecord get(String bookName);
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ReadRecord... records);
 

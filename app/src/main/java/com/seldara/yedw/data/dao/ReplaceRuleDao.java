@@ -16,6 +16,9 @@ public interface ReplaceRuleDao {
     @Query("select * from replace_rules order by sortOrder")
     List<ReplaceRule> getAll();
 
+    @Query("select * from replace_rules where isEnabled = 1 order by sortOrder")
+    List<ReplaceRule> getEnabled();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ReplaceRule... items);
 

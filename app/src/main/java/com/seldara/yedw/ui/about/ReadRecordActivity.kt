@@ -48,6 +48,8 @@ class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
         viewBinding.recyclerView.adapter = recordAdapter.value
         viewBinding.recyclerViewOther.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerViewOther.adapter = otherRecordAdapter.value
+        viewBinding.tvClear.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 3))
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ClickDispatcher4(this, 3))
         loadRecords()
     }
 

@@ -90,6 +90,7 @@ class ImportReplaceRuleDialog : ImportDialog<ReplaceRule>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewBinding!!.tvSelectAll.setOnClickListener(app.ui.action.ClickDispatcher(this, 2))
         viewBinding!!.tvCancel.setOnClickListener(app.ui.events.ClickDispatcher(this, 2))
+        viewBinding!!.tvOk.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 3))
     }
     inner class SourcesAdapter { val adapter get() = itemsAdapter; fun notifyDataSetChanged() = itemsAdapter.notifyDataSetChanged() }
 }

@@ -13,7 +13,7 @@ import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.base.adapter.RecyclerAdapter
 import com.seldara.yedw.databinding.ItemGroupManageBinding
 
-/** The replace rules' groups; the row's action takes the group off its rules. */
+/** The replace rules' groups; a group's name shows its rules on the screen, the row's action takes the group off its rules. */
 class GroupManageDialog : DialogFragment() {
     @JvmField
     val viewModel: Lazy<ReplaceRuleViewModel> = activityViewModels()
@@ -40,6 +40,12 @@ class GroupManageDialog : DialogFragment() {
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemGroupManageBinding) {
             binding.tvEdit.setOnClickListener(ItemMenuClickListener(this, holder, this@GroupManageDialog))
+            binding.tvGroup.setOnClickListener {
+                val activity = requireActivity() as ReplaceRuleActivity
+                activity.selectedGroupId = getItem(holder.layoutPosition)
+                activity.loadRules()
+                dismiss()
+            }
         }
     }
 }

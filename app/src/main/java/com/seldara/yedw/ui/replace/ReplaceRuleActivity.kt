@@ -2,6 +2,7 @@ package com.seldara.yedw.ui.replace
 
 import android.os.Bundle
 import android.content.Intent
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -122,6 +123,7 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
                     activity.lifecycleScope.launch {
                         runCatching { withContext(Dispatchers.IO) { java.net.URL(url).readText() } }
                             .onSuccess { activity.showImport(it) }
+                            .onFailure { Toast.makeText(activity, "导入失败：${it.localizedMessage}", Toast.LENGTH_SHORT).show() }
                     }
                 }
                 .setNegativeButton(android.R.string.cancel, null)

@@ -1,7 +1,9 @@
 package com.seldara.yedw.ui.book.read
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.widget.Toast
@@ -19,6 +21,7 @@ import com.seldara.yedw.ui.book.read.config.ReadProgressDialog
 import com.seldara.yedw.ui.book.read.config.ReadSettingDialog
 import app.read.listeners.ReadMoreMenuListener
 import com.seldara.yedw.ui.book.toc.TocActivity
+import com.seldara.yedw.ui.replace.ReplaceRuleActivity
 import com.seldara.yedw.utils.gone
 import com.seldara.yedw.utils.visible
 import kotlinx.coroutines.launch
@@ -57,6 +60,8 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     @SuppressLint("ClickableViewAccessibility")
     override fun initData(savedInstanceState: Bundle?) {
         ReadAloudController.callBack = this
+        // A closed reader's text is not shown: the intent's book loads below.
+        ReadAloudController.speech = null
         applyReadConfig()
         getBinding().readView.setOnTouchListener { v, e ->
             if (e.action == MotionEvent.ACTION_UP) onPageTap(e.x / v.width)
@@ -67,6 +72,7 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
         getBinding().tvChapterName.setOnLongClickListener { ContentEditDialog().show(supportFragmentManager, "contentEdit"); true }
         viewModel.initData(intent)
         launch { readBookBackup() }
+        getBinding().readMenu.findViewById<android.view.View>(com.yystv.www.R.id.tv_replace_rule)!!.setOnClickListener { replaceRuleLauncher.launch(Intent(this, ReplaceRuleActivity::class.java)) }
     }
 
     /** A tap at [fraction] of the page width. */
@@ -128,9 +134,23 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
         applyReadConfig()
     }
 
+    /** The replace rules; when they come back changed (OK), the chapter is loaded again with them. */
+    @Suppress("UNCHECKED_CAST")
+    private val replaceRuleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        app.adinfo.ui.CallbackAdapter(this, 3) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+
+    /** When the reader last came to the front; the time since is added to the book's reading record. */
+    private var resumedAt = 0L
+
+    override fun onResume() {
+        super.onResume()
+        resumedAt = SystemClock.elapsedRealtime()
+    }
+
     override fun onPause() {
         super.onPause()
         if (ReadAloudController.speech != null) savePosition()
+        ReadAloudController.addReadTime(SystemClock.elapsedRealtime() - resumedAt)
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.seldara.yedw.ui.main.my
 
+import android.content.Intent
 import android.view.View
 import app.adinfo.ui.ActionClickListener
 import app.adinfo.ui.ClickDispatcher
@@ -11,6 +12,7 @@ import app.ui.main.SearchUpdateClickListener
 import com.seldara.yedw.App
 import com.seldara.yedw.base.BaseFragment
 import com.seldara.yedw.databinding.FragmentMyBinding
+import com.seldara.yedw.ui.book.local.ImportBookActivity
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
 import com.yystv.www.R
 import kotlin.reflect.KProperty
@@ -33,6 +35,7 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
         binding.llClearCache.setOnClickListener(ClickDispatcher(this, 20))
         binding.llSetting.setOnClickListener(ClickDispatcher4(this, 19))
         binding.llUpdate.setOnClickListener(SearchUpdateClickListener(1))
+        view.findViewById<View>(R.id.ll_import_book)!!.setOnClickListener { startActivity(Intent(requireContext(), ImportBookActivity::class.java)) }
     }
 
     companion object {

@@ -49,9 +49,9 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /** The pages follow the view's size: a new size lays the chapter out again at the same place. */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        val text = source ?: return
-        val pos = pagePos
-        post { setContent(text, pos) }
+        if (source == null) return
+        // The text and place are read when the post runs: a chapter set meanwhile is kept.
+        post { source?.let { setContent(it, pagePos) } }
     }
 
     /** Shows [text], on the page that holds char [pos]. */
