@@ -14,6 +14,7 @@ import com.seldara.yedw.ui.config.offMain
 import com.seldara.yedw.ui.config.waitFor
 import android.app.Activity
 import com.seldara.yedw.ui.replace.edit.ReplaceEditActivity
+import com.seldara.yedw.ui.book.read.ReaderFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,21 +32,70 @@ import org.robolectric.RobolectricTestRunner
 class ReplaceRuleActivityTest {
     private fun rule(id: Long, group: String?) = ReplaceRule().apply { this.id = id; name = "r$id"; this.group = group }
 
+    /** The rules screen as the reader's menu opens it. */
     private fun open(): ReplaceRuleActivity {
         freshDb()
         offMain { appDb.replaceRuleDao.insert(rule(1, "ads"), rule(2, "ads"), rule(3, "typo")) }
-        val activity = Robolectric.buildActivity(ReplaceRuleActivity::class.java).setup().get()
+        val reader = ReaderFixture.open().get()
+        reader.findViewById<android.view.View>(R.id.tv_replace_rule)!!.performClick()
+        val activity = Robolectric.buildActivity(ReplaceRuleActivity::class.java, shadowOf(reader).nextStartedActivityForResult.intent).setup().get()
         waitFor { activity.viewModel.rules.value?.size == 3 }
         return activity
     }
 
-    // J-LISTENERS-79: the delete button posts the shown group; its rules are deleted
+    // C-2: the group picked in the group dialog is shown; the delete button deletes its rules only
     @Test
     fun deleteGroupRules() {
         val activity = open()
-        activity.selectedGroupId = "ads"
+        activity.getBinding().tvGroup.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("groupManage") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("groupManage") as GroupManageDialog
+        waitFor { dialog.adapter.itemCount == 2 }
+        val list = dialog.requireView() as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        ((list.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding as ItemGroupManageBinding).tvGroup.performClick()
+        waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(1L, 2L) }
         activity.getBinding().tvDeleteGroup.performClick()
         waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(3L) }
+    }
+
+    /** Taps a row of the more popup. */
+    private fun moreRow(activity: ReplaceRuleActivity, id: Int) {
+        activity.getBinding().ivMore.performClick()
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<android.view.View>(id)!!.performClick()
+    }
+
+    // C-2: a picked rules file opens the import; an unchecked rule is left out; OK saves, closes, and the list shows the new rule
+    @Test
+    fun importFromFileShowsInTheList() {
+        val activity = open()
+        moreRow(activity, R.id.ll_import_by_local)
+        val file = java.io.File(activity.filesDir, "rules.json").apply { writeText("""[{"id":11,"name":"x","pattern":"a"},{"id":12,"name":"y","pattern":"b"}]""") }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("importReplaceRule") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("importReplaceRule") as ImportReplaceRuleDialog
+        waitFor { dialog.itemsAdapter.itemCount == 2 }
+        val list = dialog.viewBinding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemBookSourceBinding).cbBookSource.performClick()
+        assertEquals("1/2", dialog.viewBinding!!.tvCount.text.toString())
+        dialog.viewBinding!!.tvOk.performClick()
+        waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(1L, 2L, 3L, 11L) }
+        assertFalse(dialog.isAdded)
+    }
+
+    // C-2: a wrong import URL is reported
+    @Test
+    fun wrongImportUrlSaysSo() {
+        val activity = open()
+        moreRow(activity, R.id.ll_import_by_net)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        fun android.view.View.edit(): android.widget.EditText? = this as? android.widget.EditText
+            ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).edit() } }
+        dialog.window!!.decorView.edit()!!.setText("no url")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "导入失败：no protocol: no url" }
     }
 
     // J-LISTENERS-80: edit enters edit mode and posts it; done leaves it
@@ -107,22 +157,6 @@ class ReplaceRuleActivityTest {
         ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemGroupManageBinding).tvEdit.performClick()
         waitFor { activity.viewModel.rules.value?.count { it.group == null } == 1 }
         assertEquals(2, activity.viewModel.rules.value!!.count { it.group == "ads" })
-    }
-
-    // import from text: every rule starts selected; an unchecked one is left out; OK saves and closes
-    @Test
-    fun importSelectedRules() {
-        val activity = open()
-        val dialog = ImportReplaceRuleDialog().withSource("""[{"id":11,"name":"x","pattern":"a"},{"id":12,"name":"y","pattern":"b"}]""")
-        dialog.showNow(activity.supportFragmentManager, "import")
-        waitFor { dialog.itemsAdapter.itemCount == 2 }
-        val list = dialog.viewBinding!!.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemBookSourceBinding).cbBookSource.performClick()
-        assertEquals("1/2", dialog.viewBinding!!.tvCount.text.toString())
-        dialog.viewBinding!!.tvOk.performClick()
-        waitFor { dialog.dialog == null || !dialog.dialog!!.isShowing }
-        assertEquals(listOf(11L), offMain { appDb.replaceRuleDao.all.map { it.id }.filter { it > 10 } })
     }
 
     // a row opens its editor; a bad pattern is refused with a toast; a good one saves, returns OK, the list reloads

@@ -1,11 +1,9 @@
 package com.seldara.yedw.ui.book.local
 
 import android.content.Intent
-import android.net.Uri
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.ui.book.clickRow
 import com.seldara.yedw.ui.book.io
-import com.seldara.yedw.ui.book.read.ReadBookActivity
 import com.seldara.yedw.ui.book.waitUntil
 import dialogs.ConfirmDialog
 import org.junit.Assert.assertEquals
@@ -56,22 +54,16 @@ class ImportBookTest {
         assertEquals("books", activity.subDocs.single().name)
     }
 
-    // J-LISTENERS-110: the selected text file is put on the shelf (app.ui.action.ActionClickListener kind 4)
-    // and then reads in the reader; a shelved file can't be selected again
+    // J-LISTENERS-110 (adding and reading: ReaderWayInTest): a shelved file can't be selected again
     @Test
-    fun addsSelectedToShelf() {
+    fun shelvedFileLocked() {
         val activity = open()
         click(activity, 1)
         activity.getBinding().tvAddShelf.performClick()
         assertEquals("已加入书架", ShadowToast.getTextOfLatestToast())
         waitUntil { activity.adapter.lockedNames.contains("a.txt") }
-        val url = Uri.fromFile(File(dir, "a.txt")).toString()
-        val book = io { appDb.bookDao.getBook(url) }
-        assertEquals("a", book.name)
-        assertTrue(book.isLocalBook)
         click(activity, 1)
         assertTrue(activity.adapter.selectedItems.isEmpty())
-        Robolectric.buildActivity(ReadBookActivity::class.java, Intent().putExtra("bookUrl", url)).setup()
     }
 
     // select all (app.adinfo.ui.ClickDispatcher kind 7) takes the files, not the folder; again clears

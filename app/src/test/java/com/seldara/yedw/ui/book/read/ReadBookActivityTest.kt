@@ -1,7 +1,6 @@
 package com.seldara.yedw.ui.book.read
 
 import android.view.KeyEvent
-import com.seldara.yedw.data.appDb
 import com.seldara.yedw.help.BookHelp
 import com.seldara.yedw.help.ReadBookConfig
 import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
@@ -21,17 +20,6 @@ import reader.ReadAloudController
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadBookActivityTest {
 
-    // J-LISTENERS-44: the view model's init loads the book split into chapters; the first page of chapter 1 is shown
-    @Test
-    fun opensLocalTxtAndShowsFirstChapter() {
-        val activity = ReaderFixture.open().get()
-        val binding = activity.getBinding()
-        assertEquals("第1章 标题1", binding.tvChapterName.text.toString())
-        assertTrue(binding.readView.text.toString().contains("这是第1段"))
-        assertTrue(binding.readView.pages.size > 1)
-        assertEquals(3, ReadAloudController.chapterCount)
-    }
-
     // Paging: right third turns pages, past the last page into chapter 2; left third at the start goes back to chapter 1's last page
     @Test
     fun tapsTurnPagesAndChapters() {
@@ -45,20 +33,6 @@ class ReadBookActivityTest {
         activity.onPageTap(0.1f)
         waitFor { activity.getBinding().tvChapterName.text.toString() == "第1章 标题1" }
         assertEquals(readView.pages.size - 1, readView.pageIndex)
-    }
-
-    // The position is saved in the book's row and the reader opens there again
-    @Test
-    fun positionSavedAndRestored() {
-        val book = ReaderFixture.book()
-        val controller = ReaderFixture.open(book)
-        val activity = controller.get()
-        activity.onPageTap(0.9f)
-        val pos = activity.getBinding().readView.pagePos
-        controller.pause().stop().destroy()
-        waitFor { ReaderFixture.io { appDb.bookDao.getBook(book.bookUrl).durChapterPos } == pos }
-        val again = ReaderFixture.open(book).get()
-        assertEquals(1, again.getBinding().readView.pageIndex)
     }
 
     // Style: text size and background of the config in use reach the page

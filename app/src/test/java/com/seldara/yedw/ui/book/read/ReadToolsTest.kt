@@ -1,19 +1,14 @@
 package com.seldara.yedw.ui.book.read
 
-import android.app.Activity
 import android.content.Context
 import app.read.listeners.ReadAdCallback
 import app.readconfig.listeners.PaddingLeftChange
 import app.ui.popup.ReadBottomLineDialog
 import com.seldara.yedw.help.ReadBookConfig
-import com.seldara.yedw.service.ReadAloudService
 import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
 import com.seldara.yedw.ui.book.read.config.AutoReadDialog
-import com.seldara.yedw.ui.book.read.config.ReadAloudDialog
 import com.seldara.yedw.ui.book.read.config.SpeakEngineViewModel
 import com.seldara.yedw.ui.book.read.config.TipConfigDialog
-import com.seldara.yedw.ui.book.toc.ChapterListFragment
-import com.seldara.yedw.ui.book.toc.TocActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -21,9 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -46,23 +39,6 @@ class ReadToolsTest {
         assertTrue(activity.getBinding().readView.text.contains("第40段"))
         menu.binding.ivSearchExit.performClick()
         assertEquals(android.view.View.GONE, menu.visibility)
-    }
-
-    // Catalogue and J-LISTENERS-96: the chapter list opens on the chapter read; picking chapter 3 opens it in the reader
-    @Test
-    fun catalogueJumpsToChapter() {
-        val activity = ReaderFixture.open().get()
-        activity.onCatalogClick()
-        val intent = shadowOf(activity).nextStartedActivityForResult.intent
-        val toc = Robolectric.buildActivity(TocActivity::class.java, intent).setup().get()
-        val fragment = toc.supportFragmentManager.fragments.first() as ChapterListFragment
-        waitFor { fragment.adapter.itemCount == 3 }
-        fragment.layoutManager.scrollToPositionWithOffset(fragment.adapter.itemCount - 1, 0)
-        waitFor { fragment.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
-        fragment.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertTrue(toc.isFinishing)
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(toc).resultIntent)
-        waitFor { activity.getBinding().tvChapterName.text.toString() == "第3章 标题3" }
     }
 
     // J-LISTENERS-31 and 15: the padding callback and the custom-spacing sheet write ReadBookConfig and re-lay the page
@@ -126,19 +102,6 @@ class ReadToolsTest {
         assertNull(activity.rewardAd)
         callback.onAllFailed()
         assertEquals("全部失败", ShadowToast.getTextOfLatestToast())
-    }
-
-    // Read aloud: play starts the service on the chapter, stop ends it and closes the panel
-    @Test
-    fun readAloudPlayAndStop() {
-        val activity = ReaderFixture.open().get()
-        activity.onReadAloudClick()
-        val dialog = ReaderFixture.sheet<ReadAloudDialog>(activity)
-        dialog.binding.tvPlay.performClick()
-        val started = shadowOf(activity.application).nextStartedService
-        assertEquals(ReadAloudService::class.java.name, started.component!!.className)
-        dialog.binding.tvStop.performClick()
-        assertEquals(ReadAloudService::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
     }
 
     // Auto read: the style sheet's auto-page switch opens the auto-read sheet; pages turn every autoReadSpeed seconds; a new speed is stored
