@@ -15,10 +15,10 @@ class ReplaceRuleViewModel(application: Application) : BaseViewModel(application
         rules.postValue(if (group == null) dao.all else dao.getByGroup(group))
     }
 
-    /** Deletes every rule of the group (of all groups for null), then reloads the list. */
+    /** Deletes every rule of the group (of all groups for null), then reloads the list of that group. */
     fun deleteGroupRules(group: String?) = execute {
         val dao = appDb.replaceRuleDao
         dao.delete(*(if (group == null) dao.all else dao.getByGroup(group)).toTypedArray())
-        rules.postValue(dao.all)
+        rules.postValue(if (group == null) dao.all else dao.getByGroup(group))
     }
 }

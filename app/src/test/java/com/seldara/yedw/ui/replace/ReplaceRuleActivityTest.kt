@@ -56,7 +56,8 @@ class ReplaceRuleActivityTest {
         ((list.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding as ItemGroupManageBinding).tvGroup.performClick()
         waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(1L, 2L) }
         activity.getBinding().tvDeleteGroup.performClick()
-        waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(3L) }
+        waitFor { activity.viewModel.rules.value?.isEmpty() == true }
+        assertEquals(listOf(3L), offMain { appDb.replaceRuleDao.all.map { it.id } })
     }
 
     /** Taps a row of the more popup. */
