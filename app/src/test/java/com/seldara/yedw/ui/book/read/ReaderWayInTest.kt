@@ -3,7 +3,6 @@ package com.seldara.yedw.ui.book.read
 import android.app.Activity
 import android.net.Uri
 import android.os.Environment
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.seldara.yedw.ServerTest
