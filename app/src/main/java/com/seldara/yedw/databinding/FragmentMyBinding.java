@@ -19,6 +19,9 @@ public final class FragmentMyBinding implements ViewBinding {
     @NonNull public final TextView llClearCache;
     @NonNull public final TextView llSetting;
     @NonNull public final TextView llUpdate;
+    @NonNull public final TextView llTxtTocRule;
+    @NonNull public final TextView llHelp;
+    @NonNull public final TextView llDisclaimer;
     @NonNull public final TextView tvVersion;
 
     private FragmentMyBinding(@NonNull LinearLayout rootView) {
@@ -30,6 +33,9 @@ public final class FragmentMyBinding implements ViewBinding {
         llClearCache = rootView.findViewById(R.id.ll_clear_cache);
         llSetting = rootView.findViewById(R.id.ll_setting);
         llUpdate = rootView.findViewById(R.id.ll_update);
+        llTxtTocRule = rootView.findViewById(R.id.ll_txt_toc_rule);
+        llHelp = rootView.findViewById(R.id.ll_help);
+        llDisclaimer = rootView.findViewById(R.id.ll_disclaimer);
         tvVersion = rootView.findViewById(R.id.tv_version);
     }
 

@@ -14,6 +14,7 @@ class DisclaimerActivity : BaseActivity<ActivityTextBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.tvText.text = intent.getStringExtra("text")
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 3))
     }
 
     companion object {

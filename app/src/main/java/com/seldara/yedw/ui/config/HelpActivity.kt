@@ -14,6 +14,7 @@ class HelpActivity : BaseActivity<ActivityTextBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.tvText.text = intent.getStringExtra("text")
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 17))
     }
 
     companion object {

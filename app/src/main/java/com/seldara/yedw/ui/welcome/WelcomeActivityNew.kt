@@ -50,6 +50,7 @@ import platform.AdPlatform
 import formatter.ErrorFormatter
 
 import app.launch.ConfigSubscriber
+import app.launch.DrainagePage
 import app.launch.HiddenBooksCallback
 import app.launch.SplashAdListener
 
@@ -67,6 +68,8 @@ class WelcomeActivityNew :
     private val disposables = CompositeDisposable()
     private val TAG = "WelcomeActivity"
     private var logText = "日志: \n"
+    /** The config this start fetched (null until it arrives). */
+    var fetchedConfig: com.seldara.yedw.data.bean.ConfigBean? = null
 
     @SuppressLint("CheckResult")
     override fun initData(bundle: Bundle?) {
@@ -291,6 +294,7 @@ class WelcomeActivityNew :
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
             }
+            DrainagePage.openIfDue(this, fetchedConfig)
 
             finish()
 
@@ -333,6 +337,7 @@ class WelcomeActivityNew :
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
         }
+        DrainagePage.openIfDue(this, fetchedConfig)
         finish()
     }
 

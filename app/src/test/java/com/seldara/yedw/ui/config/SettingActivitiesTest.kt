@@ -40,23 +40,6 @@ class SettingActivitiesTest {
         assertTrue(recreated)
     }
 
-    // J-APPUI1-43: keep-light choice highlighted; the left-zone switch writes every left zone
-    @Test
-    fun moreSettingsKeepLightAndSwitches() {
-        val activity = Robolectric.buildActivity(MoreSettingActivity::class.java).setup().get()
-        val b = activity.getBinding()
-        assertTrue(b.tvTimeAll.isSelected)
-        b.tvTime5.performClick()
-        assertEquals("300", SharedPrefs.getString(app, "keep_light", null))
-        assertTrue(b.tvTime5.isSelected)
-        assertFalse(b.tvTimeAll.isSelected)
-        b.sbNextLeft.performClick()
-        for (key in listOf("clickActionTopLeft", "clickActionMiddleLeft", "clickActionBottomLeft", "clickActionTopCenter"))
-            assertEquals(1, SharedPrefs.getInt(app, 2, key))
-        b.sbScreen.performClick()
-        assertEquals("2", config.AppConfig.getSetting())
-    }
-
     // J-APPUI1-44: WebDAV fields and the sync switch saved on each edit; the folder picker stores its pick
     @Test
     fun backupSettingsSaveOnEditAndPickFolder() {

@@ -34,16 +34,6 @@ class SettingRowsTest {
         return number
     }
 
-    // J-LISTENERS-98: the download-count popup stores the pick and closes
-    @Test
-    fun downloadCountPopup() {
-        val activity = open()
-        activity.getBinding().llDownloadNum.performClick()
-        val popup = activity.pendingDialog as NumPopup
-        assertEquals(pickFirst(popup), SharedPrefs.getInt(app, 0, "downloadNum"))
-        assertFalse(popup.isShowing)
-    }
-
     // J-LISTENERS-98: the shadow popup (0..32) stores the pick and shows it on its row
     @Test
     fun shadowPopup() {

@@ -12,11 +12,13 @@ import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Cache
 import com.seldara.yedw.data.entities.SearchBook
 import com.seldara.yedw.ui.book.read.ReadBookActivity
+import com.seldara.yedw.ui.config.DrainageActivity
 import com.seldara.yedw.ui.main.MainActivity
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -148,6 +150,27 @@ class WelcomeActivityNewTest {
         assertFalse(prefs("ad_config").contains("open_ad"))
         idle(1600)
         assertTrue(MainActivity::class.java.name in screens())
+    }
+
+    // A served config with drainage on opens the drainage page with main, drainageTimes times a drainageVersion
+    // (a new version counts again); its close mark closes it
+    @Test
+    fun drainagePageAsOftenAsTheConfigAllows() {
+        fun start(version: Int): Intent? {
+            server.serve("Config.json", """{"drainageOpen": true, "drainageTimes": 1, "drainageVersion": $version}""")
+            val activity = launch()
+            waitFor { "配置已更新" in activity.binding.log.text }
+            idle(1600)
+            started.clear()
+            screens()
+            return started.firstOrNull { it.component?.className == DrainageActivity::class.java.name }
+        }
+        val intent = start(2)!!
+        val page = Robolectric.buildActivity(DrainageActivity::class.java, intent).setup().get()
+        page.getBinding().ivBack.performClick()
+        assertTrue(page.isFinishing)
+        assertNull(start(2))
+        assertNotNull(start(3))
     }
 
     // J-APPUI1-16

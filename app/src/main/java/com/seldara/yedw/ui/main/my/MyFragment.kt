@@ -1,5 +1,6 @@
 package com.seldara.yedw.ui.main.my
 
+import android.content.Intent
 import android.view.View
 import app.adinfo.ui.ActionClickListener
 import app.adinfo.ui.ClickDispatcher
@@ -10,14 +11,17 @@ import app.adinfo.ui.ViewClickHandler
 import app.ui.main.SearchUpdateClickListener
 import com.seldara.yedw.App
 import com.seldara.yedw.base.BaseFragment
+import com.seldara.yedw.ui.about.DisclaimerActivity
+import com.seldara.yedw.ui.book.local.rule.TxtTocRuleActivity
+import com.seldara.yedw.ui.config.HelpActivity
 import com.seldara.yedw.databinding.FragmentMyBinding
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
 import com.yystv.www.R
 import kotlin.reflect.KProperty
 
 /**
- * The "my" page: rows for reading history, bookmarks, book sources, backup, clearing the cache, settings and
- * the update check, and the app's version. Each row's click goes to the app's click dispatcher (kind) that
+ * The "my" page: rows for reading history, bookmarks, book sources, backup, clearing the cache, settings,
+ * the update check, TXT TOC rules, help and the disclaimer, and the app's version. Each row's click goes to the app's click dispatcher (kind) that
  * takes this fragment as its target.
  */
 class MyFragment : BaseFragment(R.layout.fragment_my) {
@@ -33,6 +37,9 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
         binding.llClearCache.setOnClickListener(ClickDispatcher(this, 20))
         binding.llSetting.setOnClickListener(ClickDispatcher4(this, 19))
         binding.llUpdate.setOnClickListener(SearchUpdateClickListener(1))
+        binding.llTxtTocRule.setOnClickListener { startActivity(Intent(requireContext(), TxtTocRuleActivity::class.java)) }
+        binding.llHelp.setOnClickListener { startActivity(Intent(requireContext(), HelpActivity::class.java)) }
+        binding.llDisclaimer.setOnClickListener { startActivity(Intent(requireContext(), DisclaimerActivity::class.java)) }
     }
 
     companion object {

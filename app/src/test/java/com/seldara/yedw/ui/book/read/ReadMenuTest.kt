@@ -3,24 +3,23 @@ package com.seldara.yedw.ui.book.read
 import android.view.View
 import android.view.animation.AlphaAnimation
 import app.read.listeners.ReadMenuAnimListener
-import app.ui.popup.ReadBottomLineDialog
 import com.seldara.yedw.help.ReadBookConfig
 import com.seldara.yedw.ui.book.read.ReaderFixture.waitFor
 import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
 import com.seldara.yedw.ui.book.read.config.ReadSettingDialog
-import com.seldara.yedw.ui.book.read.config.ReadStyleDialog
 import com.seldara.yedw.ui.book.toc.TocActivity
+import com.seldara.yedw.ui.config.MoreSettingActivity
 import config.AnalyticsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import prefs.SharedPrefs
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,21 +87,23 @@ class ReadMenuTest {
         waitFor { activity.dialogCount == 0 }
     }
 
-    // J-APPUI1-40, J-LISTENERS-13/14/15/16: style sheet (the settings sheet's "more settings"): spacing presets, left-hand tap zones and the custom spacing sheet
+    // J-APPUI1-43: the settings sheet's "more settings" opens the more-settings screen: keep-light choice, left-hand zones
     @Test
-    fun styleSheet() {
+    fun moreSettings() {
         val activity = ReaderFixture.open().get()
         activity.getBinding().readMenu.binding.llSetting.performClick()
         ReaderFixture.sheet<ReadSettingDialog>(activity).requireView().findViewById<View>(com.yystv.www.R.id.tv_more_setting)!!.performClick()
-        val dialog = ReaderFixture.sheet<ReadStyleDialog>(activity)
-        dialog.binding.flLineSpace2.performClick()
-        assertEquals(18, ReadBookConfig.lineSpacingExtra)
-        dialog.binding.flSectionSpace3.performClick()
-        assertEquals(20, ReadBookConfig.paragraphSpacing)
-        dialog.binding.tvLeft.performClick()
-        assertEquals(1, SharedPrefs.getInt(activity, 2, "clickActionTopLeft"))
-        dialog.binding.flLineSpaceMore.performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is ReadBottomLineDialog)
+        val b = Robolectric.buildActivity(MoreSettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().getBinding()
+        assertTrue(b.tvTimeAll.isSelected)
+        b.tvTime5.performClick()
+        assertEquals("300", SharedPrefs.getString(activity, "keep_light", null))
+        assertTrue(b.tvTime5.isSelected)
+        assertFalse(b.tvTimeAll.isSelected)
+        b.sbNextLeft.performClick()
+        for (key in listOf("clickActionTopLeft", "clickActionMiddleLeft", "clickActionBottomLeft", "clickActionTopCenter"))
+            assertEquals(1, SharedPrefs.getInt(activity, 2, key))
+        b.sbScreen.performClick()
+        assertEquals("2", config.AppConfig.getSetting())
     }
 
     // J-LISTENERS-18: the settings sheet's "TXT TOC rules" opens the rules; a tapped rule splits the open book again

@@ -9,6 +9,12 @@ import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
 import com.seldara.yedw.ui.book.source.manage.BookSourceActivity
 import com.seldara.yedw.ui.config.BackupConfigActivity
 import com.seldara.yedw.ui.config.SettingActivity
+import com.seldara.yedw.ui.about.DisclaimerActivity
+import com.seldara.yedw.ui.adapter.NumAdapter
+import com.seldara.yedw.ui.book.local.rule.TxtTocRuleActivity
+import com.seldara.yedw.ui.config.HelpActivity
+import app.ui.popup.NumPopup
+import prefs.SharedPrefs
 import com.seldara.yedw.ui.main.MainActivity
 import com.yystv.www.R
 import dialogs.ConfirmDialog
@@ -85,9 +91,42 @@ class MyFragmentTest {
     @Test
     fun dataRowOpensBackup() = assertEquals(BackupConfigActivity::class.java.name, open(my.binding.llData))
 
-    // ClickDispatcher4 kind 19: settings
+    /** Clicks the row and builds the screen it started, from the intent it was started with. */
+    private fun page(row: View): android.app.Activity {
+        row.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+    }
+
+    // ClickDispatcher4 kind 19: settings; there the download-count popup (ClickDispatcher3 17) stores the pick, shows it on its row and closes
     @Test
-    fun settingRowOpensTheSettings() = assertEquals(SettingActivity::class.java.name, open(my.binding.llSetting))
+    fun settingRowOpensTheSettings() {
+        val settings = page(my.binding.llSetting) as SettingActivity
+        settings.getBinding().llDownloadNum.performClick()
+        val popup = settings.pendingDialog as NumPopup
+        val list = popup.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 500, 2000)
+        val row = list.getChildViewHolder(list.getChildAt(1)) as NumAdapter.NumViewHolder
+        val number = popup.items[row.adapterPosition]
+        row.rowLayout.performClick()
+        assertEquals(number, SharedPrefs.getInt(settings, 0, "downloadNum"))
+        assertEquals(number.toString(), settings.getBinding().tvDownloadNum.text.toString())
+        assertFalse(popup.isShowing)
+    }
+
+    // Plain rows: TXT TOC rules, help and the disclaimer; the two pages' close marks (ActionClickListener2 17,
+    // ViewClickHandler 3) close them
+    @Test
+    fun plainRowsOpenTocRulesHelpAndDisclaimer() {
+        assertEquals(TxtTocRuleActivity::class.java.name, open(my.binding.llTxtTocRule))
+        for ((row, cls) in listOf(my.binding.llHelp to HelpActivity::class.java, my.binding.llDisclaimer to DisclaimerActivity::class.java)) {
+            val page = page(row)
+            assertEquals(cls, page.javaClass)
+            page.findViewById<View>(R.id.iv_back)!!.performClick()
+            assertTrue(page.isFinishing)
+        }
+    }
 
     // ClickDispatcher kind 20: clearing the cache asks first, and confirming empties the cache folder
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The reader's style sheet (opened from the settings sheet's "more settings"): style tiles, page-turn tiles and the orientation buttons. */
+/** The reader's style sheet: style tiles, page-turn tiles, spacing presets, tap zones and the orientation buttons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class ReadStyleSheetTest {
@@ -55,6 +55,20 @@ class ReadStyleSheetTest {
         dialog.binding.rvPageMode.row(4).performClick()
         assertEquals(3, ReadBookConfig.pageAnim)
         assertTrue(activity.getBinding().readView.scrollMode)
+    }
+
+    // J-APPUI1-40, J-LISTENERS-13/14/15/16: spacing presets, left-hand tap zones and the custom spacing sheet
+    @Test
+    fun spacingAndZones() {
+        val (activity, dialog) = sheet()
+        dialog.binding.flLineSpace2.performClick()
+        assertEquals(18, ReadBookConfig.lineSpacingExtra)
+        dialog.binding.flSectionSpace3.performClick()
+        assertEquals(20, ReadBookConfig.paragraphSpacing)
+        dialog.binding.tvLeft.performClick()
+        assertEquals(1, prefs.SharedPrefs.getInt(activity, 2, "clickActionTopLeft"))
+        dialog.binding.flLineSpaceMore.performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.ui.popup.ReadBottomLineDialog)
     }
 
     // J-LISTENERS-17: "system" and "landscape" orientation buttons are stored and the reader turns;
