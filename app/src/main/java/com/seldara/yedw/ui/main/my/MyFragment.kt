@@ -20,9 +20,10 @@ import com.yystv.www.R
 import kotlin.reflect.KProperty
 
 /**
- * The "my" page: rows for reading history, bookmarks, book sources, backup, clearing the cache, settings,
- * the update check, TXT TOC rules, help and the disclaimer, and the app's version. Each row's click goes to the app's click dispatcher (kind) that
+ * The "my" page: rows for reading history, bookmarks, book sources, backup, clearing the cache, settings and
+ * the update check, and the app's version. Each row's click goes to the app's click dispatcher (kind) that
  * takes this fragment as its target.
+ * The TXT TOC rules, help and disclaimer rows open their screens, which nothing else opens.
  */
 class MyFragment : BaseFragment(R.layout.fragment_my) {
 
