@@ -11,6 +11,9 @@ import app.adinfo.ui.ViewClickHandler
 import app.ui.main.SearchUpdateClickListener
 import com.seldara.yedw.App
 import com.seldara.yedw.base.BaseFragment
+import com.seldara.yedw.ui.about.DisclaimerActivity
+import com.seldara.yedw.ui.book.local.rule.TxtTocRuleActivity
+import com.seldara.yedw.ui.config.HelpActivity
 import com.seldara.yedw.databinding.FragmentMyBinding
 import com.seldara.yedw.ui.book.local.ImportBookActivity
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
@@ -21,6 +24,7 @@ import kotlin.reflect.KProperty
  * The "my" page: rows for reading history, bookmarks, book sources, backup, clearing the cache, settings and
  * the update check, and the app's version. Each row's click goes to the app's click dispatcher (kind) that
  * takes this fragment as its target.
+ * The TXT TOC rules, help and disclaimer rows open their screens, which nothing else opens.
  */
 class MyFragment : BaseFragment(R.layout.fragment_my) {
 
@@ -35,7 +39,10 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
         binding.llClearCache.setOnClickListener(ClickDispatcher(this, 20))
         binding.llSetting.setOnClickListener(ClickDispatcher4(this, 19))
         binding.llUpdate.setOnClickListener(SearchUpdateClickListener(1))
-        view.findViewById<View>(R.id.ll_import_book)!!.setOnClickListener { startActivity(Intent(requireContext(), ImportBookActivity::class.java)) }
+        binding.llImportBook.setOnClickListener { startActivity(Intent(requireContext(), ImportBookActivity::class.java)) }
+        binding.llTxtTocRule.setOnClickListener { startActivity(Intent(requireContext(), TxtTocRuleActivity::class.java)) }
+        binding.llHelp.setOnClickListener { startActivity(Intent(requireContext(), HelpActivity::class.java)) }
+        binding.llDisclaimer.setOnClickListener { startActivity(Intent(requireContext(), DisclaimerActivity::class.java)) }
     }
 
     companion object {
