@@ -21,8 +21,7 @@ import prefs.SharedPrefs
 class ReadStyleDispatchersTest {
     private fun sheet(): Pair<ReadBookActivity, ReadStyleDialog> {
         val activity = ReaderFixture.open().get()
-        ReadStyleDialog().show(activity.supportFragmentManager, "readStyle")
-        return activity to ReaderFixture.sheet(activity)
+        return activity to ReaderFixture.styleSheet(activity)
     }
 
     // J-ADINFO-40/41: text size +1 (ActionClickListener2 11) and -1 (ClickDispatcher4 13)

@@ -108,8 +108,7 @@ class ReadToolsTest {
     @Test
     fun autoReadTurnsPages() {
         val activity = ReaderFixture.open().get()
-        com.seldara.yedw.ui.book.read.config.ReadStyleDialog().show(activity.supportFragmentManager, "readStyle")
-        ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.ReadStyleDialog>(activity).binding.sbAutoPage.isChecked = true
+        ReaderFixture.styleSheet(activity).binding.sbAutoPage.isChecked = true
         val dialog = ReaderFixture.sheet<AutoReadDialog>(activity)
         dialog.binding.speedProgress.progress = 5
         dialog.onSpeedChanged()

@@ -48,6 +48,14 @@ object ReaderFixture {
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
+    /** The style sheet, opened as a person does: the menu's settings, then the sheet's "阅读样式" row. */
+    fun styleSheet(activity: ReadBookActivity): com.seldara.yedw.ui.book.read.config.ReadStyleDialog {
+        activity.getBinding().readMenu.binding.llSetting.performClick()
+        sheet<com.seldara.yedw.ui.book.read.config.ReadSettingDialog>(activity).requireView()
+            .findViewById<android.view.View>(com.yystv.www.R.id.tv_read_style)!!.performClick()
+        return sheet(activity)
+    }
+
     /** Runs [block] off the main thread (the database refuses the main thread) and returns its result. */
     fun <T> io(block: () -> T): T {
         var result: Result<T>? = null

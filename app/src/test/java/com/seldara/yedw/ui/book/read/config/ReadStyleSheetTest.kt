@@ -22,8 +22,7 @@ class ReadStyleSheetTest {
 
     private fun sheet(): Pair<ReadBookActivity, ReadStyleDialog> {
         val activity = ReaderFixture.open().get()
-        ReadStyleDialog().show(activity.supportFragmentManager, "readStyle")
-        return activity to ReaderFixture.sheet(activity)
+        return activity to ReaderFixture.styleSheet(activity)
     }
 
     private fun RecyclerView.row(position: Int): View {
