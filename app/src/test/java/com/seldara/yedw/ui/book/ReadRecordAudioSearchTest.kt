@@ -88,27 +88,6 @@ class ReadRecordAudioSearchTest {
         AudioPlayController.player!!.release()
     }
 
-    // search in content: a typed keyword lists the chapters holding it; a hit answers with its chapter
-    @Test
-    fun searchContentFindsChapter() {
-        val file = File(app.filesDir, "s.txt").apply { writeText("第一章 天气\n第二章 下雨了") }
-        val url = Uri.fromFile(file).toString()
-        val split = "第一章 天气\n".toByteArray().size.toLong()
-        io {
-            appDb.bookDao.insert(Book().apply { bookUrl = url; name = "s"; origin = Book.LOCAL })
-            appDb.bookChapterDao.insert(
-                BookChapter().apply { this.url = "0"; title = "第一章"; index = 0; bookUrl = url; start = 0; end = split },
-                BookChapter().apply { this.url = "1"; title = "第二章"; index = 1; bookUrl = url; start = split; end = file.length() })
-        }
-        val activity = Robolectric.buildActivity(SearchContentActivity::class.java, Intent().putExtra("bookUrl", url)).setup().get()
-        activity.binding.etSearch.setText("下雨")
-        activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { activity.adapter.itemCount == 1 }
-        activity.binding.recyclerView.clickRow(0)
-        assertTrue(activity.isFinishing)
-        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("index", -1))
-    }
-
     // J-LISTENERS-116: search in content: clear (app.ui.click3.ClickHandler kind 11), close (app.ui.action.ActionClickListener kind 9)
     @Test
     fun searchContentClearsAndCloses() {

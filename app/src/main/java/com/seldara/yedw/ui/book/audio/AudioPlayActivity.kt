@@ -24,7 +24,7 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
     }
 
     /** Opens a page of the book with the given url. */
-    private class BookUrlContract(private val target: Class<*>) : ActivityResultContract<String, Intent?>() {
+    class BookUrlContract(private val target: Class<*>) : ActivityResultContract<String, Intent?>() {
         override fun createIntent(context: android.content.Context, input: String) =
             Intent(context, target).putExtra("bookUrl", input)
 

@@ -41,6 +41,7 @@ class AllBookmarkActivity : BaseActivity<ActivityAllBookmarkBinding>(),
         viewBinding.tvEdit.setOnClickListener(app.ui.click3.ClickHandler(this, 3))
         viewBinding.tvCancel.setOnClickListener(app.ui.action.ActionClickListener(this, 1))
         viewBinding.tvDelete.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 5))
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 3))
         val name = intent.getStringExtra("name")
         launch {
             if (name != null) {

@@ -44,7 +44,7 @@ class BookmarkAdapter(context: AllBookmarkActivity, callback: AllBookmarkActivit
             updateCheckIcon(binding, item)
         }
         binding.root.tag = holder.adapterPosition
-        binding.tvChapterName.text = item.bookName
+        binding.tvChapterName.text = item.chapterName
         binding.tvAuthor.text = item.bookAuthor
         if (item.bookText.isEmpty()) {
             binding.tvBookText.gone()

@@ -1,6 +1,7 @@
 package com.seldara.yedw.ui.book.read
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -8,11 +9,17 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.read.listeners.readBookBackup
+import cache.CacheBookManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.Bookmark
 import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.ui.book.audio.AudioPlayActivity
+import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
+import com.seldara.yedw.ui.book.bookmark.BookmarkDialog
+import com.seldara.yedw.ui.book.info.BookInfoActivity
+import com.seldara.yedw.ui.book.searchContent.SearchContentActivity
 import com.seldara.yedw.ui.book.read.config.ReadLightDialog
 import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
 import com.seldara.yedw.ui.book.read.config.ReadProgressDialog
@@ -24,6 +31,7 @@ import com.seldara.yedw.utils.visible
 import kotlinx.coroutines.launch
 import prefs.SharedPrefs
 import reader.ReadAloudController
+import types.checker.ToastUtils
 
 /**
  * The reader, opened with extra "bookUrl": it shows the book's chapter on pages styled by
@@ -32,7 +40,8 @@ import reader.ReadAloudController
  * as it changes.
  */
 class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBack, SearchMenu.CallBack,
-    ReadMenu.CallBack, ReadMenu.CallBack2, com.seldara.yedw.ui.book.read.config.TocRegexDialog.Callback {
+    ReadMenu.CallBack, ReadMenu.CallBack2, com.seldara.yedw.ui.book.read.config.TocRegexDialog.Callback,
+    com.seldara.yedw.ui.book.changesource.ChangeBookSourceDialog.CallBack {
 
     companion object {
         const val REQUEST_CODE = 1001
@@ -50,6 +59,14 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     private val tocLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val index = it.data?.getIntExtra("index", -1) ?: -1
         if (index >= 0) ReadAloudController.skipToChapter(index)
+    }
+    private val searchContentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        app.callback.ResultDispatcher2(this, 6) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+    private val bookInfoLauncher = registerForActivityResult(AudioPlayActivity.BookUrlContract(BookInfoActivity::class.java)) {
+        app.callback.CallbackDispatcher(this, 5).onActivityResult(it)
+        // The info screen may have edited the book: the place read is saved into the row as it is now.
+        val url = ReadAloudController.book?.bookUrl ?: return@registerForActivityResult
+        viewModel.execute { appDb.bookDao.getBook(url)?.let { ReadAloudController.book = it } }
     }
 
     override fun needUpdateCheck(): Boolean = false
@@ -145,9 +162,11 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     }
 
     // The reader menu's calls.
+    /** Search in the book's content; a hit comes back through ResultDispatcher2 kind 6. */
     override fun onSearchClick() {
         getBinding().readMenu.hide()
-        getBinding().searchMenu.showMenu()
+        val book = ReadAloudController.book ?: return
+        searchContentLauncher.launch(Intent(this, SearchContentActivity::class.java).putExtra("bookUrl", book.bookUrl))
     }
 
     override fun onMoreClick() {
@@ -203,15 +222,30 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     override fun onBookmarkClick() = addBookmark()
 
     // The "more" sheet's calls.
-    override fun dismissMenu() {}
-
-    override fun showBookInfo(book: Book) {
-        showToast(book.name + " " + book.author)
+    /** The menu has hidden: the "more" sheet opened from it goes too. */
+    override fun dismissMenu() {
+        supportFragmentManager.fragments.filterIsInstance<ReadMoreDialog>().forEach { it.dismissAllowingStateLoss() }
     }
 
-    override fun showBookmarkList() = showChapterList()
+    override fun showBookInfo(book: Book) {
+        bookInfoLauncher.launch(book.bookUrl)
+    }
 
-    override fun changeSource() = refresh()
+    /** The book's bookmarks. */
+    override fun showBookmarkList() {
+        val book = ReadAloudController.book ?: return
+        startActivity(Intent(this, AllBookmarkActivity::class.java).putExtra("name", book.name).putExtra("author", book.author))
+    }
+
+    override fun changeSource() {
+        val book = ReadAloudController.book ?: return
+        com.seldara.yedw.ui.book.changesource.ChangeBookSourceDialog().apply {
+            arguments = Bundle().apply { putString("bookUrl", book.bookUrl); putString("name", book.name); putString("author", book.author) }
+        }.show(supportFragmentManager, "changeSource")
+    }
+
+    /** The book now reads from the source picked in the change-source dialog. */
+    override fun changeTo(book: Book) = onBookUpdated(book)
 
     /** Reloads the chapter text. */
     override fun refresh() {
@@ -223,9 +257,14 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
         tocLauncher.launch(TocActivity.intent(this, book.bookUrl))
     }
 
-    override fun download() = refresh()
+    /** Caches the book's chapters, as the shelf's cache action does. */
+    override fun download() {
+        val book = ReadAloudController.book ?: return
+        CacheBookManager.downloadBook(this, book, -1, ReadAloudController.chapterCount - 1)
+        ToastUtils.showToast(this, "已加入下载队列")
+    }
 
-    /** Saves a bookmark at the page shown. */
+    /** A bookmark at the page shown, saved through the bookmark dialog. */
     override fun addBookmark() {
         val book = ReadAloudController.book ?: return
         val readView = getBinding().readView
@@ -237,7 +276,8 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
             chapterName = ReadAloudController.chapters.getOrNull(chapterIndex)?.title ?: ""
             bookText = readView.pages.getOrNull(readView.pageIndex)?.trim()?.take(50) ?: ""
         }
-        viewModel.execute { appDb.bookmarkDao.insert(bookmark) }
+        BookmarkDialog().apply { arguments = Bundle().apply { putParcelable("bookmark", bookmark) } }
+            .show(supportFragmentManager, "bookmark")
     }
 
     private val autoPage = object : Runnable {
@@ -280,8 +320,8 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
 
     /** Turns to the page holding the hit. */
     fun jumpToSearchResult(result: SearchMenu.SearchResult) {
-        ReadAloudController.chapterPos = result.index
-        upContent(false)
+        if (result.chapterIndex >= 0) ReadAloudController.skipToChapter(result.chapterIndex, false)
+        ReadAloudController.loadContent(false) { select(result.text) }
     }
 
     fun updateSearchView() = getBinding().searchMenu.showMenu()

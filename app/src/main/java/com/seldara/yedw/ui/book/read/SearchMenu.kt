@@ -22,6 +22,9 @@ class SearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         /** The book the hit is in. */
         @JvmField
         var bookUrl: String? = null
+        /** The chapter the hit is in; -1: the chapter being read. */
+        @JvmField
+        var chapterIndex = -1
     }
 
     interface CallBack {

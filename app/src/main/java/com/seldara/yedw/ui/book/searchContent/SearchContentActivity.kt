@@ -3,7 +3,6 @@ package com.seldara.yedw.ui.book.searchContent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -14,16 +13,21 @@ import com.seldara.yedw.base.adapter.RecyclerAdapter
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.databinding.ActivitySearchContentBinding
 import com.seldara.yedw.databinding.ItemSearchContentBinding
+import com.seldara.yedw.help.BookHelp
+import com.seldara.yedw.ui.book.read.SearchMenu
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.File
-import java.nio.charset.Charset
+import storage.SearchResultStore
 
-/** Search a local book's text (extra "bookUrl"); a hit answers the reader with its chapter "index". */
+/**
+ * Search a local book's text (extra "bookUrl"); a hit answers the reader with a "key" under which
+ * SearchResultStore holds the hit ("searchResult" + key) and all hits ("searchResultList" + key).
+ */
 class SearchContentActivity : BaseActivity<ActivitySearchContentBinding>() {
-    class SearchResult(val index: Int, val title: String, val text: String)
+    /** A hit in chapter [index] at [pos] of the chapter's text. */
+    class SearchResult(val index: Int, val title: String, val text: String, val pos: Int = 0)
 
     class SearchAdapter(context: Context, val onClick: (SearchResult) -> Unit) :
         RecyclerAdapter<SearchResult, ItemSearchContentBinding>(context) {
@@ -42,9 +46,16 @@ class SearchContentActivity : BaseActivity<ActivitySearchContentBinding>() {
     private val viewBinding by viewBinding(ActivitySearchContentBinding::inflate)
     @get:JvmName("searchBinding")
     val binding get() = viewBinding
-    val adapter by lazy {
-        SearchAdapter(this) {
-            setResult(Activity.RESULT_OK, Intent().putExtra("index", it.index).putExtra("searchWord", viewBinding.etSearch.text.toString()))
+    val adapter: SearchAdapter by lazy {
+        SearchAdapter(this) { hit ->
+            val word = viewBinding.etSearch.text.toString()
+            val key = System.currentTimeMillis()
+            val list = adapter.items.map {
+                SearchMenu.SearchResult(it.pos, word).apply { bookUrl = intent.getStringExtra("bookUrl"); chapterIndex = it.index }
+            }
+            SearchResultStore.put("searchResult$key", list[adapter.items.indexOf(hit)])
+            SearchResultStore.put("searchResultList$key", list)
+            setResult(Activity.RESULT_OK, Intent().putExtra("key", key))
             finish()
         }
     }
@@ -64,20 +75,16 @@ class SearchContentActivity : BaseActivity<ActivitySearchContentBinding>() {
         }
     }
 
-    /** Every chapter whose text holds the keyword, with the text around it. */
+    /** Every chapter whose text (as the reader shows it) holds the keyword, with the text around it. */
     fun search(keyword: String) = launch {
         val bookUrl = intent.getStringExtra("bookUrl") ?: ""
         adapter.setItems(withContext(Dispatchers.IO) {
             val book = appDb.bookDao.getBook(bookUrl) ?: return@withContext emptyList()
-            val uri = Uri.parse(bookUrl)
-            val bytes = if (uri.scheme == "content") contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-            else File(uri.path ?: bookUrl).readBytes()
-            val charset = Charset.forName(book.charset ?: "UTF-8")
             appDb.bookChapterDao.getChapterList(bookUrl).mapNotNull { chapter ->
-                val text = String(bytes, chapter.start?.toInt() ?: 0, ((chapter.end ?: bytes.size.toLong()) - (chapter.start ?: 0)).toInt(), charset)
+                val text = BookHelp.getContent(book, chapter)
                 val at = text.indexOf(keyword)
                 if (keyword.isEmpty() || at < 0) null
-                else SearchResult(chapter.index, chapter.title, text.substring(maxOf(0, at - 10), minOf(text.length, at + keyword.length + 20)))
+                else SearchResult(chapter.index, chapter.title, text.substring(maxOf(0, at - 10), minOf(text.length, at + keyword.length + 20)), at)
             }
         })
     }

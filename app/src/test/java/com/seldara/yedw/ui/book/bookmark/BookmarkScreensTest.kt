@@ -135,20 +135,6 @@ class BookmarkScreensTest {
         assertEquals("新的", saved.single().content)
     }
 
-    // J-APPUI1-22: open the reader at the bookmark; J-LISTENERS-50: close
-    @Test
-    fun detailOpensReaderAtBookmarkAndCloses() {
-        val activity = detail()
-        activity.binding.goRead.performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val intent = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(ReadBookActivity::class.java.name, intent.component!!.className)
-        assertEquals(2, intent.getIntExtra("index", -1))
-        assertEquals(30, intent.getIntExtra("chapterPos", -1))
-        activity.binding.ivBack.performClick()
-        assertTrue(activity.isFinishing)
-    }
-
     private fun dialog(editPos: Int): BookmarkDialog {
         io { appDb.bookmarkDao.insert(mark(9)) }
         val host = Robolectric.buildActivity(ReadBookActivity::class.java).setup().get() as FragmentActivity
@@ -157,20 +143,6 @@ class BookmarkScreensTest {
         dialog.show(host.supportFragmentManager, "bookmark")
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
-    }
-
-    // J-APPUI1-24: a new bookmark (no list position) offers no delete; save stores the note
-    @Test
-    fun bookmarkDialogSavesNote() {
-        val dialog = dialog(-1)
-        val view = dialog.requireView()
-        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_footer_left)!!.visibility)
-        assertEquals("《书》", view.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-        view.findViewById<TextView>(R.id.edit_content)!!.text = "笔记"
-        view.tap(R.id.tv_save)
-        waitUntil { dialog.dialog == null }
-        val saved = bookmarks()
-        assertEquals("笔记", saved.single().content)
     }
 
     // a listed bookmark can be deleted from the dialog; cancel only closes

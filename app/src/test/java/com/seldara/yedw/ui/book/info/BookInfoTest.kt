@@ -185,33 +185,6 @@ class BookInfoTest {
         assertEquals(40, io { appDb.bookDao.getBook(book().bookUrl) }.durChapterPos)
     }
 
-    // J-LISTENERS-58/93: edit the book, take a cover from the change-cover dialog, save
-    @Test
-    fun editsBookAndChangesCover() {
-        file.writeText("x")
-        io {
-            appDb.bookDao.insert(book())
-            appDb.searchBookDao.insert(SearchBook().apply { bookUrl = "s1"; name = "本地"; author = "某人"; coverUrl = "http://c/1.jpg" })
-        }
-        val info = shelfBook()
-        info.getBinding().tvEdit.performClick()
-        val edit = Robolectric.buildActivity(BookInfoEditActivity::class.java, shadowOf(info).nextStartedActivityForResult.intent).setup().get()
-        waitUntil { edit.getBinding().etName.text.toString() == "本地" }
-        // the cover button (app.ui.action.ClickDispatcher kind 5), a cover row (app.ui.click2.ListClickHandler kind 1)
-        edit.getBinding().tvChangeCover.performClick()
-        waitUntil { edit.supportFragmentManager.fragments.isNotEmpty() }
-        val dialog = edit.supportFragmentManager.fragments.single() as ChangeCoverDialog
-        waitUntil { dialog.adapter.itemCount == 1 }
-        dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.clickRow(0)
-        assertEquals("http://c/1.jpg", edit.getBinding().etCoverUrl.text.toString())
-        edit.getBinding().etName.setText("改名")
-        edit.getBinding().tvSave.performClick()
-        waitUntil { edit.isFinishing }
-        val saved = io { appDb.bookDao.getBook(book().bookUrl) }
-        assertEquals("改名", saved.name)
-        assertEquals("http://c/1.jpg", saved.customCoverUrl)
-    }
-
     // J-LISTENERS-58: the edit screen's close (app.ui.events.ClickDispatcher kind 6)
     @Test
     fun editClosesUnsaved() {

@@ -34,11 +34,11 @@ import reader.ReadAloudController
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadToolsTest {
 
-    // J-LISTENERS-41: search in book: the bar finds the word, "select" shows its page, "exit" dismisses the bar
+    // J-LISTENERS-41: search in book: the bar (shown with the search-in-content results) finds the word, "select" shows its page, "exit" dismisses the bar
     @Test
     fun searchInBook() {
         val activity = ReaderFixture.open().get()
-        activity.onSearchClick()
+        activity.updateSearchView()
         val menu = activity.getBinding().searchMenu
         menu.binding.etSearch.setText("第40段")
         assertEquals("1/1", menu.binding.tvCurrentSearchInfo.text.toString())

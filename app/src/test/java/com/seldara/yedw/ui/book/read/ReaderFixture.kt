@@ -2,11 +2,14 @@ package com.seldara.yedw.ui.book.read
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.seldara.yedw.App
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.help.BookHelp
 import com.seldara.yedw.help.ReadBookConfig
+import com.seldara.yedw.ui.main.MainActivity
+import com.seldara.yedw.ui.main.bookshelf.style1.books.BooksFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -17,9 +20,9 @@ import java.io.File
 object ReaderFixture {
     val chapterBody = (1..60).joinToString("\n") { "这是第${it}段的文字，用来填满一页又一页。" }
 
-    fun book(): Book {
+    fun book(body: (Int) -> String = { chapterBody }): Book {
         val file = File.createTempFile("book", ".txt")
-        file.writeText((1..3).joinToString("\n") { "第${it}章 标题$it\n$chapterBody\n" })
+        file.writeText((1..3).joinToString("\n") { "第${it}章 标题$it\n${body(it)}\n" })
         val book = Book().apply { bookUrl = file.absolutePath; name = "本地书"; author = "作者" }
         ReadBookConfig.reset()
         io {
@@ -37,6 +40,23 @@ object ReaderFixture {
         ReadAloudController.book = null
         val intent = Intent(App.instance, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)
         val controller = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
+        waitFor { ReadAloudController.book?.bookUrl == book.bookUrl && ReadAloudController.speech != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    /** Opens [book] as a person does: the main screen's shelf, a tap on the book, the reader that starts (a local server answers the main screen). */
+    fun fromShelf(book: Book = book()): ActivityController<ReadBookActivity> {
+        ReadAloudController.speech = null
+        ReadAloudController.book = null
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<BooksFragment>().firstOrNull()?.bookAdapter?.items?.any { it.bookUrl == book.bookUrl } == true }
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BooksFragment>().first()
+        val position = shelf.bookAdapter.items.indexOfFirst { it.bookUrl == book.bookUrl }
+        val list = shelf.binding.rvBookshelf.apply { scrollToPosition(position) }
+        repeat(2) { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1920) }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val controller = Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitFor { ReadAloudController.book?.bookUrl == book.bookUrl && ReadAloudController.speech != null }
         shadowOf(Looper.getMainLooper()).idle()
         return controller

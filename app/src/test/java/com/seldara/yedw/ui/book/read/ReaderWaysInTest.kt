@@ -1,0 +1,173 @@
+package com.seldara.yedw.ui.book.read
+
+import android.app.Activity
+import android.view.animation.AlphaAnimation
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.read.listeners.ReadMenuAnimListener
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldara.yedw.ServerTest
+import com.seldara.yedw.data.appDb
+import com.seldara.yedw.data.entities.Bookmark
+import com.seldara.yedw.data.entities.SearchBook
+import com.seldara.yedw.data.event.DownloadEvent
+import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
+import com.seldara.yedw.ui.book.bookmark.BookmarkDetailActivity
+import com.seldara.yedw.ui.book.bookmark.BookmarkDialog
+import com.seldara.yedw.ui.book.changecover.ChangeCoverDialog
+import com.seldara.yedw.ui.book.changesource.ChangeBookSourceDialog
+import com.seldara.yedw.ui.book.clickRow
+import com.seldara.yedw.ui.book.info.BookInfoActivity
+import com.seldara.yedw.ui.book.info.edit.BookInfoEditActivity
+import com.seldara.yedw.ui.book.read.ReaderFixture.io
+import com.seldara.yedw.ui.book.read.ReaderFixture.sheet
+import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
+import com.seldara.yedw.ui.book.searchContent.SearchContentActivity
+import com.seldara.yedw.ui.book.tap
+import com.yystv.www.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import reader.ReadAloudController
+
+/** The reader's tools, reached as a person reaches them: the shelf, the book, the reader's menu. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReaderWaysInTest : ServerTest() {
+    @Before
+    fun clear() = io { appDb.clearAllTables() }
+
+    /** The reader's "more" sheet, opened from its menu. */
+    private fun more(reader: ReadBookActivity): ReadMoreDialog {
+        reader.showMenu()
+        reader.getBinding().readMenu.binding.ivMore.performClick()
+        return sheet(reader)
+    }
+
+    /** The menu's out-animation ends (Robolectric runs none); the row's action follows. */
+    private fun menuHidden(reader: ReadBookActivity) = ReadMenuAnimListener(reader.getBinding().readMenu).onAnimationEnd(AlphaAnimation(0f, 1f))
+
+    // search in content finds a word only chapter 2 holds; its hit opens chapter 2 on the word's page
+    @Test
+    fun searchInContentJumpsToTheHit() {
+        val book = ReaderFixture.book { if (it == 2) ReaderFixture.chapterBody + "\n雨夜" else ReaderFixture.chapterBody }
+        val reader = ReaderFixture.fromShelf(book).get()
+        reader.showMenu()
+        reader.getBinding().readMenu.binding.ivSearch.performClick()
+        val started = shadowOf(reader).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchContentActivity::class.java, started).setup().get()
+        search.binding.etSearch.setText("雨夜")
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { search.adapter.itemCount == 1 }
+        search.binding.recyclerView.clickRow(0)
+        shadowOf(reader).receiveResult(started, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        waitFor { reader.getBinding().tvChapterName.text.toString() == "第2章 标题2" && reader.getBinding().readView.text.contains("雨夜") }
+        assertEquals("1/1", reader.getBinding().searchMenu.binding.tvCurrentSearchInfo.text.toString())
+    }
+
+    // book info from the more sheet; edit the name and take a cover there; back in the reader, paging keeps the edit
+    @Test
+    fun bookInfoEditsAndReturns() {
+        val book = ReaderFixture.book()
+        io { appDb.searchBookDao.insert(SearchBook().apply { bookUrl = "s1"; name = book.name; author = book.author; coverUrl = "http://c/1.jpg" }) }
+        val reader = ReaderFixture.fromShelf(book).get()
+        more(reader).binding.llChangeSource.performClick()
+        val infoIntent = shadowOf(reader).nextStartedActivityForResult.intent
+        val info = Robolectric.buildActivity(BookInfoActivity::class.java, infoIntent).setup().get()
+        waitFor { info.loaded }
+        info.getBinding().tvEdit.performClick()
+        val editIntent = shadowOf(info).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(BookInfoEditActivity::class.java, editIntent).setup().get()
+        waitFor { edit.getBinding().etName.text.toString() == book.name }
+        edit.getBinding().tvChangeCover.performClick()
+        val cover = sheet<ChangeCoverDialog>(edit)
+        waitFor { cover.adapter.itemCount == 1 }
+        cover.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.clickRow(0)
+        edit.getBinding().etName.setText("改名")
+        edit.getBinding().tvSave.performClick()
+        waitFor { edit.isFinishing }
+        shadowOf(info).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        waitFor { info.getBinding().tvName.text.toString() == "改名" }
+        info.getBinding().ivBack.performClick()
+        shadowOf(reader).receiveResult(infoIntent, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        waitFor { ReadAloudController.book?.name == "改名" }
+        reader.onPageTap(0.9f)
+        waitFor { io { appDb.bookDao.getBook(book.bookUrl) }.durChapterPos > 0 }
+        val saved = io { appDb.bookDao.getBook(book.bookUrl) }
+        assertEquals("改名" to "http://c/1.jpg", saved.name to saved.customCoverUrl)
+    }
+
+    // the rows are labelled; "换源" hides the menu and its sheet and opens the change-source dialog; a pick moves the book
+    @Test
+    fun moreSheetChangesSource() {
+        val book = ReaderFixture.book()
+        io { appDb.searchBookDao.insert(SearchBook().apply { bookUrl = "http://b/${book.bookUrl.hashCode()}"; name = book.name; author = book.author; origin = "b"; originName = "源b" }) }
+        val reader = ReaderFixture.fromShelf(book).get()
+        val more = more(reader)
+        assertEquals(listOf("书籍详情", "换源", "目录", "添加书签", "书签", "缓存", "刷新"),
+            with(more.binding) { listOf(llChangeSource, llDetail, llChapter, llBookmark, llRefresh, llAddBookmark, llDownload) }
+                .map { ((it as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() })
+        more.binding.llDetail.performClick()
+        menuHidden(reader)
+        val dialog = sheet<ChangeBookSourceDialog>(reader)
+        waitFor { more.dialog == null }
+        waitFor { dialog.adapter.itemCount == 1 }
+        dialog.binding.recyclerView.clickRow(0)
+        waitFor { ReadAloudController.book?.origin == "b" }
+    }
+
+    // "缓存" caches the book's chapters as the shelf's cache action does
+    @Test
+    fun moreSheetDownloadCaches() {
+        val events = ArrayList<DownloadEvent>()
+        LiveEventBus.get<DownloadEvent>("cache_status").observeForever { events += it }
+        val reader = ReaderFixture.fromShelf().get()
+        more(reader).binding.llAddBookmark.performClick()
+        waitFor { events.any { it.status == DownloadEvent.FINISHED && it.book.bookUrl == ReadAloudController.book!!.bookUrl } }
+    }
+
+    // the bookmark row saves through BookmarkDialog; the book's bookmarks list it under its chapter, and "go read" opens there
+    @Test
+    fun bookmarkSavedAndReadAgain() {
+        val reader = ReaderFixture.fromShelf().get()
+        reader.onPageTap(0.9f)
+        val pos = reader.getBinding().readView.pagePos
+        more(reader).binding.llBookmark.performClick()
+        menuHidden(reader)
+        val dialog = sheet<BookmarkDialog>(reader).requireView()
+        dialog.findViewById<TextView>(R.id.edit_content)!!.text = "笔记"
+        dialog.tap(R.id.tv_save)
+        waitFor { runBlocking { appDb.bookmarkDao.flowAll().first() }.any { it.content == "笔记" && it.chapterPos == pos } }
+        reader.onPageTap(0.9f)
+        more(reader).binding.llRefresh.performClick()
+        menuHidden(reader)
+        val list = Robolectric.buildActivity(AllBookmarkActivity::class.java, shadowOf(reader).nextStartedActivity).setup().get()
+        waitFor { list.adapter.items.any { it.content == "笔记" } }
+        val row = list.adapter.items.indexOfFirst { it.content == "笔记" }
+        list.getBinding().recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); scrollToPosition(row); layout(0, 0, 1080, 1920) }
+        val view = list.getBinding().recyclerView.findViewHolderForAdapterPosition(row)!!.itemView
+        assertEquals("第1章 标题1", view.findViewById<TextView>(R.id.tv_chapter_name)!!.text.toString())
+        view.tap(R.id.ll_content)
+        val detail = Robolectric.buildActivity(BookmarkDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        list.getBinding().ivBack.performClick()
+        assertTrue(list.isFinishing)
+        detail.binding.goRead.performClick()
+        waitFor { shadowOf(detail).peekNextStartedActivityForResult() != null }
+        ReadAloudController.book = null
+        Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup()
+        waitFor { ReadAloudController.speech != null && ReadAloudController.chapterPos == pos }
+        detail.binding.ivBack.performClick()
+        assertTrue(detail.isFinishing)
+    }
+}
