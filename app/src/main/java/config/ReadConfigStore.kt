@@ -5,5 +5,5 @@ import com.seldara.yedw.help.ReadBookConfig
 /** The reading styles offered as presets. */
 object ReadConfigStore {
     @JvmField
-    val configs: Lazy<List<ReadBookConfig.Config>> = lazy { ReadBookConfig.configList.toList() }
+    val configs: Lazy<List<ReadBookConfig.Config>> = lazy { ReadBookConfig.defaults() }
 }

@@ -61,15 +61,21 @@ class ReadStyleDispatchersTest {
         assertFalse(dialog.binding.sbVolume.isChecked)
     }
 
-    // J-ADINFO-37, J-LISTENERS-112: the font row opens the font list (ActionClickListener 13); a font's row sets it
+    // J-ADINFO-37, J-LISTENERS-112: the font row opens the font list (ActionClickListener 13); a picked folder's fonts join it
+    // (ResultDispatcher2 8); a font's row sets it
     @Test
     fun fontPicker() {
         val (activity, dialog) = sheet()
         val font = java.io.File(activity.filesDir, "fonts/a.ttf").apply { parentFile!!.mkdirs(); writeText("") }
         dialog.binding.tvTextFont.performClick()
         waitFor { dialog.childFragmentManager.fragments.any { it is FontSelectDialog } }
-        val list = dialog.childFragmentManager.fragments.filterIsInstance<FontSelectDialog>().single().requireView()
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.yystv.www.R.id.recycler_view)!!
+        val fonts = dialog.childFragmentManager.fragments.filterIsInstance<FontSelectDialog>().single()
+        val list = fonts.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.yystv.www.R.id.recycler_view)!!
+        val folder = java.io.File(activity.cacheDir, "picked").apply { mkdirs(); java.io.File(this, "b.otf").writeText("") }
+        fonts.requireView().findViewById<android.view.View>(com.yystv.www.R.id.tv_folder)!!.performClick()
+        val pick = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(folder)))
+        assertEquals(3, fonts.adapter.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(font.path, ReadBookConfig.textFont)

@@ -20,6 +20,8 @@ public final class ActivityAudioPlayBinding implements ViewBinding {
     public final TextView tvTitle;
     public final ImageView ivPlay;
     public final TextView tvSpeed;
+    public final TextView tvToc;
+    public final TextView tvInfo;
 
     private ActivityAudioPlayBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -27,6 +29,8 @@ public final class ActivityAudioPlayBinding implements ViewBinding {
         tvTitle = rootView.findViewById(R.id.tv_title);
         ivPlay = rootView.findViewById(R.id.iv_play);
         tvSpeed = rootView.findViewById(R.id.tv_speed);
+        tvToc = rootView.findViewById(R.id.tv_toc);
+        tvInfo = rootView.findViewById(R.id.tv_info);
     }
 
     @NonNull

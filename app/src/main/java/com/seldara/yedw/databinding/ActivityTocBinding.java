@@ -18,6 +18,12 @@ public final class ActivityTocBinding implements ViewBinding {
     public android.widget.LinearLayout llSearchBook;
     public android.widget.EditText searchInput;
     public android.widget.TextView tvToLast;
+    public android.widget.TextView ivSearch;
+    public android.widget.TextView ivClose;
+    public android.widget.TextView ivClear;
+    public android.widget.TextView ivBack;
+    public android.widget.TextView tvToTop;
+    public android.widget.TextView tvToCurrent;
 
     public ActivityTocBinding(@NonNull android.widget.FrameLayout root, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.FrameLayout fragmentContainer) {
         this.root = root;
@@ -40,6 +46,12 @@ public final class ActivityTocBinding implements ViewBinding {
         b.llSearchBook = find(view, R.id.ll_search_book);
         b.searchInput = find(view, R.id.search_input);
         b.tvToLast = find(view, R.id.tv_to_last);
+        b.ivSearch = find(view, R.id.iv_search);
+        b.ivClose = find(view, R.id.iv_close);
+        b.ivClear = find(view, R.id.iv_clear);
+        b.ivBack = find(view, R.id.iv_back);
+        b.tvToTop = find(view, R.id.tv_to_top);
+        b.tvToCurrent = find(view, R.id.tv_to_current);
         return b;
     }
 

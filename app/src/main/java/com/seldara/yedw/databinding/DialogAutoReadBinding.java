@@ -17,6 +17,7 @@ public final class DialogAutoReadBinding implements ViewBinding {
     @NonNull public final android.widget.TextView tvReset;
     @NonNull public final android.widget.TextView tvAdd;
     @NonNull public final android.widget.TextView tvStop;
+    public android.widget.TextView tvSub;
 
     public DialogAutoReadBinding(@NonNull android.widget.LinearLayout root, @NonNull com.seldara.yedw.ui.widget.seekbar.custom.IndicatorSeekBar speedProgress, @NonNull android.widget.SeekBar speedSeekBar, @NonNull android.widget.TextView tvSpeed, @NonNull android.widget.TextView tvReset, @NonNull android.widget.TextView tvAdd, @NonNull android.widget.TextView tvStop) {
         this.root = root;
@@ -37,7 +38,9 @@ public final class DialogAutoReadBinding implements ViewBinding {
     }
 
     @NonNull public static DialogAutoReadBinding bind(@NonNull View view) {
-        return new DialogAutoReadBinding((android.widget.LinearLayout) view, find(view, R.id.speed_progress), find(view, R.id.speed_seek_bar), find(view, R.id.tv_speed), find(view, R.id.tv_reset), find(view, R.id.tv_add), find(view, R.id.tv_stop));
+        DialogAutoReadBinding b = new DialogAutoReadBinding((android.widget.LinearLayout) view, find(view, R.id.speed_progress), find(view, R.id.speed_seek_bar), find(view, R.id.tv_speed), find(view, R.id.tv_reset), find(view, R.id.tv_add), find(view, R.id.tv_stop));
+        b.tvSub = find(view, R.id.tv_sub);
+        return b;
     }
 
     @NonNull public static DialogAutoReadBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

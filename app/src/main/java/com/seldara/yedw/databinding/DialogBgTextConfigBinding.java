@@ -17,6 +17,8 @@ public final class DialogBgTextConfigBinding implements ViewBinding {
     @NonNull public final android.widget.TextView tvEditText;
     @NonNull public final android.widget.TextView tvBackup;
     @NonNull public final android.widget.TextView tvOk;
+    public android.widget.TextView tvRestore;
+    public android.widget.TextView tvDelete;
 
     public DialogBgTextConfigBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView tvName, @NonNull android.widget.EditText etBgColor, @NonNull android.widget.EditText etTextColor, @NonNull android.widget.TextView tvEditText, @NonNull android.widget.TextView tvBackup, @NonNull android.widget.TextView tvOk) {
         this.root = root;
@@ -37,7 +39,10 @@ public final class DialogBgTextConfigBinding implements ViewBinding {
     }
 
     @NonNull public static DialogBgTextConfigBinding bind(@NonNull View view) {
-        return new DialogBgTextConfigBinding((android.widget.LinearLayout) view, find(view, R.id.tv_name), find(view, R.id.et_bg_color), find(view, R.id.et_text_color), find(view, R.id.tv_edit_text), find(view, R.id.tv_backup), find(view, R.id.tv_ok));
+        DialogBgTextConfigBinding b = new DialogBgTextConfigBinding((android.widget.LinearLayout) view, find(view, R.id.tv_name), find(view, R.id.et_bg_color), find(view, R.id.et_text_color), find(view, R.id.tv_edit_text), find(view, R.id.tv_backup), find(view, R.id.tv_ok));
+        b.tvRestore = find(view, R.id.tv_restore);
+        b.tvDelete = find(view, R.id.tv_delete);
+        return b;
     }
 
     @NonNull public static DialogBgTextConfigBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

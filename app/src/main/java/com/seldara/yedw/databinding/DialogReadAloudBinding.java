@@ -19,6 +19,8 @@ public final class DialogReadAloudBinding implements ViewBinding {
     @NonNull public final android.widget.TextView tvTtsSpeedAdd;
     @NonNull public final android.widget.TextView tvEngine;
     @NonNull public final android.widget.TextView tvFollowSys;
+    public android.widget.TextView tvNextChapter;
+    public android.widget.TextView tvSpeedForbidden;
 
     public DialogReadAloudBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView tvChapter, @NonNull com.seldara.yedw.ui.widget.seekbar.custom.IndicatorSeekBar seekTtsSpeechRate, @NonNull android.widget.TextView tvPlay, @NonNull android.widget.TextView tvStop, @NonNull android.widget.TextView tvLastChapter, @NonNull android.widget.TextView tvTtsSpeedAdd, @NonNull android.widget.TextView tvEngine, @NonNull android.widget.TextView tvFollowSys) {
         this.root = root;
@@ -41,7 +43,10 @@ public final class DialogReadAloudBinding implements ViewBinding {
     }
 
     @NonNull public static DialogReadAloudBinding bind(@NonNull View view) {
-        return new DialogReadAloudBinding((android.widget.LinearLayout) view, find(view, R.id.tv_chapter), find(view, R.id.seek_tts_speech_rate), find(view, R.id.tv_play), find(view, R.id.tv_stop), find(view, R.id.tv_last_chapter), find(view, R.id.tv_tts_speed_add), find(view, R.id.tv_engine), find(view, R.id.tv_follow_sys));
+        DialogReadAloudBinding b = new DialogReadAloudBinding((android.widget.LinearLayout) view, find(view, R.id.tv_chapter), find(view, R.id.seek_tts_speech_rate), find(view, R.id.tv_play), find(view, R.id.tv_stop), find(view, R.id.tv_last_chapter), find(view, R.id.tv_tts_speed_add), find(view, R.id.tv_engine), find(view, R.id.tv_follow_sys));
+        b.tvNextChapter = find(view, R.id.tv_next_chapter);
+        b.tvSpeedForbidden = find(view, R.id.tv_speed_forbidden);
+        return b;
     }
 
     @NonNull public static DialogReadAloudBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

@@ -14,6 +14,7 @@ public final class DialogTipConfigBinding implements ViewBinding {
     @NonNull public final android.widget.RadioGroup rgTitleMode;
     public android.widget.TextView tvHeaderLeft;
     public android.widget.TextView tvFooterMode;
+    public android.widget.TextView tvTipColor;
 
     public DialogTipConfigBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.RadioGroup rgTitleMode) {
         this.root = root;
@@ -32,6 +33,7 @@ public final class DialogTipConfigBinding implements ViewBinding {
         DialogTipConfigBinding b = new DialogTipConfigBinding((android.widget.LinearLayout) view, find(view, R.id.rg_title_mode));
         b.tvHeaderLeft = find(view, R.id.tv_header_left);
         b.tvFooterMode = find(view, R.id.tv_footer_mode);
+        b.tvTipColor = find(view, R.id.tv_tip_color);
         return b;
     }
 

@@ -13,6 +13,7 @@ public final class DialogTocRegexBinding implements ViewBinding {
     @NonNull public final android.widget.LinearLayout root;
     @NonNull public final android.widget.TextView tvOk;
     @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public android.widget.TextView tvCancel;
 
     public DialogTocRegexBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView tvOk, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.root = root;
@@ -29,7 +30,9 @@ public final class DialogTocRegexBinding implements ViewBinding {
     }
 
     @NonNull public static DialogTocRegexBinding bind(@NonNull View view) {
-        return new DialogTocRegexBinding((android.widget.LinearLayout) view, find(view, R.id.tv_ok), find(view, R.id.recycler_view));
+        DialogTocRegexBinding b = new DialogTocRegexBinding((android.widget.LinearLayout) view, find(view, R.id.tv_ok), find(view, R.id.recycler_view));
+        b.tvCancel = find(view, R.id.tv_cancel);
+        return b;
     }
 
     @NonNull public static DialogTocRegexBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }

@@ -71,7 +71,7 @@ object ReadBookConfig {
     }
 
     /** The presets: paper, green, parchment, blue-grey and dark. */
-    private fun defaults(): ArrayList<Config> = arrayListOf(
+    fun defaults(): ArrayList<Config> = arrayListOf(
         Config("默认", "#FFF5F5F5", "#FF3E3D3B"),
         Config("护眼", "#FFC7EDCC", "#FF2B3A2E"),
         Config("羊皮纸", "#FFEFE2C2", "#FF4A3B24"),

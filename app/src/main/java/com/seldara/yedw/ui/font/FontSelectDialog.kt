@@ -8,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.seldara.yedw.databinding.FragmentChapterListBinding
+import com.seldara.yedw.databinding.DialogFontSelectBinding
+import com.seldara.yedw.ui.document.HandleFileContract
 import common.BookCheckItem
 import java.io.File
 
 /**
- * Font picker: "default" and the .ttf/.otf files of the app's fonts folder and of the device's
- * Fonts folder. The pick goes to the parent fragment (or activity) as its Callback.
+ * Font picker: "default" and the .ttf/.otf files of the app's fonts folder, of the device's
+ * Fonts folder and of a folder picked with "字体文件夹". The pick goes to the parent fragment (or activity) as its Callback.
  */
 class FontSelectDialog : DialogFragment(), FontAdapter.CallBack {
 
@@ -33,7 +34,8 @@ class FontSelectDialog : DialogFragment(), FontAdapter.CallBack {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentChapterListBinding.inflate(inflater, container, false)
+        val binding = DialogFontSelectBinding.inflate(inflater, container, false)
+        binding.tvFolder.setOnClickListener { folderLauncher.launch { mode = HandleFileContract.DIR } }
         fontList.apply { clear(); addAll(fonts()) }
         recyclerView = binding.recyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -41,6 +43,10 @@ class FontSelectDialog : DialogFragment(), FontAdapter.CallBack {
         upList()
         return binding.root
     }
+
+    /** A picked fonts folder adds its fonts (ResultDispatcher2 kind 8). */
+    private val folderLauncher = registerForActivityResult(HandleFileContract(),
+        app.callback.ResultDispatcher2(this, 8) as androidx.activity.result.ActivityResultCallback<HandleFileContract.Result>)
 
     val adapter by lazy { FontAdapter(requireContext(), callback?.currentFont ?: "", this) }
 

@@ -9,6 +9,7 @@ import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.databinding.ActivityAudioPlayBinding
 import com.seldara.yedw.ui.book.info.BookInfoActivity
+import com.seldara.yedw.ui.book.toc.TocActivity
 import com.seldara.yedw.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,9 +32,20 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
         override fun parseResult(resultCode: Int, intent: Intent?) = intent
     }
 
+    /** The chapter list; a picked chapter comes back as (index, position). */
+    private class TocContract : ActivityResultContract<String, Pair<Int, Int>?>() {
+        override fun createIntent(context: android.content.Context, input: String) = TocActivity.intent(context, input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?) =
+            intent?.takeIf { resultCode == RESULT_OK }?.let { Pair(it.getIntExtra("index", 0), it.getIntExtra("chapterPos", 0)) }
+    }
+
     private val viewBinding by viewBinding(ActivityAudioPlayBinding::inflate)
     @JvmField val bookInfoLauncher = registerForActivityResult(BookUrlContract(BookInfoActivity::class.java)) {}
     @JvmField val launcher = bookInfoLauncher
+    /** A chapter picked in the chapter list plays (CallbackAdapter kind 2). */
+    private val tocLauncher = registerForActivityResult(TocContract(),
+        app.adinfo.ui.CallbackAdapter(this, 2) as androidx.activity.result.ActivityResultCallback<Pair<Int, Int>?>)
     @JvmField var adjusted = false
 
     override fun getBinding() = viewBinding
@@ -42,6 +54,11 @@ class AudioPlayActivity : BaseActivity<ActivityAudioPlayBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         viewBinding.ivPlay.setOnClickListener(app.ui.action.ClickDispatcher(this, 3))
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ClickDispatcher4(this, 5))
+        viewBinding.tvSpeed.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 4))
+        viewBinding.tvTitle.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 5))
+        viewBinding.tvInfo.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 3))
+        viewBinding.tvToc.setOnClickListener { tocLauncher.launch(AudioPlayController.bookUrl) }
         val url = intent.getStringExtra("bookUrl") ?: ""
         lifecycleScope.launch {
             val book = withContext(Dispatchers.IO) { appDb.bookDao.getBook(url) }

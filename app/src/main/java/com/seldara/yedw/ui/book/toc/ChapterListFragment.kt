@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.base.adapter.ItemViewHolder
 import com.seldara.yedw.base.adapter.RecyclerAdapter
 import com.seldara.yedw.data.appDb
@@ -38,6 +39,13 @@ class ChapterListFragment : Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         (activity as? TocActivity)?.binding?.tvToLast?.setOnClickListener(app.ui.action.ClickDispatcher(this, 13))
+        (activity as? TocActivity)?.binding?.tvToTop?.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 15))
+        (activity as? TocActivity)?.binding?.tvToCurrent?.setOnClickListener(app.ad.task.ClickDispatcher(this, 15))
+        // The order button posts the new order: the list turns round, the chapter being read with it.
+        LiveEventBus.get<Boolean>("CHAPTER_DAOXU").observe(viewLifecycleOwner) {
+            adapter.setItems(adapter.items.reversed())
+            currentPosition = adapter.itemCount - 1 - currentPosition
+        }
         val bookUrl = requireActivity().intent.getStringExtra("bookUrl") ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) { appDb.bookChapterDao.getChapterList(bookUrl) }

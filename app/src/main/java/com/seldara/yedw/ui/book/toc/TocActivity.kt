@@ -23,6 +23,11 @@ class TocActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(binding.fragmentContainer.id, ChapterListFragment()).commitNow()
         }
+        binding.ivOrder.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 18))
+        binding.ivSearch.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 14))
+        binding.ivClose.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 14))
+        binding.ivClear.setOnClickListener(app.adinfo.ui.ClickDispatcher4(this, 16))
+        binding.ivBack.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 19))
     }
 
     fun chapterPicked(index: Int) {

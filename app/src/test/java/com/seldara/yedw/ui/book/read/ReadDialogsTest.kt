@@ -37,7 +37,7 @@ class ReadDialogsTest {
         return parent.childFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
-    // J-LISTENERS-32: auto read: "+" raises the speed by one, "default" sets it back to 38
+    // J-LISTENERS-32: auto read: "+" raises the speed by one, "-" (app.ad.task.ClickDispatcher 7) lowers it, "default" sets it back to 38
     @Test
     fun autoReadSpeedButtons() {
         val activity = ReaderFixture.open().get()
@@ -47,6 +47,8 @@ class ReadDialogsTest {
         dialog.binding.tvAdd.performClick()
         assertEquals(11, ReadBookConfig.autoReadSpeed)
         assertEquals("11s", dialog.binding.tvSpeed.text.toString())
+        dialog.binding.tvSub.performClick()
+        assertEquals(10, ReadBookConfig.autoReadSpeed)
         dialog.binding.tvReset.performClick()
         assertEquals(38, ReadBookConfig.autoReadSpeed)
     }
@@ -106,7 +108,8 @@ class ReadDialogsTest {
         assertEquals("""{"title":"系统引擎","value":"tts.engine"}""", engines.selectedEngine)
     }
 
-    // J-LISTENERS-27 and 28: background config: the entered style text replaces the style in use; backup asks for a folder
+    // J-LISTENERS-27 and 28: background config: the entered style text replaces the style in use; backup asks for a folder;
+    // restore (ViewClickHandler 11) puts a preset back; delete (ActionClickListener2 8) keeps the presets
     @Test
     fun bgTextConfig() {
         val activity = ReaderFixture.open().get()
@@ -114,6 +117,11 @@ class ReadDialogsTest {
         val dialog = ReaderFixture.sheet<BgTextConfigDialog>(activity)
         dialog.binding.tvBackup.performClick()
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        dialog.binding.tvRestore.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals("护眼", ReadBookConfig.durConfig.name)
+        dialog.binding.tvDelete.performClick()
+        assertEquals("数量已是最少,不能删除.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         dialog.binding.tvEditText.performClick()
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         val config = Gson().fromJson(Gson().toJson(ReadBookConfig.durConfig), ReadBookConfig.Config::class.java).apply { name = "导入的" }
@@ -122,7 +130,7 @@ class ReadDialogsTest {
         waitFor { ReadBookConfig.durConfig.name == "导入的" }
     }
 
-    // J-LISTENERS-21: the tip dialog's header tip and footer mode are picked from their lists and stored
+    // J-LISTENERS-21: the tip dialog's header tip, footer mode and tip colour (ClickDispatcher5 12) are picked from their lists and stored
     @Test
     fun tipHeaderAndFooter() {
         val activity = ReaderFixture.open().get()
@@ -134,9 +142,12 @@ class ReadDialogsTest {
         dialog.binding.tvFooterMode!!.performClick()
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         assertEquals(1, SharedPrefs.getInt(activity, 0, "footerMode"))
+        dialog.binding.tvTipColor.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals(1, SharedPrefs.getInt(activity, 0, "tipColorMode"))
     }
 
-    // J-LISTENERS-19: OK in the TOC rule dialog hands the rule named by its "arg" to the reader, which splits the book with it
+    // J-LISTENERS-19: OK in the TOC rule dialog hands the rule named by its "arg" to the reader, which splits the book with it; cancel (ClickDispatcher 11) only closes
     @Test
     fun tocRuleNamedByArg() {
         val activity = ReaderFixture.open().get()
@@ -152,6 +163,10 @@ class ReadDialogsTest {
         dialog.binding.tvOk.performClick()
         waitFor { reader.ReadAloudController.chapterCount == 18 }
         waitFor { activity.supportFragmentManager.fragments.none { it is com.seldara.yedw.ui.book.read.config.TocRegexDialog } }
+        com.seldara.yedw.ui.book.read.config.TocRegexDialog().show(activity.supportFragmentManager, "tocRegex")
+        ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.TocRegexDialog>(activity).binding.tvCancel.performClick()
+        waitFor { activity.supportFragmentManager.fragments.none { it is com.seldara.yedw.ui.book.read.config.TocRegexDialog } }
+        assertEquals(18, reader.ReadAloudController.chapterCount)
     }
 
     // Content edit (opened by a long press on the chapter title): the saved text is shown on the page

@@ -141,16 +141,16 @@ class ReadToolsTest {
         assertEquals(ReadAloudService::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
     }
 
-    // Auto read: the style sheet's auto-page switch opens the auto-read sheet; pages turn every autoReadSpeed seconds; a new speed is stored
+    // Auto read: the style sheet's auto-page switch opens the auto-read sheet; pages turn every autoReadSpeed seconds; a new speed is shown
     @Test
     fun autoReadTurnsPages() {
         val activity = ReaderFixture.open().get()
         com.seldara.yedw.ui.book.read.config.ReadStyleDialog().show(activity.supportFragmentManager, "readStyle")
         ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.ReadStyleDialog>(activity).binding.sbAutoPage.isChecked = true
         val dialog = ReaderFixture.sheet<AutoReadDialog>(activity)
-        dialog.binding.speedProgress.progress = 5
+        ReadBookConfig.autoReadSpeed = 5
         dialog.onSpeedChanged()
-        assertEquals(5, ReadBookConfig.autoReadSpeed)
+        assertEquals(5, dialog.binding.speedProgress.progress)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(2, activity.getBinding().readView.pageIndex)
     }

@@ -49,6 +49,14 @@ object ReaderFixture {
     fun fromShelf(book: Book = book()): ActivityController<ReadBookActivity> {
         ReadAloudController.speech = null
         ReadAloudController.book = null
+        val controller = Robolectric.buildActivity(ReadBookActivity::class.java, shelfTap(book)).setup()
+        waitFor { ReadAloudController.book?.bookUrl == book.bookUrl && ReadAloudController.speech != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    /** The screen the shelf starts for a tap on [book]. */
+    fun shelfTap(book: Book): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<BooksFragment>().firstOrNull()?.bookAdapter?.items?.any { it.bookUrl == book.bookUrl } == true }
         val shelf = main.supportFragmentManager.fragments.filterIsInstance<BooksFragment>().first()
@@ -56,10 +64,7 @@ object ReaderFixture {
         val list = shelf.binding.rvBookshelf.apply { scrollToPosition(position) }
         repeat(2) { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1920) }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val controller = Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        waitFor { ReadAloudController.book?.bookUrl == book.bookUrl && ReadAloudController.speech != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        return controller
+        return shadowOf(main).nextStartedActivity
     }
 
     /** The sheet of type [T] the activity shows, once its view is made. */

@@ -1,6 +1,9 @@
 package com.seldara.yedw.ui.book.read
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -9,9 +12,10 @@ import app.read.listeners.ReadMenuAnimListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.ServerTest
 import com.seldara.yedw.data.appDb
-import com.seldara.yedw.data.entities.Bookmark
+import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.SearchBook
 import com.seldara.yedw.data.event.DownloadEvent
+import com.seldara.yedw.ui.book.audio.AudioPlayActivity
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
 import com.seldara.yedw.ui.book.bookmark.BookmarkDetailActivity
 import com.seldara.yedw.ui.book.bookmark.BookmarkDialog
@@ -22,12 +26,18 @@ import com.seldara.yedw.ui.book.info.BookInfoActivity
 import com.seldara.yedw.ui.book.info.edit.BookInfoEditActivity
 import com.seldara.yedw.ui.book.read.ReaderFixture.io
 import com.seldara.yedw.ui.book.read.ReaderFixture.sheet
+import com.seldara.yedw.ui.book.read.config.ReadAloudDialog
+import com.seldara.yedw.ui.book.read.config.ReadLightDialog
 import com.seldara.yedw.ui.book.read.config.ReadMoreDialog
+import com.seldara.yedw.ui.book.read.config.ReadProgressDialog
 import com.seldara.yedw.ui.book.searchContent.SearchContentActivity
 import com.seldara.yedw.ui.book.tap
+import com.seldara.yedw.ui.book.toc.ChapterListFragment
+import com.seldara.yedw.ui.book.toc.TocActivity
 import com.yystv.www.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import n4.AudioPlayController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,7 +48,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import reader.ReadAloudController
+import java.io.File
 
 /** The reader's tools, reached as a person reaches them: the shelf, the book, the reader's menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,11 +175,82 @@ class ReaderWaysInTest : ServerTest() {
         list.getBinding().ivBack.performClick()
         assertTrue(list.isFinishing)
         detail.binding.goRead.performClick()
-        waitFor { shadowOf(detail).peekNextStartedActivityForResult() != null }
+        var go: Intent? = null
+        // The started-for-result queue holds earlier starts too: the reader's intent is the one that opens a chapter.
+        waitFor { go = shadowOf(detail).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra("openChapter") }; go != null }
         ReadAloudController.book = null
-        Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup()
+        Robolectric.buildActivity(ReadBookActivity::class.java, go).setup()
         waitFor { ReadAloudController.speech != null && ReadAloudController.chapterPos == pos }
         detail.binding.ivBack.performClick()
         assertTrue(detail.isFinishing)
+    }
+
+    // the chapter list's order, search open/clear/close and back buttons
+    @Test
+    fun chapterListButtons() {
+        val reader = ReaderFixture.fromShelf().get()
+        reader.getBinding().readMenu.binding.llCatalog.performClick()
+        val toc = Robolectric.buildActivity(TocActivity::class.java, shadowOf(reader).nextStartedActivityForResult.intent).setup().get()
+        val list = toc.supportFragmentManager.fragments.first() as ChapterListFragment
+        waitFor { list.adapter.itemCount == 3 }
+        toc.binding.ivOrder.performClick()
+        assertEquals("第3章 标题3", list.adapter.getItem(0)!!.title)
+        toc.binding.ivSearch.performClick()
+        assertEquals(View.VISIBLE, toc.binding.llSearchBook.visibility)
+        toc.binding.searchInput.setText("章")
+        toc.binding.ivClear.performClick()
+        assertEquals("", toc.binding.searchInput.text.toString())
+        toc.binding.ivClose.performClick()
+        assertEquals(View.GONE, toc.binding.llSearchBook.visibility)
+        toc.binding.ivBack.performClick()
+        assertTrue(toc.isFinishing)
+    }
+
+    // progress "next chapter", read aloud's "next chapter" and its rate lock, light's follow-system and its lock
+    @Test
+    fun readerSheetButtons() {
+        val reader = ReaderFixture.fromShelf().get()
+        val menu = reader.getBinding().readMenu.binding
+        menu.llProgress.performClick()
+        sheet<ReadProgressDialog>(reader).binding.tvNext.performClick()
+        waitFor { reader.getBinding().tvChapterName.text.toString() == "第2章 标题2" }
+        menu.llAloud.performClick()
+        val aloud = sheet<ReadAloudDialog>(reader)
+        aloud.binding.tvFollowSys.performClick()
+        aloud.binding.tvSpeedForbidden.performClick()
+        assertEquals("请先取消语速跟随系统", ShadowToast.getTextOfLatestToast())
+        aloud.binding.tvNextChapter.performClick()
+        waitFor { reader.getBinding().tvChapterName.text.toString() == "第3章 标题3" && reader.supportFragmentManager.fragments.none { it is ReadAloudDialog } }
+        menu.llLight.performClick()
+        val light = sheet<ReadLightDialog>(reader)
+        light.binding.llLight.performClick()
+        assertEquals(View.VISIBLE, light.binding.tvAnForbidden.visibility)
+        light.binding.tvLiangForbidden.performClick()
+        assertEquals("请先取消跟随系统", ShadowToast.getTextOfLatestToast())
+        light.binding.llLight.performClick()
+        assertEquals(View.GONE, light.binding.tvAnForbidden.visibility)
+    }
+
+    // the audio player's chapter list (a pick plays it), speed, book info (button and title) and back
+    @Test
+    fun audioPlayerButtons() {
+        val book = Book().apply { bookUrl = Uri.fromFile(File.createTempFile("audio", ".mp3")).toString(); name = "听的书"; type = 1 }
+        io { appDb.bookDao.insert(book) }
+        val audio = Robolectric.buildActivity(AudioPlayActivity::class.java, ReaderFixture.shelfTap(book)).setup().get()
+        waitFor { audio.getBinding().tvTitle.text.toString() == "听的书" }
+        audio.getBinding().tvToc.performClick()
+        val toc = shadowOf(audio).nextStartedActivityForResult.intent
+        assertEquals(TocActivity::class.java.name, toc.component!!.className)
+        shadowOf(audio).receiveResult(toc, Activity.RESULT_OK, Intent().putExtra("index", 1))
+        waitFor { AudioPlayController.book?.durChapterIndex == 1 && AudioPlayController.status == 1 }
+        audio.getBinding().tvSpeed.performClick()
+        assertEquals(2f, AudioPlayController.player!!.playbackParameters.speed)
+        AudioPlayController.player!!.release()
+        for (view in listOf(audio.getBinding().tvInfo, audio.getBinding().tvTitle)) {
+            view.performClick()
+            assertEquals(BookInfoActivity::class.java.name, shadowOf(audio).nextStartedActivityForResult.intent.component!!.className)
+        }
+        audio.getBinding().ivBack.performClick()
+        assertTrue(audio.isFinishing)
     }
 }

@@ -24,11 +24,13 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 binding.speedProgress.progress = seekBar.progress
+                ReadBookConfig.autoReadSpeed = seekBar.progress.coerceAtLeast(1)
                 onSpeedChanged()
             }
         })
         binding.tvReset.setOnClickListener(app.ui.events.ClickDispatcher(this, 7))
         binding.tvAdd.setOnClickListener(app.ui.action.ClickDispatcher(this, 7))
+        binding.tvSub.setOnClickListener(app.ad.task.ClickDispatcher(this, 7))
         binding.tvStop.setOnClickListener {
             (activity as ReadBookActivity).stopAutoPage()
             dismissAllowingStateLoss()
@@ -36,9 +38,8 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read) {
         (activity as ReadBookActivity).startAutoPage()
     }
 
-    /** Stores the speed the indicator bar shows and restarts the turning at it. */
+    /** Shows the speed in use (ReadBookConfig.autoReadSpeed) and restarts the turning at it. */
     fun onSpeedChanged() {
-        ReadBookConfig.autoReadSpeed = binding.speedProgress.progress.coerceAtLeast(1)
         refreshSpeed()
         (activity as? ReadBookActivity)?.startAutoPage()
     }

@@ -21,6 +21,8 @@ class BgTextConfigDialog : BaseDialogFragment(R.layout.dialog_bg_text_config) {
         binding.etBgColor.setText(bgConfig.bgStr)
         binding.etTextColor.setText(bgConfig.textColor)
         binding.tvBackup.setOnClickListener(app.ui.click3.ClickHandler(this, 7))
+        binding.tvRestore.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 11))
+        binding.tvDelete.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 8))
         binding.tvEditText.setOnClickListener { helper.BackupHelper.alert(requireContext(), null, null, app.readconfig.listeners.BgTextConfigAlert(this)) }
         binding.tvOk.setOnClickListener {
             runCatching {

@@ -35,6 +35,8 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud), SpeakEng
         binding.tvTtsSpeedAdd.setOnClickListener(app.ui.click2.ListClickHandler(4, binding, this))
         binding.tvEngine.setOnClickListener { SpeakEngineDialog().show(childFragmentManager, "speakEngine") }
         binding.tvFollowSys.setOnClickListener(app.adinfo.ui.ClickHandler(this, 7))
+        binding.tvNextChapter.setOnClickListener(app.adinfo.ui.ClickDispatcher2(this, 10))
+        binding.tvSpeedForbidden.setOnClickListener(app.ad.task.ClickDispatcher(this, 9))
         updateFollowSysState(!SharedPrefs.getBoolean(requireContext(), "ttsFollowSys", false))
         refreshEngineViews()
     }
@@ -53,6 +55,7 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.dialog_read_aloud), SpeakEng
     fun updateFollowSysState(enabled: Boolean) {
         binding.seekTtsSpeechRate.isEnabled = enabled
         binding.tvFollowSys.isSelected = !enabled
+        binding.tvSpeedForbidden.visibility = if (enabled) android.view.View.GONE else android.view.View.VISIBLE
     }
 
     /** Shows the engine in use: the book's, else the app's, else the system one. */

@@ -39,10 +39,10 @@ class ReadLightDialog : BaseDialogFragment(R.layout.dialog_read_light) {
             )
             // An empty listener makes each view clickable, so taps are consumed here instead of
             // reaching views beneath.
-            llLight.setOnClickListener { }
-            tvAnForbidden.setOnClickListener { }
-            tvLiangForbidden.setOnClickListener { }
-            llAllClick.setOnClickListener { }
+            llLight.setOnClickListener(app.adinfo.ui.ViewClickHandler(this@ReadLightDialog, 13))
+            tvAnForbidden.setOnClickListener(app.adinfo.ui.ActionClickListener(this@ReadLightDialog, 12))
+            tvLiangForbidden.setOnClickListener(app.adinfo.ui.ActionClickListener2(this@ReadLightDialog, 10))
+            llAllClick.setOnClickListener(app.adinfo.ui.ClickDispatcher4(this@ReadLightDialog, 12))
         }
         binding.seekBrightness.max = 255f
         updateViews()

@@ -35,7 +35,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
             }
             seekReadPage.setOnSeekChangeListener(ProgressSeekListener(this@ReadProgressDialog))
             tvPre.setOnClickListener(app.ad.task.ClickDispatcher(this@ReadProgressDialog, 10))
-            tvNext.setOnClickListener { }
+            tvNext.setOnClickListener(app.adinfo.ui.ClickHandler(this@ReadProgressDialog, 8))
         }
         updateProgress()
     }

@@ -26,6 +26,7 @@ class TipConfigDialog : BaseDialogFragment(R.layout.dialog_tip_config) {
             rgTitleMode.setOnCheckedChangeListener(TitleModeCheckListener(this))
             tvHeaderLeft.setOnClickListener(app.ui.click2.ItemClickHandler(1, this@TipConfigDialog, this))
             tvFooterMode.setOnClickListener(app.ui.click2.ListClickHandler(6, this@TipConfigDialog, this))
+            tvTipColor.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this@TipConfigDialog, 12))
         }
     }
 }

@@ -35,6 +35,7 @@ class TocRegexDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = tocRegexAdapter
         binding.tvOk.setOnClickListener(app.ui.action.ActionClickListener(this, 8))
+        binding.tvCancel.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 11))
         launch {
             tocRegexAdapter.setItems(withContext(Dispatchers.IO) { BookHelp.tocRules(); appDb.txtTocRuleDao.all })
         }
