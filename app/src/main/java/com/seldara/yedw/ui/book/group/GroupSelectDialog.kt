@@ -43,6 +43,8 @@ class GroupSelectDialog : DialogFragment() {
         val b = DialogImportBinding.inflate(inflater, container, false)
         b.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.recyclerView.adapter = adapter
+        b.tvOk.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 7))
+        b.tvCancel.setOnClickListener(app.adinfo.ui.ClickHandler(this, 4))
         lifecycleScope.launch { adapter.setItems(withContext(Dispatchers.IO) { appDb.bookGroupDao.all }.filter { it.groupId > 0 }) }
         return b.root
     }
