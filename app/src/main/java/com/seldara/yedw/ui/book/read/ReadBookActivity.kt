@@ -64,7 +64,7 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
         app.callback.ResultDispatcher2(this, 6) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     private val bookInfoLauncher = registerForActivityResult(AudioPlayActivity.BookUrlContract(BookInfoActivity::class.java)) {
         app.callback.CallbackDispatcher(this, 5).onActivityResult(it)
-        // The info screen may have edited the book: the place read is saved into the row as it is now.
+        // The info screen may have edited the book's row: the reader takes the row again, so saving the place read keeps the edit.
         val url = ReadAloudController.book?.bookUrl ?: return@registerForActivityResult
         viewModel.execute { appDb.bookDao.getBook(url)?.let { ReadAloudController.book = it } }
     }
