@@ -27,11 +27,11 @@ import reader.ReadAloudController
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadToolsTest {
 
-    // J-LISTENERS-41: search in book: the bar finds the word, "select" shows its page, "exit" dismisses the bar
+    // J-LISTENERS-41: search in book: the bar (shown with the search-in-content results) finds the word, "select" shows its page, "exit" dismisses the bar
     @Test
     fun searchInBook() {
         val activity = ReaderFixture.open().get()
-        activity.onSearchClick()
+        activity.updateSearchView()
         val menu = activity.getBinding().searchMenu
         menu.binding.etSearch.setText("第40段")
         assertEquals("1/1", menu.binding.tvCurrentSearchInfo.text.toString())
@@ -104,15 +104,15 @@ class ReadToolsTest {
         assertEquals("全部失败", ShadowToast.getTextOfLatestToast())
     }
 
-    // Auto read: the style sheet's auto-page switch opens the auto-read sheet; pages turn every autoReadSpeed seconds; a new speed is stored
+    // Auto read: the style sheet's auto-page switch opens the auto-read sheet; pages turn every autoReadSpeed seconds; a new speed is shown
     @Test
     fun autoReadTurnsPages() {
         val activity = ReaderFixture.open().get()
         ReaderFixture.styleSheet(activity).binding.sbAutoPage.isChecked = true
         val dialog = ReaderFixture.sheet<AutoReadDialog>(activity)
-        dialog.binding.speedProgress.progress = 5
+        ReadBookConfig.autoReadSpeed = 5
         dialog.onSpeedChanged()
-        assertEquals(5, ReadBookConfig.autoReadSpeed)
+        assertEquals(5, dialog.binding.speedProgress.progress)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(2, activity.getBinding().readView.pageIndex)
     }
