@@ -157,6 +157,11 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     private val replaceRuleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         app.adinfo.ui.CallbackAdapter(this, 3) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
+    /** More settings ("更多设置" of the settings sheet); its OK result is the reader's ResultDispatcher kind 4. */
+    @Suppress("UNCHECKED_CAST")
+    val moreSettingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        app.callback.ResultDispatcher(this, 4) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+
     /** When the reader last came to the front; the time since is added to the book's reading record. */
     private var resumedAt = 0L
 

@@ -100,7 +100,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.dialog_read_setting) {
         binding.tvjm.setOnClickListener(ActionClickListener(this, 7))
         binding.tvcz.setOnClickListener(ClickHandler(this, 10))
         binding.tvqt.setOnClickListener(ClickDispatcher2(this, 12))
-        view.findViewById<View>(R.id.tv_more_setting)!!.setOnClickListener { startActivity(android.content.Intent(requireContext(), com.seldara.yedw.ui.config.MoreSettingActivity::class.java)) }
+        view.findViewById<View>(R.id.tv_more_setting)!!.setOnClickListener { (activity as ReadBookActivity).moreSettingLauncher.launch(android.content.Intent(requireContext(), com.seldara.yedw.ui.config.MoreSettingActivity::class.java)) }
         view.findViewById<View>(R.id.tv_read_style)!!.setOnClickListener { ReadStyleDialog().show(parentFragmentManager, "readStyle") }
         view.findViewById<View>(R.id.tv_tip_config)!!.setOnClickListener { TipConfigDialog().show(parentFragmentManager, "tipConfig") }
         view.findViewById<View>(R.id.tv_toc_regex)!!.setOnClickListener { TocRegexDialog().show(parentFragmentManager, "tocRegex") }

@@ -56,7 +56,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReaderWaysInTest : ServerTest() {
+class ReaderToolsWayInTest : ServerTest() {
     @Before
     fun clear() = io { appDb.clearAllTables() }
 
