@@ -93,6 +93,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             viewBinding.tvCache.visibility = if (cache) View.VISIBLE else View.GONE
             viewBinding.tvStopCache.visibility = if (cache) View.VISIBLE else View.GONE
             viewBinding.tvRemove.visibility = if (cache) View.GONE else View.VISIBLE
+            // Select mode turned the shelf's search button off; its end turns it on again.
+            if (!show) supportFragmentManager.fragments.filterIsInstance<BooksFragment>().forEach { it.binding.ivAdd.isEnabled = true }
         }
     }
 

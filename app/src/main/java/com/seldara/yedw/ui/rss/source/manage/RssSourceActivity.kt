@@ -34,6 +34,7 @@ class RssSourceActivity : BaseActivity<ActivityRecyclerBinding>(), RssSourceAdap
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.tvAction.text = "分组管理"
         viewBinding.tvAction.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
         viewBinding.tvImport.visibility = View.VISIBLE
         viewBinding.tvImport.setOnClickListener {

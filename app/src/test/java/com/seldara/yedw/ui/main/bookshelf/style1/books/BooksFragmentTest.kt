@@ -271,6 +271,7 @@ class BooksFragmentTest {
         confirm()
         waitFor { f.bookAdapter.itemCount == 1 }
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(bar.llSelectBar, bar.llTabs).map { it.visibility })
+        assertTrue(f.binding.ivAdd.isEnabled)
     }
 
     // J-APPUI2-9: confirming takes the selected books off the shelf
