@@ -43,17 +43,27 @@ class ReplaceRuleActivityTest {
         return activity
     }
 
-    // C-2: the group picked in the group dialog is shown; the delete button deletes its rules only
-    @Test
-    fun deleteGroupRules() {
-        val activity = open()
+    /** The group dialog, opened from the screen's group view, with its two groups listed. */
+    private fun groups(activity: ReplaceRuleActivity): GroupManageDialog {
         activity.getBinding().tvGroup.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("groupManage") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("groupManage") as GroupManageDialog
         waitFor { dialog.adapter.itemCount == 2 }
-        val list = dialog.requireView() as RecyclerView
+        return dialog
+    }
+
+    private fun GroupManageDialog.row(position: Int): ItemGroupManageBinding {
+        val list = requireView() as RecyclerView
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        ((list.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding as ItemGroupManageBinding).tvGroup.performClick()
+        return (list.findViewHolderForAdapterPosition(position) as ItemViewHolder).binding as ItemGroupManageBinding
+    }
+
+    // C-2: the group picked in the group dialog is shown; the delete button deletes its rules only
+    @Test
+    fun deleteGroupRules() {
+        val activity = open()
+        val dialog = groups(activity)
+        dialog.row(0).tvGroup.performClick()
         waitFor { activity.viewModel.rules.value?.map { it.id } == listOf(1L, 2L) }
         activity.getBinding().tvDeleteGroup.performClick()
         waitFor { activity.viewModel.rules.value?.isEmpty() == true }
@@ -149,13 +159,8 @@ class ReplaceRuleActivityTest {
     @Test
     fun groupTask() {
         val activity = open()
-        activity.getBinding().tvGroup.performClick()
-        waitFor { activity.supportFragmentManager.findFragmentByTag("groupManage") != null }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("groupManage") as GroupManageDialog
-        waitFor { dialog.adapter.itemCount == 2 }
-        val list = dialog.requireView() as RecyclerView
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        ((list.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemGroupManageBinding).tvEdit.performClick()
+        val dialog = groups(activity)
+        dialog.row(1).tvEdit.performClick()
         waitFor { activity.viewModel.rules.value?.count { it.group == null } == 1 }
         assertEquals(2, activity.viewModel.rules.value!!.count { it.group == "ads" })
     }
