@@ -37,8 +37,7 @@ class ReadLightDialog : BaseDialogFragment(R.layout.dialog_read_light) {
             seekBrightness.setOnSeekChangeListener(
                 LightSeekListener(this@ReadLightDialog)
             )
-            // An empty listener makes each view clickable, so taps are consumed here instead of
-            // reaching views beneath.
+            // Each view's listener also consumes its taps, so they don't reach views beneath.
             llLight.setOnClickListener(app.adinfo.ui.ViewClickHandler(this@ReadLightDialog, 13))
             tvAnForbidden.setOnClickListener(app.adinfo.ui.ActionClickListener(this@ReadLightDialog, 12))
             tvLiangForbidden.setOnClickListener(app.adinfo.ui.ActionClickListener2(this@ReadLightDialog, 10))
