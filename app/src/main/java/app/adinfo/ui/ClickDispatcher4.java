@@ -179,7 +179,7 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
       case 15: {
         com.seldara.yedw.ui.book.search.SearchActivity d0 = (com.seldara.yedw.ui.book.search.SearchActivity)target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0, "this$0");
-        d0.showConfirmDialog("是否清除搜索历史？", "确定", "取消", new searchui.ClearHistoryAction(d0));
+        d0.showConfirmDialog("是否清除搜索历史？", "取消", "确定", new searchui.ClearHistoryAction(d0));
         break;
       }
       case 16: {

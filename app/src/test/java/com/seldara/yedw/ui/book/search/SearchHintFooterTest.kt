@@ -52,7 +52,9 @@ class SearchHintFooterTest : com.seldara.yedw.ServerTest() {
         assertEquals("", b.searchInput.text.toString())
         b.searchInput.setText("书")
         b.tvClearHistory.performClick()
-        (ShadowDialog.getLatestDialog() as ConfirmDialog).tvPositive.performClick()
+        val ask = ShadowDialog.getLatestDialog() as ConfirmDialog
+        assertEquals("确定", ask.tvPositive.text.toString())
+        ask.tvPositive.performClick()
         assertEquals("", b.searchInput.text.toString())
         b.ivBack.performClick()
         assertTrue(search.isFinishing)
