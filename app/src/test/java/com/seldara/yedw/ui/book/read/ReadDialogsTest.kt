@@ -147,28 +147,6 @@ class ReadDialogsTest {
         assertEquals(1, SharedPrefs.getInt(activity, 0, "tipColorMode"))
     }
 
-    // J-LISTENERS-19: OK in the TOC rule dialog hands the rule named by its "arg" to the reader, which splits the book with it; cancel (ClickDispatcher 11) only closes
-    @Test
-    fun tocRuleNamedByArg() {
-        val activity = ReaderFixture.open().get()
-        ReaderFixture.io {
-            com.seldara.yedw.data.appDb.txtTocRuleDao.insert(com.seldara.yedw.data.entities.TxtTocRule().apply {
-                name = "十段"; rule = "^这是第[0-9]*0段.*$"; serialNumber = 5
-            })
-        }
-        val dialog = com.seldara.yedw.ui.book.read.config.TocRegexDialog().apply { arguments = android.os.Bundle().apply { putString("arg", "十段") } }
-        dialog.show(activity.supportFragmentManager, "tocRegex")
-        ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.TocRegexDialog>(activity)
-        waitFor { dialog.tocRegexAdapter.itemCount > 0 }
-        dialog.binding.tvOk.performClick()
-        waitFor { reader.ReadAloudController.chapterCount == 18 }
-        waitFor { activity.supportFragmentManager.fragments.none { it is com.seldara.yedw.ui.book.read.config.TocRegexDialog } }
-        com.seldara.yedw.ui.book.read.config.TocRegexDialog().show(activity.supportFragmentManager, "tocRegex")
-        ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.TocRegexDialog>(activity).binding.tvCancel.performClick()
-        waitFor { activity.supportFragmentManager.fragments.none { it is com.seldara.yedw.ui.book.read.config.TocRegexDialog } }
-        assertEquals(18, reader.ReadAloudController.chapterCount)
-    }
-
     // Content edit (opened by a long press on the chapter title): the saved text is shown on the page
     @Test
     fun contentEdit() {

@@ -106,7 +106,8 @@ class ReadMenuTest {
         assertEquals("2", config.AppConfig.getSetting())
     }
 
-    // J-LISTENERS-18: the settings sheet's "TXT TOC rules" opens the rules; a tapped rule splits the open book again
+    // J-LISTENERS-18/19: the settings sheet's "TXT TOC rules" opens the rules; a tapped rule splits the open book again
+    // and is the one in use; OK (ActionClickListener 8) hands it to the reader and closes, cancel (ClickDispatcher 11) closes
     @Test
     fun tocRuleSplitsAgain() {
         val activity = ReaderFixture.open().get()
@@ -124,5 +125,13 @@ class ReadMenuTest {
         dialog.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitFor { reader.ReadAloudController.chapterCount == 18 }
         waitFor { activity.getBinding().tvChapterName.text.toString().startsWith("这是第10段") }
+        assertTrue(dialog.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.TextView>(com.yystv.www.R.id.tv_chapter_name)!!.text.endsWith("✓"))
+        dialog.binding.tvOk.performClick()
+        waitFor { !dialog.isAdded }
+        assertEquals(18, reader.ReadAloudController.chapterCount)
+        ReaderFixture.sheet<ReadSettingDialog>(activity).requireView().findViewById<View>(com.yystv.www.R.id.tv_toc_regex)!!.performClick()
+        val again = ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.TocRegexDialog>(activity)
+        again.binding.tvCancel.performClick()
+        waitFor { !again.isAdded }
     }
 }

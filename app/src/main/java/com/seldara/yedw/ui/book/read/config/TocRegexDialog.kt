@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The TXT TOC rules (argument "arg": the name of the rule in use); a tapped rule splits the open book again, OK hands the rule in use back to the host. */
+/** The TXT TOC rules (argument "arg": the name of the rule in use); a tapped rule becomes the one in use and splits the open book again, OK hands the rule in use back to the host. */
 class TocRegexDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
 
     interface Callback {
@@ -28,9 +28,11 @@ class TocRegexDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
 
     val binding by viewBinding(DialogTocRegexBinding::bind)
     lateinit var tocRegexAdapter: TocRegexAdapter
-    val arg: String? get() = arguments?.getString("arg")
+    /** The rule in use: argument "arg", then the rule last tapped. */
+    var arg: String? = null
 
     override fun initView(view: View) {
+        arg = arguments?.getString("arg")
         tocRegexAdapter = TocRegexAdapter(requireContext())
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = tocRegexAdapter
@@ -49,7 +51,12 @@ class TocRegexDialog : BaseDialogFragment(R.layout.dialog_toc_regex) {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: ItemChapterListBinding) {
-            binding.root.setOnClickListener(DialogItemClickListener(2, holder, this, this@TocRegexDialog))
+            val apply = DialogItemClickListener(2, holder, this, this@TocRegexDialog)
+            binding.root.setOnClickListener {
+                arg = getItem(holder.layoutPosition)?.name
+                notifyDataSetChanged()
+                apply.onClick(it)
+            }
         }
     }
 }
