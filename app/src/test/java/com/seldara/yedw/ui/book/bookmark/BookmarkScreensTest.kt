@@ -58,6 +58,7 @@ class BookmarkScreensTest {
         val activity = allBookmarks(2)
         // enter check mode (app.ui.click3.ClickHandler kind 3)
         activity.getBinding().tvEdit.performClick()
+        assertEquals(View.VISIBLE, activity.getBinding().llBottom.visibility)
         activity.getBinding().recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
         row(activity, 0).tap(R.id.ll_content)
         assertEquals(setOf(mark(1)), activity.adapter.checkedBookmarks)
