@@ -59,6 +59,8 @@ class FenLeiFragment : BaseFragment(R.layout.fragment_fenlei) {
                 return fragment
             }
         }
+        // A tab picked before the list came shows its page now.
+        viewBinding.viewPager.setCurrentItem(if (viewBinding.tvFemale.isSelected) 1 else 0, false)
     }
 
     /** Marks the tab at [index] as the selected one. */
