@@ -55,14 +55,14 @@ object AdManager {
     fun showAd(activity: Activity, alias: String, adProviderType: String?, container: ViewGroup, listener: AdProviderListener?) {
         start()
         val order = if (adProviderType != null) listOf(adProviderType)
-        else providerOrder(activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE))
+        else providerOrder(activity)
         SplashCallback(activity, alias, container, listener ?: this.listener, order).next()
     }
 
     /** Shows an interstitial of position [alias] over [activity], from the provider the stored shares choose. */
     fun showInterstitial(activity: Activity, alias: String, listener: AdProviderListener?) {
         start()
-        InterstitialCallback(activity, alias, listener, providerOrder(activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE))).next()
+        InterstitialCallback(activity, alias, listener, providerOrder(activity)).next()
     }
 
     /**
@@ -71,8 +71,11 @@ object AdManager {
      */
     fun showRewardVideo(activity: Activity, alias: String, listener: AdProviderListener?, closed: (() -> Unit)?) {
         start()
-        RewardCallback(activity, alias, listener, providerOrder(activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE)), closed).next()
+        RewardCallback(activity, alias, listener, providerOrder(activity), closed).next()
     }
+
+    /** The providers to try for [activity], by the shares in its "ad_config" preferences. */
+    private fun providerOrder(activity: Activity) = providerOrder(activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE))
 
     /**
      * The providers to try, in order: the first drawn at random weighted by its share ("ads" + type,
