@@ -105,8 +105,7 @@ class ReadStyleDispatchersTest {
         activity.onReadAloudClick()
         val aloud = ReaderFixture.sheet<com.seldara.yedw.ui.book.read.config.ReadAloudDialog>(activity)
         aloud.binding.tvEngine.performClick()
-        waitFor { aloud.childFragmentManager.fragments.any { it is com.seldara.yedw.ui.book.read.config.SpeakEngineDialog && it.view != null } }
-        val engine = aloud.childFragmentManager.fragments.filterIsInstance<com.seldara.yedw.ui.book.read.config.SpeakEngineDialog>().first()
+        val engine = ReaderFixture.childSheet<com.seldara.yedw.ui.book.read.config.SpeakEngineDialog>(aloud)
         engine.binding.tvCancel.performClick()
         waitFor { aloud.childFragmentManager.fragments.none { it is com.seldara.yedw.ui.book.read.config.SpeakEngineDialog } }
     }

@@ -32,11 +32,6 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp")
 class ReadDialogsTest {
 
-    private inline fun <reified T : androidx.fragment.app.Fragment> childSheet(parent: androidx.fragment.app.Fragment): T {
-        waitFor { parent.childFragmentManager.fragments.any { it is T && it.view != null } }
-        return parent.childFragmentManager.fragments.filterIsInstance<T>().first()
-    }
-
     // J-LISTENERS-32: auto read: "+" raises the speed by one, "-" (app.ad.task.ClickDispatcher 7) lowers it, "default" sets it back to 38
     @Test
     fun autoReadSpeedButtons() {
@@ -75,13 +70,13 @@ class ReadDialogsTest {
         activity.onReadAloudClick()
         val aloud = ReaderFixture.sheet<ReadAloudDialog>(activity)
         aloud.binding.tvEngine.performClick()
-        val engines = childSheet<SpeakEngineDialog>(aloud)
+        val engines = ReaderFixture.childSheet<SpeakEngineDialog>(aloud)
         engines.viewModel.value.importSource("""{"id":7,"name":"旧名","url":"http://tts/{{text}}"}""")
         engines.adapter.refresh()
         val row = (0 until engines.adapter.itemCount).first { engines.adapter.getItem(it)?.name == "旧名" }
         waitFor { engines.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
         engines.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
-        val edit = childSheet<HttpTtsEditDialog>(engines)
+        val edit = ReaderFixture.childSheet<HttpTtsEditDialog>(engines)
         assertEquals("旧名", edit.binding.etName.text.toString())
         edit.binding.etName.setText("新名")
         edit.binding.tvOk.performClick()
@@ -103,7 +98,7 @@ class ReadDialogsTest {
         activity.onReadAloudClick()
         val aloud = ReaderFixture.sheet<ReadAloudDialog>(activity)
         aloud.binding.tvEngine.performClick()
-        val engines = childSheet<SpeakEngineDialog>(aloud)
+        val engines = ReaderFixture.childSheet<SpeakEngineDialog>(aloud)
         engines.binding.llSystemEngines!!.getChildAt(0).performClick()
         assertEquals("""{"title":"系统引擎","value":"tts.engine"}""", engines.selectedEngine)
     }

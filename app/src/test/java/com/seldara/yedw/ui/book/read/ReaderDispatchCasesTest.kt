@@ -46,8 +46,7 @@ class ReaderDispatchCasesTest {
         activity.onReadAloudClick()
         val aloud = ReaderFixture.sheet<ReadAloudDialog>(activity)
         aloud.binding.tvEngine.performClick()
-        waitFor { aloud.childFragmentManager.fragments.any { it is SpeakEngineDialog && it.view != null } }
-        val engine = aloud.childFragmentManager.fragments.filterIsInstance<SpeakEngineDialog>().first()
+        val engine = ReaderFixture.childSheet<SpeakEngineDialog>(aloud)
         engine.binding.tvImport.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         val file = File.createTempFile("tts", ".json").apply { writeText("""[{"id":9,"name":"本地","url":"http://tts/{{text}}"}]""") }

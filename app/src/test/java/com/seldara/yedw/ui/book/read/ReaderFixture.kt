@@ -73,6 +73,12 @@ object ReaderFixture {
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
+    /** The sheet of type [T] that [parent] shows, once its view is made. */
+    inline fun <reified T : androidx.fragment.app.Fragment> childSheet(parent: androidx.fragment.app.Fragment): T {
+        waitFor { parent.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return parent.childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
     /** The style sheet, opened as a person does: the menu's settings, then the sheet's "阅读样式" row. */
     fun styleSheet(activity: ReadBookActivity): com.seldara.yedw.ui.book.read.config.ReadStyleDialog {
         activity.getBinding().readMenu.binding.llSetting.performClick()

@@ -125,8 +125,7 @@ class ReadSettingSheetTest {
     fun clickActionConfigDialog() {
         val (activity, dialog) = sheet()
         dialog.binding.recFyxg.row(0).performLongClick()
-        waitFor { dialog.childFragmentManager.fragments.any { it is ClickActionConfigDialog && it.view != null } }
-        val zones = dialog.childFragmentManager.fragments.filterIsInstance<ClickActionConfigDialog>().first()
+        val zones = ReaderFixture.childSheet<ClickActionConfigDialog>(dialog)
         zones.binding.tvBottomLeft.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         assertEquals(0, SharedPrefs.getInt(activity, 2, "clickActionBottomLeft"))
