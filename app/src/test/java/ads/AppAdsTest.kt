@@ -42,9 +42,9 @@ class AppAdsTest : ServerTest() {
     }
 
     /** A later start of the day fetches the served config (the shares pick the Alliance stand-in). */
-    private fun start(insertOpen: Boolean, rewardTimes: Int) {
+    private fun start(insertOpen: Boolean, rewardTimes: Int, insertTimes: Int = 3) {
         app.getSharedPreferences("app", 0).edit().putLong("today_times", System.currentTimeMillis()).commit()
-        server.serve("Config.json", """{"adConfig":{"BookInsertOpen":$insertOpen,"BookInsertTimes":3},
+        server.serve("Config.json", """{"adConfig":{"BookInsertOpen":$insertOpen,"BookInsertTimes":$insertTimes},
             "adProviderRatios":{"adsks":0,"adsgdt":1,"adstaku":0},"adShowControl":{"rewardtodayTimes":$rewardTimes}}""")
         val welcome = Robolectric.buildActivity(WelcomeActivityNew::class.java).setup().get()
         waitFor { "配置已更新" in welcome.binding.log.text }
@@ -75,6 +75,24 @@ class AppAdsTest : ServerTest() {
         assertFalse(shelfAd.isShowing)
         main.getBinding().tabJingxuan.performClick()
         waitFor { ShadowDialog.getLatestDialog().let { it !== shelfAd && it.isShowing } }
+    }
+
+    // A-1 rule: each shown interstitial counts, so with BookInsertTimes 2 a day's shelf visits show two at most
+    @Test
+    fun shownInterstitialsCountAgainstTheDayLimit() {
+        adPrefs.edit().putInt("insert_booklist_times", 1).putInt("insert_jing_xuan_times", 9).commit()
+        start(insertOpen = true, rewardTimes = 0, insertTimes = 2)
+        val main = main()
+        waitFor { ShadowDialog.getShownDialogs().size == 1 }
+        repeat(2) {
+            main.getBinding().tabJingxuan.performClick()
+            waitFor { main.supportFragmentManager.fragments.any { it is JingXuanFragment && it.isResumed } }
+            main.getBinding().tabBookshelf.performClick()
+            waitFor { main.supportFragmentManager.fragments.any { it is BooksFragment && it.isResumed } }
+            idle()
+        }
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
+        assertEquals(3, adPrefs.getInt("insert_booklist_times", 0))
     }
 
     // A-1 rule: with BookInsertOpen off no visit shows one

@@ -106,7 +106,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         LiveEventBus.get<Int>("SHOW_INSERT").post(source)
         if (!suppressInsertAd) return
         suppressInsertAd = false
-        AdManager.showInterstitial(this, "ad_insert", null)
+        AdManager.showInterstitial(this, "ad_insert", InsertAdCount(if (source == 2) "insert_booklist_times" else "insert_jing_xuan_times"))
+    }
+
+    /** A shown interstitial raises its page's day count [key], which the page holds against insert_times. */
+    private inner class InsertAdCount(private val key: String) : app.ad.AdProviderListener {
+        override fun onAdShow(adId: String) {
+            val prefs = getSharedPreferences("ad_config", MODE_PRIVATE)
+            prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).apply()
+        }
+        override fun onAdStartRequest(adId: String) {}
+        override fun onAdLoaded(adId: String) {}
+        override fun onAdFailed(adId: String, error: String) {}
+        override fun onAdExpose(adId: String) {}
+        override fun onAdClicked(adId: String) {}
+        override fun onAdClose(adId: String) {}
+        override fun onAdVideoCached(adId: String) {}
+        override fun onAdVideoComplete(adId: String) {}
+        override fun onAdRewardVerify(adId: String) {}
+        override fun onAllFailed() {}
     }
 
     /** Marks the tab at [index] as the selected one. */
