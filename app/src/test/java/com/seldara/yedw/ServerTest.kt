@@ -2,9 +2,14 @@ package com.seldara.yedw
 
 import android.os.Looper
 import app.base.HttpClientFactory
+import com.seldara.yedw.ui.book.search.SearchActivity
+import com.seldara.yedw.ui.main.MainActivity
+import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
 import localserver.LocalServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -36,5 +41,17 @@ abstract class ServerTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** The search screen as the featured page's search bar opens it. */
+    protected fun search(): SearchActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().getBinding().tabJingxuan.performClick()
+        waitFor { main.get().supportFragmentManager.fragments.any { it is JingXuanFragment && it.view != null } }
+        (main.get().supportFragmentManager.fragments.first { it is JingXuanFragment } as JingXuanFragment).binding.ivSearch.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        main.pause().stop().destroy()
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
     }
 }

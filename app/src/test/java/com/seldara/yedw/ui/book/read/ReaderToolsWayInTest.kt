@@ -139,6 +139,25 @@ class ReaderToolsWayInTest : ServerTest() {
         waitFor { ReadAloudController.book?.origin == "b" }
     }
 
+    // A search on the search screen keeps its results: the more sheet's "换源" lists the one with the shelf book's
+    // name and author, and a tap moves the shelf book to it
+    @Test
+    fun searchResultIsASource() {
+        val book = ReaderFixture.book().apply { name = "find书2"; author = "网络作者2" }
+        io { appDb.bookDao.insert(book) }
+        val search = search()
+        search.getBinding().searchInput.setText("find")
+        search.getBinding().tvSearch.performClick()
+        waitFor { search.adapter.items.size == 3 }
+        val reader = ReaderFixture.fromShelf(book).get()
+        more(reader).binding.llDetail.performClick()
+        menuHidden(reader)
+        val dialog = sheet<ChangeBookSourceDialog>(reader)
+        waitFor { dialog.adapter.itemCount == 1 }
+        dialog.binding.recyclerView.clickRow(0)
+        waitFor { io { appDb.bookDao.getBook("http://api.zhuishushenqi.com/book/find2") } != null }
+    }
+
     // "缓存" caches the book's chapters as the shelf's cache action does
     @Test
     fun moreSheetDownloadCaches() {

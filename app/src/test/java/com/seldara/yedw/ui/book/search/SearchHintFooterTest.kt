@@ -11,12 +11,10 @@ import com.yystv.www.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.BookSource
 import com.seldara.yedw.ui.config.offMain
-import com.seldara.yedw.ui.main.jingxuan.JingXuanFragment
 import dialogs.ConfirmDialog
 import prefs.SharedPrefs
 import org.junit.Test
@@ -29,18 +27,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchHintFooterTest : com.seldara.yedw.ServerTest() {
-    /** The search screen as the featured page's search bar opens it. */
-    private fun search(): SearchActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.get().getBinding().tabJingxuan.performClick()
-        waitFor { main.get().supportFragmentManager.fragments.any { it is JingXuanFragment && it.view != null } }
-        (main.get().supportFragmentManager.fragments.first { it is JingXuanFragment } as JingXuanFragment).binding.ivSearch.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        main.pause().stop().destroy()
-        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
-    }
-
     // clear (app.ad.task.ClickDispatcher kind 13) and clear history (ClickDispatcher4 kind 15, asked first) empty
     // the box; back (ClickDispatcher3 kind 12) closes the screen
     @Test
