@@ -165,7 +165,7 @@ class ReplaceRuleActivityTest {
         assertEquals(2, activity.viewModel.rules.value!!.count { it.group == "ads" })
     }
 
-    // a row opens its editor; a bad pattern is refused with a toast; a good one saves, returns OK, the list reloads
+    // a row opens its editor; a bad pattern is refused with a toast; a good one saves with its typed name, returns OK, the list reloads
     @Test
     fun editRule() {
         val activity = open()
@@ -179,11 +179,12 @@ class ReplaceRuleActivityTest {
         edit.getBinding().tvSave.performClick()
         assertEquals("替换规则不合法", ShadowToast.getTextOfLatestToast())
         assertFalse(edit.isFinishing)
+        edit.getBinding().nameInput.setText("ads x")
         edit.getBinding().patternInput.setText("x")
         edit.getBinding().tvSave.performClick()
         waitFor { edit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
-        waitFor { activity.viewModel.rules.value?.first { it.id == 1L }?.pattern == "x" }
+        waitFor { activity.viewModel.rules.value?.first { it.id == 1L }?.let { it.pattern == "x" && it.name == "ads x" } == true }
     }
 }

@@ -1,12 +1,10 @@
 package com.seldara.yedw.ui.replace.edit
 
-import android.app.Activity
 import android.os.Bundle
-import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
 import com.seldara.yedw.base.BaseActivity
 import com.seldara.yedw.databinding.ActivityReplaceEditBinding
-import com.yystv.www.R
 
 /** Edits one replace rule (extra "id"; none for a new one); a valid rule is saved and the screen closes with OK. */
 class ReplaceEditActivity : BaseActivity<ActivityReplaceEditBinding>() {
@@ -28,22 +26,8 @@ class ReplaceEditActivity : BaseActivity<ActivityReplaceEditBinding>() {
             viewBinding.scopeInput.setText(rule.scope)
         }
         viewBinding.ivBack.setOnClickListener { finish() }
-        viewBinding.tvSave.setOnClickListener { save() }
-    }
-
-    private fun save() {
-        val rule = viewModelDelegate.value.replaceRule
-        rule.name = viewBinding.nameInput.text.toString()
-        rule.setPattern(viewBinding.patternInput.text.toString())
-        rule.setReplacement(viewBinding.replacementInput.text.toString())
-        rule.setScope(viewBinding.scopeInput.text.toString())
-        if (!rule.isValid()) {
-            Toast.makeText(this, R.string.replace_rule_invalid, Toast.LENGTH_SHORT).show()
-            return
-        }
-        viewModelDelegate.value.save {
-            setResult(Activity.RESULT_OK)
-            finish()
-        }
+        // The save (kind 27) sets pattern, replacement and scope; the name goes into the rule as it is typed.
+        viewBinding.nameInput.doAfterTextChanged { viewModelDelegate.value.replaceRule.name = it.toString() }
+        viewBinding.tvSave.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 27))
     }
 }

@@ -16,9 +16,4 @@ class ReplaceEditViewModel(application: Application) : BaseViewModel(application
         appDb.replaceRuleDao.all.firstOrNull { it.id == id }?.let { replaceRule = it }
         withContext(Dispatchers.Main) { loaded() }
     }
-
-    fun save(saved: () -> Unit) = execute {
-        appDb.replaceRuleDao.insert(replaceRule)
-        withContext(Dispatchers.Main) { saved() }
-    }
 }
