@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,18 +42,27 @@ class ChapterListFragment : Fragment() {
         (activity as? TocActivity)?.binding?.tvToLast?.setOnClickListener(app.ui.action.ClickDispatcher(this, 13))
         (activity as? TocActivity)?.binding?.tvToTop?.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 15))
         (activity as? TocActivity)?.binding?.tvToCurrent?.setOnClickListener(app.ad.task.ClickDispatcher(this, 15))
+        (activity as? TocActivity)?.binding?.searchInput?.doAfterTextChanged { showChapters() }
         // The order button posts the new order: the list turns round, the chapter being read with it.
         LiveEventBus.get<Boolean>("CHAPTER_DAOXU").observe(viewLifecycleOwner) {
-            adapter.setItems(adapter.items.reversed())
-            currentPosition = adapter.itemCount - 1 - currentPosition
+            chapters = chapters.reversed()
+            showChapters()
+            currentPosition = chapters.size - 1 - currentPosition
         }
         val bookUrl = requireActivity().intent.getStringExtra("bookUrl") ?: return
         viewLifecycleOwner.lifecycleScope.launch {
-            val list = withContext(Dispatchers.IO) { appDb.bookChapterDao.getChapterList(bookUrl) }
-            adapter.setItems(list)
+            chapters = withContext(Dispatchers.IO) { appDb.bookChapterDao.getChapterList(bookUrl) }
+            showChapters()
             layoutManager.scrollToPositionWithOffset(ReadAloudController.chapterIndex, 0)
         }
     }
+
+    /** All chapters in the order shown; the list holds those whose title has the search box's text. */
+    var chapters = listOf<BookChapter>()
+
+    fun showChapters() = adapter.setItems(chapters.filter {
+        it.title.contains((activity as? TocActivity)?.binding?.searchInput?.text ?: "")
+    })
 
     inner class ChapterAdapter(context: Context) : RecyclerAdapter<BookChapter, ItemChapterListBinding>(context) {
         override fun getViewBinding(parent: ViewGroup) = ItemChapterListBinding.inflate(inflater, parent, false)

@@ -185,14 +185,19 @@ class ReaderToolsWayInTest : ServerTest() {
         assertTrue(detail.isFinishing)
     }
 
-    // the chapter list's order, search open/clear/close and back buttons
-    @Test
-    fun chapterListButtons() {
+    /** The chapter list, opened from the reader's menu, once it shows the book's three chapters. */
+    private fun chapterList(): ChapterListFragment {
         val reader = ReaderFixture.fromShelf().get()
         reader.getBinding().readMenu.binding.llCatalog.performClick()
         val toc = Robolectric.buildActivity(TocActivity::class.java, shadowOf(reader).nextStartedActivityForResult.intent).setup().get()
-        val list = toc.supportFragmentManager.fragments.first() as ChapterListFragment
-        waitFor { list.adapter.itemCount == 3 }
+        return (toc.supportFragmentManager.fragments.first() as ChapterListFragment).also { list -> waitFor { list.adapter.itemCount == 3 } }
+    }
+
+    // the chapter list's order, search open/clear/close and back buttons
+    @Test
+    fun chapterListButtons() {
+        val list = chapterList()
+        val toc = list.activity as TocActivity
         toc.binding.ivOrder.performClick()
         assertEquals("第3章 标题3", list.adapter.getItem(0)!!.title)
         toc.binding.ivSearch.performClick()
@@ -204,6 +209,24 @@ class ReaderToolsWayInTest : ServerTest() {
         assertEquals(View.GONE, toc.binding.llSearchBook.visibility)
         toc.binding.ivBack.performClick()
         assertTrue(toc.isFinishing)
+    }
+
+    // Issue 20: the search box keeps the chapters whose title holds its text, a reverse keeps the filter, clearing shows all
+    // (reversed) again, and a filtered row returns its chapter's own index
+    @Test
+    fun chapterListSearchFilters() {
+        val list = chapterList()
+        val toc = list.activity as TocActivity
+        toc.binding.ivSearch.performClick()
+        toc.binding.searchInput.setText("标题2")
+        assertEquals(listOf("第2章 标题2"), list.adapter.items.map { it.title })
+        toc.binding.ivOrder.performClick()
+        assertEquals(1, list.adapter.itemCount)
+        toc.binding.ivClear.performClick()
+        assertEquals(listOf("第3章 标题3", "第2章 标题2", "第1章 标题1"), list.adapter.items.map { it.title })
+        toc.binding.searchInput.setText("标题2")
+        list.binding.recyclerView.clickRow(0)
+        assertEquals(1, shadowOf(toc).resultIntent.getIntExtra("index", -1))
     }
 
     // progress "next chapter", read aloud's "next chapter" and its rate lock, light's follow-system and its lock
