@@ -101,8 +101,11 @@ class BookInfoActivity : BaseActivity<ActivityBookInfoBinding>() {
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), "分享"))
     }
 
-    /** Opens the audio player on the book. */
+    /** An audio book (type 1) opens the audio player; a text book goes back to the reader that opened this screen, to be read aloud there. */
     fun listenBook(book: Book, play: Boolean) {
-        startActivity(Intent(this, AudioPlayActivity::class.java).putExtra("bookUrl", book.bookUrl).putExtra("play", play))
+        if (book.type != 1) {
+            setResult(RESULT_OK, intent.putExtra("readAloud", play))
+            finish()
+        } else startActivity(Intent(this, AudioPlayActivity::class.java).putExtra("bookUrl", book.bookUrl).putExtra("play", play))
     }
 }

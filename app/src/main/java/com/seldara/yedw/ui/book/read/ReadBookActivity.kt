@@ -68,6 +68,8 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
         app.callback.ResultDispatcher2(this, 6) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     private val bookInfoLauncher = registerForActivityResult(AudioPlayActivity.BookUrlContract(BookInfoActivity::class.java)) {
         app.callback.CallbackDispatcher(this, 5).onActivityResult(it)
+        // Book info's "听书" on this (text) book: read aloud here.
+        if (it?.getBooleanExtra("readAloud", false) == true) playReadAloud()
         // The info screen may have edited the book's row: the reader takes the row again, so saving the place read keeps the edit.
         val url = ReadAloudController.book?.bookUrl ?: return@registerForActivityResult
         viewModel.execute { appDb.bookDao.getBook(url)?.let { ReadAloudController.book = it } }

@@ -15,6 +15,7 @@ import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
 import com.seldara.yedw.data.entities.SearchBook
 import com.seldara.yedw.data.event.DownloadEvent
+import com.seldara.yedw.service.ReadAloudService
 import com.seldara.yedw.ui.book.audio.AudioPlayActivity
 import com.seldara.yedw.ui.book.bookmark.AllBookmarkActivity
 import com.seldara.yedw.ui.book.bookmark.BookmarkDetailActivity
@@ -118,6 +119,20 @@ class ReaderToolsWayInTest : ServerTest() {
         waitFor { io { appDb.bookDao.getBook(book.bookUrl) }.durChapterPos > 0 }
         val saved = io { appDb.bookDao.getBook(book.bookUrl) }
         assertEquals("改名" to "http://c/1.jpg", saved.name to saved.customCoverUrl)
+    }
+
+    // Issue 20.6: book info's "听书" on a TXT book reads it aloud in the reader (today's reward limit is 0: no reward video)
+    @Test
+    fun bookInfoListenReadsAloud() {
+        val reader = ReaderFixture.fromShelf().get()
+        more(reader).binding.llChangeSource.performClick()
+        val infoIntent = shadowOf(reader).nextStartedActivityForResult.intent
+        val info = Robolectric.buildActivity(BookInfoActivity::class.java, infoIntent).setup().get()
+        waitFor { info.loaded }
+        info.getBinding().tvListen.performClick()
+        assertTrue(info.isFinishing)
+        shadowOf(reader).receiveResult(infoIntent, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        assertEquals(ReadAloudService.ACTION_PLAY, shadowOf(reader.application).nextStartedService.action)
     }
 
     // the rows are labelled; "换源" hides the menu and its sheet and opens the change-source dialog; a pick moves the book
