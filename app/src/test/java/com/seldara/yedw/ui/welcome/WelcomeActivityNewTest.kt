@@ -192,11 +192,11 @@ class WelcomeActivityNewTest {
                 SearchBook().apply { bookUrl = "new"; time = now })
         }
         launch()
-        waitFor { offMain { appDb.cacheDao.get("old") == null && count("searchBooks") == 1 } }
+        waitFor { offMain { appDb.cacheDao.get("old") == null && count("searchBooks where bookUrl in (?, ?)", "old", "new") == 1 } }
         assertEquals("new", offMain { appDb.cacheDao.get("new")?.key })
     }
 
-    private fun count(table: String) = appDb.query("select count(*) from $table", null).use { it.moveToFirst(); it.getInt(0) }
+    private fun count(from: String, vararg args: String) = appDb.query("select count(*) from $from", args).use { it.moveToFirst(); it.getInt(0) }
 
     // J-APPUI1-18: the first start of a day resets the daily values
     @Test

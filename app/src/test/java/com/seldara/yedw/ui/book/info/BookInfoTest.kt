@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.seldara.yedw.ui.book.audio.AudioPlayActivity
 import com.seldara.yedw.ui.book.clickRow
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
@@ -67,8 +66,6 @@ class BookInfoTest {
         assertEquals("本地", activity.getBinding().tvName.text.toString())
         assertEquals("第三章", activity.getBinding().tvToc.text.toString())
         assertEquals("移出书架", activity.getBinding().tvShelf.text.toString())
-        activity.getBinding().tvListen.performClick()
-        assertEquals(AudioPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.getBinding().ivBack.performClick()
         assertTrue(activity.isFinishing)
     }

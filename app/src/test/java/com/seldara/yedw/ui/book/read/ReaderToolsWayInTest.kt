@@ -133,13 +133,20 @@ class ReaderToolsWayInTest : ServerTest() {
         assertTrue(info.isFinishing)
         shadowOf(reader).receiveResult(infoIntent, shadowOf(info).resultCode, shadowOf(info).resultIntent)
         assertEquals(ReadAloudService.ACTION_PLAY, shadowOf(reader.application).nextStartedService.action)
+        // Read aloud is the process's state: it ends with the test.
+        ReadAloudController.aloud = false
     }
 
-    // the rows are labelled; "换源" hides the menu and its sheet and opens the change-source dialog; a pick moves the book
+    // the rows are labelled; "换源" hides the menu and its sheet and opens the change-source dialog, which lists what
+    // a search on the search screen found with the shelf book's name and author; a pick moves the book to it
     @Test
     fun moreSheetChangesSource() {
-        val book = ReaderFixture.book()
-        io { appDb.searchBookDao.insert(SearchBook().apply { bookUrl = "http://b/${book.bookUrl.hashCode()}"; name = book.name; author = book.author; origin = "b"; originName = "源b" }) }
+        val book = ReaderFixture.book().apply { name = "find书2"; author = "网络作者2" }
+        io { appDb.bookDao.insert(book) }
+        val search = search()
+        search.getBinding().searchInput.setText("find")
+        search.getBinding().tvSearch.performClick()
+        waitFor { search.adapter.items.size == 3 }
         val reader = ReaderFixture.fromShelf(book).get()
         val more = more(reader)
         assertEquals(listOf("书籍详情", "换源", "目录", "添加书签", "书签", "缓存", "刷新"),
@@ -151,26 +158,7 @@ class ReaderToolsWayInTest : ServerTest() {
         waitFor { more.dialog == null }
         waitFor { dialog.adapter.itemCount == 1 }
         dialog.binding.recyclerView.clickRow(0)
-        waitFor { ReadAloudController.book?.origin == "b" }
-    }
-
-    // A search on the search screen keeps its results: the more sheet's "换源" lists the one with the shelf book's
-    // name and author, and a tap moves the shelf book to it
-    @Test
-    fun searchResultIsASource() {
-        val book = ReaderFixture.book().apply { name = "find书2"; author = "网络作者2" }
-        io { appDb.bookDao.insert(book) }
-        val search = search()
-        search.getBinding().searchInput.setText("find")
-        search.getBinding().tvSearch.performClick()
-        waitFor { search.adapter.items.size == 3 }
-        val reader = ReaderFixture.fromShelf(book).get()
-        more(reader).binding.llDetail.performClick()
-        menuHidden(reader)
-        val dialog = sheet<ChangeBookSourceDialog>(reader)
-        waitFor { dialog.adapter.itemCount == 1 }
-        dialog.binding.recyclerView.clickRow(0)
-        waitFor { io { appDb.bookDao.getBook("http://api.zhuishushenqi.com/book/find2") } != null }
+        waitFor { ReadAloudController.book?.bookUrl == "http://api.zhuishushenqi.com/book/find2" }
     }
 
     // "缓存" caches the book's chapters as the shelf's cache action does
