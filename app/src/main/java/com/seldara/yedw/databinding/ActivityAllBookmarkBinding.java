@@ -17,7 +17,7 @@ import com.yystv.www.R;
 /** View binding of activity_all_bookmark (hand-written). */
 public final class ActivityAllBookmarkBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final TextView tvEdit;
     public final RecyclerView recyclerView;
     public final LinearLayout llBottom;

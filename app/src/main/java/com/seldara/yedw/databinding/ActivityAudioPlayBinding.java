@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,9 +15,9 @@ import com.yystv.www.R;
 /** View binding of activity_audio_play (hand-written). */
 public final class ActivityAudioPlayBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final TextView tvTitle;
-    public final ImageView ivPlay;
+    public final TextView ivPlay;
     public final TextView tvSpeed;
     public final TextView tvToc;
     public final TextView tvInfo;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +15,7 @@ import com.yystv.www.R;
 /** View binding of activity_book_info (hand-written). */
 public final class ActivityBookInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final TextView tvName;
     public final TextView tvAuthor;
     public final TextView tvOrigin;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import com.yystv.www.R;
 /** View binding of activity_book_info_edit (hand-written). */
 public final class ActivityBookInfoEditBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final EditText etName;
     public final EditText etAuthor;
     public final EditText etCoverUrl;

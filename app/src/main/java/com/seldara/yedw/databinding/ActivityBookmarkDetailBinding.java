@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,13 +16,13 @@ import com.yystv.www.R;
 /** View binding of activity_bookmark_detail (hand-written). */
 public final class ActivityBookmarkDetailBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final TextView tvTitle;
     public final TextView tvChapterName;
     public final TextView editBookText;
     public final EditText editContent;
-    public final ImageView ivDelete;
-    public final ImageView ivSave;
+    public final TextView ivDelete;
+    public final TextView ivSave;
     public final TextView goRead;
 
     private ActivityBookmarkDetailBinding(LinearLayout rootView) {

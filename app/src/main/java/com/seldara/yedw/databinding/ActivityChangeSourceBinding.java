@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +19,7 @@ import com.yystv.www.R;
 public final class ActivityChangeSourceBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RelativeLayout llTop;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final LinearLayout llSearchBook;
     public final EditText etSearch;
     public final RecyclerView recyclerView;

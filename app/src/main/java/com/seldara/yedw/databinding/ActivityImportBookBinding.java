@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,7 @@ import com.yystv.www.R;
 /** View binding of activity_import_book (hand-written). */
 public final class ActivityImportBookBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final TextView tvPath;
     public final TextView tvGoBack;
     public final RecyclerView recyclerView;

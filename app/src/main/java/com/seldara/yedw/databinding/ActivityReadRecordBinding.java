@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,7 @@ import com.yystv.www.R;
 /** View binding of activity_read_record (hand-written). */
 public final class ActivityReadRecordBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final TextView tvClear;
     public final RecyclerView recyclerView;
     public final RecyclerView recyclerViewOther;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +17,9 @@ import com.yystv.www.R;
 /** View binding of activity_search_content (hand-written). */
 public final class ActivitySearchContentBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final EditText etSearch;
-    public final ImageView ivClear;
+    public final TextView ivClear;
     public final RecyclerView recyclerView;
 
     private ActivitySearchContentBinding(LinearLayout rootView) {

@@ -75,8 +75,8 @@ class ItemRuleSubBinding private constructor(private val rootView: View) : ViewB
     @JvmField val tvType: TextView = rootView.child(R.id.tv_type)
     @JvmField val tvName: TextView = rootView.child(R.id.tv_name)
     @JvmField val tvUrl: TextView = rootView.child(R.id.tv_url)
-    @JvmField val ivEdit: ImageView = rootView.child(R.id.iv_edit)
-    @JvmField val ivMenuMore: ImageView = rootView.child(R.id.iv_menu_more)
+    @JvmField val ivEdit: TextView = rootView.child(R.id.iv_edit)
+    @JvmField val ivMenuMore: TextView = rootView.child(R.id.iv_menu_more)
     override fun getRoot() = rootView
 
     companion object {
@@ -184,7 +184,7 @@ class ItemRssSourceBinding private constructor(private val rootView: View) : Vie
 
 class ItemTxtTocRuleBinding private constructor(private val rootView: View) : ViewBinding {
     @JvmField val cbEnable: CheckBox = rootView.child(R.id.cb_enable)
-    @JvmField val ivMenuMore: AppCompatImageView = rootView.child(R.id.iv_menu_more)
+    @JvmField val ivMenuMore: TextView = rootView.child(R.id.iv_menu_more)
     override fun getRoot() = rootView
 
     companion object {

@@ -14,9 +14,9 @@ public final class ViewReadMenuBinding implements ViewBinding {
     @NonNull public final android.view.View llTop;
     @NonNull public final android.widget.ImageView ivNight;
     @NonNull public final android.view.View vwBg;
-    @NonNull public final android.widget.ImageView ivBack;
-    @NonNull public final android.widget.ImageView ivSearch;
-    @NonNull public final android.widget.ImageView ivMore;
+    @NonNull public final android.widget.TextView ivBack;
+    @NonNull public final android.widget.TextView ivSearch;
+    @NonNull public final android.widget.TextView ivMore;
     @NonNull public final android.view.View llNight;
     @NonNull public final android.view.View llCatalog;
     @NonNull public final android.view.View llAloud;
@@ -27,7 +27,7 @@ public final class ViewReadMenuBinding implements ViewBinding {
     @NonNull public final android.widget.LinearLayout slBottom;
     @NonNull public final com.seldara.yedw.ui.widget.TitleBar titleBar;
 
-    public ViewReadMenuBinding(@NonNull android.widget.FrameLayout root, @NonNull android.view.View llTop, @NonNull android.widget.ImageView ivNight, @NonNull android.view.View vwBg, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivSearch, @NonNull android.widget.ImageView ivMore, @NonNull android.view.View llNight, @NonNull android.view.View llCatalog, @NonNull android.view.View llAloud, @NonNull android.view.View llProgress, @NonNull android.view.View llLight, @NonNull android.view.View llSetting, @NonNull android.widget.LinearLayout slTop, @NonNull android.widget.LinearLayout slBottom, @NonNull com.seldara.yedw.ui.widget.TitleBar titleBar) {
+    public ViewReadMenuBinding(@NonNull android.widget.FrameLayout root, @NonNull android.view.View llTop, @NonNull android.widget.ImageView ivNight, @NonNull android.view.View vwBg, @NonNull android.widget.TextView ivBack, @NonNull android.widget.TextView ivSearch, @NonNull android.widget.TextView ivMore, @NonNull android.view.View llNight, @NonNull android.view.View llCatalog, @NonNull android.view.View llAloud, @NonNull android.view.View llProgress, @NonNull android.view.View llLight, @NonNull android.view.View llSetting, @NonNull android.widget.LinearLayout slTop, @NonNull android.widget.LinearLayout slBottom, @NonNull com.seldara.yedw.ui.widget.TitleBar titleBar) {
         this.root = root;
         this.llTop = llTop;
         this.ivNight = ivNight;
