@@ -12,6 +12,7 @@ import com.yystv.www.R;
 /** View binding of res/layout/activity_fenlei_child.xml (written by hand). */
 public final class ActivityFenleiChildBinding implements ViewBinding {
     @NonNull private final LinearLayout rootView;
+    @NonNull public final TextView ivBack;
     @NonNull public final TextView tvHot;
     @NonNull public final TextView tvNew;
     @NonNull public final TextView tvReputation;
@@ -20,6 +21,7 @@ public final class ActivityFenleiChildBinding implements ViewBinding {
 
     private ActivityFenleiChildBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+        this.ivBack = rootView.findViewById(R.id.iv_back);
         this.tvHot = rootView.findViewById(R.id.tv_hot);
         this.tvNew = rootView.findViewById(R.id.tv_new);
         this.tvReputation = rootView.findViewById(R.id.tv_reputation);

@@ -48,7 +48,7 @@ class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>() {
     }
 
     override fun initListeners() {
-        viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ActionClickListener2(this, 20))
         viewBinding.tvGroup.setOnClickListener { GroupManageDialog().show(supportFragmentManager, "groupManage") }
         viewBinding.ivMore.setOnClickListener(app.adinfo.ui.ClickDispatcher5(this, 22))
         viewBinding.tvSelect.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 21))

@@ -120,6 +120,8 @@ class ReplaceRuleActivityTest {
         activity.getBinding().tvEditDone.performClick()
         assertFalse(activity.isEdit)
         assertEquals(listOf(true, false), posted)
+        activity.getBinding().ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     // J-LISTENERS-78: the more popup closes; its rows pick a local file or ask for a URL
@@ -186,5 +188,8 @@ class ReplaceRuleActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         waitFor { activity.viewModel.rules.value?.first { it.id == 1L }?.let { it.pattern == "x" && it.name == "ads x" } == true }
+        val again = Robolectric.buildActivity(ReplaceEditActivity::class.java, started.intent).setup().get()
+        again.getBinding().ivBack.performClick()
+        assertTrue(again.isFinishing)
     }
 }

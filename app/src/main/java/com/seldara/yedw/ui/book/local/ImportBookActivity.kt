@@ -52,6 +52,7 @@ class ImportBookActivity : BaseActivity<ActivityImportBookBinding>(), ImportBook
             adapter.lockedNames.addAll(it)
             adapter.notifyDataSetChanged()
         }
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ClickDispatcher4(this, 8))
         viewBinding.tvAddShelf.setOnClickListener(app.ui.action.ActionClickListener(this, 4))
         viewBinding.tvSelectAll.setOnClickListener(app.adinfo.ui.ClickDispatcher(this, 7))
         viewBinding.tvDelete.setOnClickListener {

@@ -43,6 +43,7 @@ class FenLeiChildActivity : BaseActivity<ActivityFenleiChildBinding>() {
         adapter.setItemClickListener { _, book -> SearchActivity.start(this, book.name, true) }
         viewBinding.rfRvBooks.setAdapterAndLayoutManager(adapter, LinearLayoutManager(this))
         viewBinding.rfRvBooks.setLoadMoreListener { loadData() }
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ClickDispatcher3(this, 18))
         viewBinding.tvHot.setOnClickListener(app.ui.action.ClickDispatcher(this, 17))
         viewBinding.tvNew.setOnClickListener(app.ad.task.ClickDispatcher(this, 19))
         viewBinding.tvReputation.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 24))

@@ -25,7 +25,7 @@ class ReplaceEditActivity : BaseActivity<ActivityReplaceEditBinding>() {
             viewBinding.replacementInput.setText(rule.replacement)
             viewBinding.scopeInput.setText(rule.scope)
         }
-        viewBinding.ivBack.setOnClickListener { finish() }
+        viewBinding.ivBack.setOnClickListener(app.adinfo.ui.ClickHandler(this, 20))
         // The save (kind 27) sets pattern, replacement and scope; the name goes into the rule as it is typed.
         viewBinding.nameInput.doAfterTextChanged { viewModelDelegate.value.replaceRule.name = it.toString() }
         viewBinding.tvSave.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 27))

@@ -74,6 +74,8 @@ class ImportBookTest {
         assertEquals("加入书架(2)", activity.getBinding().tvAddShelf.text.toString())
         activity.getBinding().tvSelectAll.performClick()
         assertTrue(activity.adapter.selectedItems.isEmpty())
+        activity.getBinding().ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     // J-LISTENERS-111: selected documents are deleted after confirmation

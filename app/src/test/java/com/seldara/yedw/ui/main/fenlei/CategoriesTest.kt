@@ -126,6 +126,8 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         assertEquals("new", child.sortType)
         assertTrue(child.getBinding().tvNew.isSelected && !child.getBinding().tvHot.isSelected)
         waitFor { child.page == 20 && child.subCategoryAdapter!!.items.size == 20 }
+        child.getBinding().ivBack.performClick()
+        assertTrue(child.isFinishing)
     }
 
     // J-ADCORE-63: a book of a rank page's list (app.ad.task.CallbackDispatcher.onItemClick) is searched by its name
