@@ -79,6 +79,10 @@ public final class DownloadCallback implements Callback {
         }
         String url=new StringBuilder().append(file2.getAbsoluteFile()).append(File.separator).append(fileName).append(".gif").toString();
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected HTTP status " + response.code());
+            }
             is = response.body().byteStream();
 
             response.body().contentLength();
