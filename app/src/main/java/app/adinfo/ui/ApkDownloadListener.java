@@ -139,7 +139,7 @@ public final class ApkDownloadListener  implements DownloadListener {
                 Uri uriForFile;
                 Intent intent;
                 final PendingIntent contentIntent;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                {
                     final AdDatabaseHelper dbHelper = new AdDatabaseHelper(context);
                     String url = s;
 
