@@ -128,7 +128,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 dialog.binding.tvjm.setTypeface(Typeface.DEFAULT)
                 dialog.binding.tvjm.setTextColor(dialog.resources.getColor(R.color.color_999999))
                 dialog.binding.tvjm.setBackgroundResource(R.drawable.ic_setting_jm)
-                dialog.binding.tvcz.setTypeface(Typeface.DEFAULT_BOLD)
+                dialog.binding.tvcz.setTypeface(Typeface.DEFAULT)
                 dialog.binding.tvcz.setTextColor(dialog.resources.getColor(R.color.color_999999))
                 dialog.binding.tvcz.setBackgroundResource(R.drawable.ic_setting_cz)
                 dialog.binding.tvqt.setTypeface(Typeface.DEFAULT_BOLD)
