@@ -320,12 +320,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 DownloadNumCallback downloadNumCallback = new DownloadNumCallback(settingActivity);
                 LinearLayout linearLayout = settingActivity.getBinding().llDownloadNum;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llDownloadNum");
-                // pendingDialog is replaced by a new popup on every click, anchored below
-                // llDownloadNum and opened with the current download count.
-                settingActivity.pendingDialog = new NumPopup(settingActivity, 1, 9999, downloadNum, downloadNumCallback);
-                if (settingActivity.pendingDialog.isShowing()) {
+                // pendingDialog is replaced by a new popup on each click while none is showing,
+                // anchored below llDownloadNum and opened with the current download count.
+                if (settingActivity.pendingDialog != null && settingActivity.pendingDialog.isShowing()) {
                     return;
                 }
+                settingActivity.pendingDialog = new NumPopup(settingActivity, 1, 9999, downloadNum, downloadNumCallback);
                 PopupWindow popupWindow2 = settingActivity.pendingDialog;
                 Intrinsics.checkNotNull(popupWindow2);
                 popupWindow2.showAsDropDown(linearLayout);
