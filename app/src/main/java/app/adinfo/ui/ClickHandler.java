@@ -339,13 +339,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 UpgradeActivity activity = (UpgradeActivity) target;
                 // On HarmonyOS, pure mode must be off before installing. The dialog shows only
-                // when the setting reads 0. A missing setting also reads 0, while a read that
-                // throws keeps 1 and downloads.
+                // when the setting reads 0. A missing setting reads 1 and a read that throws
+                // keeps 1, so both download.
                 if (PureModeHelper.isHarmonyOs()) {
                     int pureModeState = 1;
                     if (PureModeHelper.isHarmonyOs()) {
                         try {
-                            pureModeState = Settings.Secure.getInt(activity.getContentResolver(), "pure_mode_state", 0);
+                            pureModeState = Settings.Secure.getInt(activity.getContentResolver(), "pure_mode_state", 1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
