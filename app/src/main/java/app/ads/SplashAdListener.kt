@@ -21,6 +21,8 @@ class SplashAdListener(
     private val listener: AdEventTarget = listener
 
     override fun onAdLoaded(p0: Boolean) {
+        // A late load after the timeout has already been reported as a failure.
+        if (p0) return
         // The ad is shown into the container before loaded is reported.
         owner.splashAd?.show(activity,container)
         owner.splashLoaded(listener,placementId,alias)
