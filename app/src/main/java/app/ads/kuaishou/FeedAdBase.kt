@@ -3,7 +3,7 @@ package app.ads.kuaishou
 import android.app.Activity
 import ad.callback.AdLoader
 import b3.AdSettingsBuilder
-import com.kwad.sdk.api.KsAdSDK
+import com.yystv.www.R
 import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsScene
 import ad.sdk.KsSdkHolder
@@ -26,9 +26,13 @@ abstract class FeedAdBase : KsInterstitialAdImpl() {
                 .adNum(count)
                 .build()
         }
-        // Goes through KsAdSDK directly, so there is no early exit when KsSdkHolder.loadManager is
-        // null.
-        KsAdSDK.getLoadManager().loadConfigFeedAd(scene, FeedLoadListener(this, placementId, alias, callback))
+        // Goes through KsSdkHolder.loadManager; when it is null the init failure is reported
+        // and no request is made.
+        val loadManager = KsSdkHolder.loadManager ?: run {
+            AdLoader.postNativeLoaded(callback, null, placementId, alias, context.getString(R.string.ks_init_failed))
+            return
+        }
+        loadManager.loadConfigFeedAd(scene, FeedLoadListener(this, placementId, alias, callback))
     }
 
     override fun isReady(ad: Any?): Boolean {
