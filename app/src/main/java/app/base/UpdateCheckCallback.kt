@@ -20,7 +20,10 @@ class UpdateCheckCallback(
 
     override fun onResponse(call: Call, response: Response) {
         try {
-            if (!response.isSuccessful) return
+            if (!response.isSuccessful) {
+                response.close()
+                return
+            }
             try {
                 val text = response.body!!.string()
                 val updateBean = com.alibaba.fastjson.JSON.parseObject(text, UpdateBean::class.java)
