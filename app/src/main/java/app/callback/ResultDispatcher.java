@@ -228,9 +228,8 @@ public final class ResultDispatcher implements
                             // position; the original case is kept.
                             metaCharset = content.substring(content.toLowerCase().indexOf("charset") + 8);
                         } else {
-                            // Without "charset", the text after the first ';' is taken, or the
-                            // whole content if there is no ';'.
-                            metaCharset = content.substring(content.toLowerCase().indexOf(";") + 1);
+                            // Without "charset", the tag names no encoding and is skipped.
+                            continue;
                         }
                         if (TextUtils.isEmpty(metaCharset)) {
                             continue;
