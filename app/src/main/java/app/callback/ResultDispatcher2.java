@@ -212,6 +212,11 @@ public final class ResultDispatcher2 implements AlphaAnimator.UpdateListener, Ob
                     }
                     byte[] bytes = UriHelper.readBytes(qrActivity, imageUri);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (bitmap == null) {
+                        // Not a picture that decodes: told like a picture without a code.
+                        qrActivity.onScanResult(null);
+                        return;
+                    }
                     EnumMap ALL_HINTS = DecodeHints.ALL_HINTS;
                     Result decodeResult;
                     // Images within 480x640 are decoded at their own size.
