@@ -335,7 +335,7 @@ class CipherUtil() : EngineCallback {
                                 } else {
                                     contentEncoding.substring(contentEncoding.lowercase(Locale.getDefault()).indexOf(";") + 1)
                                 }
-                                if (!TextUtils.isEmpty(realCharset)) {
+                                if (!TextUtils.isEmpty(realCharset) && runCatching { Charset.isSupported(realCharset) }.getOrDefault(false)) {
                                     break
                                 }
                             } else {
