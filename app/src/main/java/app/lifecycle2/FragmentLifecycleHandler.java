@@ -39,7 +39,7 @@ public final class FragmentLifecycleHandler implements Handler.Callback {
         break;
     }
     if (handled && current == null && Log.isLoggable(TAG, Log.WARN)) {
-        "Failed to remove expected request manager fragment, manager: ".concat(String.valueOf(key));
+        Log.w(TAG, "Failed to remove expected request manager fragment, manager: ".concat(String.valueOf(key)));
     }
     // Unknown codes return false, so the Handler falls back to its own handleMessage.
     return handled;
