@@ -30,12 +30,15 @@ object NetSingletons {
             builder.setLibraryLoader(InterstitialAdCore)
         }
         // This is null when external cache is unavailable.
-        builder.setStoragePath(App.instance!!.externalCacheDir?.absolutePath)
-        // The disk cache is 50 MiB, which is 52,428,800 bytes.
-        builder.enableHttpCache(
-            ExperimentalCronetEngine.Builder.HTTP_CACHE_DISK,
-            50L * 1024 * 1024
-        )
+        val storagePath = App.instance!!.externalCacheDir?.absolutePath
+        if (storagePath != null) {
+            builder.setStoragePath(storagePath)
+            // The disk cache is 50 MiB, which is 52,428,800 bytes.
+            builder.enableHttpCache(
+                ExperimentalCronetEngine.Builder.HTTP_CACHE_DISK,
+                50L * 1024 * 1024
+            )
+        }
         builder.enableQuic(true)
         builder.enableHttp2(true)
         builder.enablePublicKeyPinningBypassForLocalTrustAnchors(true)
