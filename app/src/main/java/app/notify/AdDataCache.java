@@ -41,6 +41,7 @@ public final class AdDataCache {
             try (Response response = HttpClientFactory.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) return;
                 entry.totalSize = (int) response.body().contentLength();
+                entry.downloadedSize = 0;
                 new File(dir).mkdirs();
                 try (InputStream in = response.body().byteStream();
                      FileOutputStream out = new FileOutputStream(new File(dir, entry.fileName))) {
