@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference
 class FragmentContextHolder(fragment: Fragment) : ContextProvider {
     private val fragmentRef = WeakReference(fragment)
     /**
-     * Null once the fragment is collected; requireContext throws if it is alive but detached.
+     * Null once the fragment is collected, or while it is alive but detached.
      */
     override val context: Context?
-        get() = fragmentRef.get()?.requireContext()
+        get() = fragmentRef.get()?.context
 }
