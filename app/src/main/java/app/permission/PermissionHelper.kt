@@ -56,8 +56,8 @@ class PermissionHelper : PermissionResultListener {
             val message = messageResId.takeIf { it != 0 }
                 ?.let { contextProvider?.context?.getText(it) }
             if (message != null) {
-                // Denial is reported only from the dialog's cancel button; the settings button
-                // does not pass this callback.
+                // Denial is reported from the dialog's cancel button, or at once when the dialog
+                // cannot be shown; the settings button does not pass this callback.
                 showRationale(message) {
                     notifyDenied(deniedPermissions)
                 }
@@ -144,8 +144,8 @@ class PermissionHelper : PermissionResultListener {
         dialog?.dismiss()
 
         contextProvider?.context?.let {
-            // Failures while building or showing the dialog are dropped; the dialog is not
-            // cancelable, so the user must pick a button.
+            // Failures while building or showing the dialog report denial at once; the dialog is
+            // not cancelable, so the user must pick a button.
             runCatching {
                 dialog = AlertDialog.Builder(it)
                     .setTitle(R.string.dialog_title)
@@ -159,7 +159,7 @@ class PermissionHelper : PermissionResultListener {
                     ) { _, _ -> onRetry() }
                     .setCancelable(false)
                     .show()
-            }
+            }.onFailure { onRetry() }
         }
     }
 }
