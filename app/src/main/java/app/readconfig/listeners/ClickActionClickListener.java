@@ -70,14 +70,14 @@ public final class ClickActionClickListener implements View.OnClickListener {
             }
             // Row 0 puts "previous page" (1) on the left-hand zones, otherwise on the right-hand ones.
             if (itemId == 0) {
-                // Row 0 writes action 1 to TopLeft, MiddleLeft and TopCenter, and action 2 to
+                // Row 0 writes action 1 to TopLeft, MiddleLeft, BottomLeft and TopCenter, and action 2 to
                 // TopRight, MiddleRight, BottomRight and BottomCenter.
                 App app = App.instance;
                 Intrinsics.checkNotNull(app);
                 MobclickAgent.onEvent(app, "CLICK_LEFT");
                 ToastUtils.setClickAction(1, settingDialog, "clickActionTopLeft");
                 ToastUtils.setClickAction(1, settingDialog, "clickActionMiddleLeft");
-                ToastUtils.setClickAction(1, settingDialog, "clickActionMiddleLeft");
+                ToastUtils.setClickAction(1, settingDialog, "clickActionBottomLeft");
                 ToastUtils.setClickAction(1, settingDialog, "clickActionTopCenter");
                 ToastUtils.setClickAction(2, settingDialog, "clickActionTopRight");
                 ToastUtils.setClickAction(2, settingDialog, "clickActionMiddleRight");
@@ -90,7 +90,7 @@ public final class ClickActionClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(app2, "CLICK_RIGHT");
                 ToastUtils.setClickAction(2, settingDialog, "clickActionTopLeft");
                 ToastUtils.setClickAction(2, settingDialog, "clickActionMiddleLeft");
-                ToastUtils.setClickAction(2, settingDialog, "clickActionMiddleLeft");
+                ToastUtils.setClickAction(2, settingDialog, "clickActionBottomLeft");
                 ToastUtils.setClickAction(2, settingDialog, "clickActionTopCenter");
                 ToastUtils.setClickAction(1, settingDialog, "clickActionTopRight");
                 ToastUtils.setClickAction(1, settingDialog, "clickActionMiddleRight");
