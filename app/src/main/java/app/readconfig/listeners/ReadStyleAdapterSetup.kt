@@ -1,6 +1,7 @@
 package app.readconfig.listeners
 
 import android.graphics.Color
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.seldara.yedw.databinding.ItemReadStyleBinding
 import com.seldara.yedw.help.ReadBookConfig
@@ -37,7 +38,7 @@ internal class ReadStyleAdapterSetup(private val dialog: ReadSettingDialog) : (B
                 binding.flContainer.background = dialog.requireActivity().getDrawable(R.drawable.card_84a0ae_3_stroke)
                 binding.tvStyle.setTextColor(Color.parseColor("#333333"))
             } else {
-                binding.ivDui.visible()
+                binding.ivDui.visibility = View.INVISIBLE
                 // Resource 0 removes a background left over when a recycled holder was previously
                 // the selected row.
                 binding.flContainer.setBackgroundResource(0)
