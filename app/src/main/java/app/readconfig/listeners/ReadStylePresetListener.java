@@ -47,6 +47,7 @@ public final class ReadStylePresetListener implements View.OnClickListener {
                 config2.setPaddingTop(6);
                 config2.setPaddingBottom(6);
                 dialog2.updateLineSpacingColors();
+                dialog2.updateParagraphSpacingColors();
                 FullBaseReadBookActivity activity2 = dialog2.getReadActivity();
                 // Content is repainted only while the dialog still has a read activity.
                 if (activity2 != null) {
