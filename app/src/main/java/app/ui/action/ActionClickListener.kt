@@ -169,10 +169,9 @@ class ActionClickListener(
             }
             12 -> {
                 val f = target as BooksFragment
-                // This toggles selection. Recommended books are never added, yet the check
-                // compares against itemCount, which includes them. When any recommended item is
-                // shown, the select branch keeps being taken.
-                if (f.bookAdapter.selection.size != f.bookAdapter.itemCount) {
+                // This toggles selection. Recommended books are never added, so the check
+                // compares against the number of non-recommended books.
+                if (f.bookAdapter.selection.size != f.bookAdapter.getItems()?.count { !it.recommend }) {
                     val adapter = f.bookAdapter
                     // selection.add runs for every non-recommended book even if it is already
                     // selected, so repeats depend on the collection type of selection.
