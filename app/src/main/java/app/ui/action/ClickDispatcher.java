@@ -296,10 +296,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 String key = "fontScale";
                 int initFontScale = SharedPrefs.getInt(context, 0, key);
                 PopupCallback dismissListener = new PopupCallback(settingActivity);
-                // Each click builds a new popup from the stored fontScale value and keeps it on
-                // the activity.
-                settingActivity.pendingDialog = new FontScalePopup(settingActivity, initFontScale, dismissListener);
-                if (!settingActivity.pendingDialog.isShowing()) {
+                // When no popup is showing, a click builds a new popup from the stored fontScale
+                // value and keeps it on the activity.
+                if (settingActivity.pendingDialog == null || !settingActivity.pendingDialog.isShowing()) {
+                    settingActivity.pendingDialog = new FontScalePopup(settingActivity, initFontScale, dismissListener);
                     PopupWindow popupWindow = settingActivity.pendingDialog;
                     Objects.requireNonNull(popupWindow);
                     // The popup is anchored below the font scale view.
