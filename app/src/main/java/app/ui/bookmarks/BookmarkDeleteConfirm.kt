@@ -16,8 +16,9 @@ class BookmarkDeleteConfirm(val activity: AllBookmarkActivity) : MessageDialog2.
                 // Any exception from the removal or the notify is swallowed, so the remaining
                 // bookmarks are still processed.
                 kotlin.runCatching {
+                    val index = adapter.items.indexOf(bookmark)
                     if (adapter.items.remove(bookmark)) {
-                        adapter.notifyItemRemoved(adapter.items.indexOf(bookmark) + adapter.getHeaderCount())
+                        adapter.notifyItemRemoved(index + adapter.getHeaderCount())
                     }
                 }
             }
