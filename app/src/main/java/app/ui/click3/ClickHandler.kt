@@ -135,7 +135,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 self.binding.tvcz.typeface = Typeface.DEFAULT_BOLD
                 self.binding.tvcz.setTextColor(Color.parseColor("#333333"))
                 self.binding.tvcz.setBackgroundResource(R.drawable.ic_setting_czs)
-                self.binding.tvqt.typeface = Typeface.DEFAULT_BOLD
+                self.binding.tvqt.typeface = Typeface.DEFAULT
                 self.binding.tvqt.setTextColor(self.resources.getColor(R.color.color_999999))
                 self.binding.tvqt.setBackgroundResource(R.drawable.ic_setting_qt)
                 self.binding.lin1.hide()
