@@ -19,6 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.SharedPrefs
 import utils.FolderChecker
 import java.io.File
+import java.io.IOException
 
 /**
  * Backs up the sources, rules, subscriptions and settings as one JSON file into the backup folder and, when a
@@ -60,15 +61,22 @@ object BackupManager {
         }
         webDavUrl()?.let { url ->
             execute(request(url).method("MKCOL", null))
-            execute(request(url + FILE_NAME).put(text.toRequestBody("application/json".toMediaType())))
+            val put = request(url + FILE_NAME).put(text.toRequestBody("application/json".toMediaType())).build()
+            App.createHttpClient()!!.newCall(put).execute().use {
+                if (!it.isSuccessful) throw IOException("WebDAV upload failed: ${it.code}")
+            }
         }
     }
 
     /** Restores the backup that WebDAV holds; false when none is set or none could be had. */
     fun restoreWebDav(context: Context): Boolean {
         val url = webDavUrl() ?: return false
-        val text = App.createHttpClient()!!.newCall(request(url + FILE_NAME).build()).execute().use {
-            if (it.isSuccessful) it.body!!.string() else null
+        val text = try {
+            App.createHttpClient()!!.newCall(request(url + FILE_NAME).build()).execute().use {
+                if (it.isSuccessful) it.body!!.string() else null
+            }
+        } catch (e: IOException) {
+            null
         } ?: return false
         restore(context, text)
         return true
