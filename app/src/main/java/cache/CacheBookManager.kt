@@ -10,9 +10,11 @@ import com.seldara.yedw.data.event.DownloadEvent
 import coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
+import kotlin.coroutines.coroutineContext
 
 /**
  * Caches a shelf book's chapters for reading offline: each chapter's text is fetched from its address and
@@ -27,8 +29,9 @@ object CacheBookManager {
 
     /** Caches the chapters of [book] with an index from [start] to [end]. */
     fun downloadBook(context: FragmentActivity, book: Book, start: Int, end: Int) {
-        jobs.remove(book.bookUrl)?.cancel()
+        val previous = jobs.remove(book.bookUrl)?.also { it.cancel() }
         jobs[book.bookUrl] = AppScope.scope.launch {
+            previous?.join()
             LiveEventBus.get<DownloadEvent>("cache_status").post(DownloadEvent(DownloadEvent.STARTED, book))
             val done = withContext(Dispatchers.IO) { runCatching { cacheChapters(book, start, end) }.isSuccess }
             jobs.remove(book.bookUrl)
@@ -37,17 +40,20 @@ object CacheBookManager {
         }
     }
 
-    private fun cacheChapters(book: Book, start: Int, end: Int) {
+    private suspend fun cacheChapters(book: Book, start: Int, end: Int) {
         if (book.isLocalBook) return
         val client = HttpClientFactory.getClient()
         appDb.bookChapterDao.getChapterList(book.bookUrl)
             .filter { it.index in start..end && appDb.cacheDao.get(chapterKey(book.bookUrl, it.index)) == null }
             .forEach { chapter ->
+                coroutineContext.ensureActive()
                 client.newCall(Request.Builder().url(chapter.url).build()).execute().use { response ->
                     check(response.isSuccessful) { "HTTP ${response.code}" }
+                    val text = response.body!!.string()
+                    coroutineContext.ensureActive()
                     appDb.cacheDao.insert(Cache().apply {
                         key = chapterKey(book.bookUrl, chapter.index)
-                        value = response.body!!.string()
+                        value = text
                     })
                 }
             }
@@ -55,7 +61,10 @@ object CacheBookManager {
 
     /** Stops the book's cache job and drops its cached chapters. */
     fun removeCache(context: FragmentActivity, bookUrl: String) {
-        jobs.remove(bookUrl)?.cancel()
-        AppScope.scope.launch(Dispatchers.IO) { appDb.cacheDao.deleteByPrefix("chapter:$bookUrl:") }
+        val job = jobs.remove(bookUrl)?.also { it.cancel() }
+        AppScope.scope.launch(Dispatchers.IO) {
+            job?.join()
+            appDb.cacheDao.deleteByPrefix("chapter:$bookUrl:")
+        }
     }
 }
