@@ -455,10 +455,12 @@ abstract class BaseActivity<VB : ViewBinding>(
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive")
         }
-        // If nothing can handle the intent, the failure is swallowed and nothing happens.
+        // If nothing can handle the intent, the failure is logged and a toast is shown.
         try {
             startActivity(intent)
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            ErrorLog.record("安装更新出错\n${e.localizedMessage}", e)
+            ToastUtils.show(this, "安装失败")
         }
     }
 
