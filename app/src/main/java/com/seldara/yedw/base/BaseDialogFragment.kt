@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import tasks.ScopedTask
 
 /**
@@ -32,7 +32,7 @@ abstract class BaseDialogFragment(@LayoutRes layoutId: Int) : DialogFragment(lay
 
     final override fun onDestroy() {
         super.onDestroy()
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     final override fun show(manager: FragmentManager, tag: String?) {
