@@ -135,7 +135,7 @@ abstract class BaseFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResId)
         positiveText: String,
         confirmAction: ConfirmDialog.Listener
     ) {
-        ConfirmDialog(requireActivity(), message, "取消", "确定").apply {
+        ConfirmDialog(requireActivity(), message, negativeText, positiveText).apply {
             setOnKeyListener(FragmentBackKeyListener())
             listener = confirmAction
             window!!.setDimAmount(0.3f)
