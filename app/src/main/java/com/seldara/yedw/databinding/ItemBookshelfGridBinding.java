@@ -35,6 +35,10 @@ public final class ItemBookshelfGridBinding implements ViewBinding {
 
     @NonNull
     public static ItemBookshelfGridBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ItemBookshelfGridBinding((LinearLayout) inflater.inflate(R.layout.item_bookshelf_grid, parent, attach));
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_bookshelf_grid, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemBookshelfGridBinding(root);
     }
 }
