@@ -35,6 +35,10 @@ public final class ItemBookshelfListBinding implements ViewBinding {
 
     @NonNull
     public static ItemBookshelfListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ItemBookshelfListBinding((LinearLayout) inflater.inflate(R.layout.item_bookshelf_list, parent, attach));
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_bookshelf_list, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemBookshelfListBinding(root);
     }
 }
