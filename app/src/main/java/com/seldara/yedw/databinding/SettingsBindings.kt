@@ -82,7 +82,7 @@ class ItemRuleSubBinding private constructor(private val rootView: View) : ViewB
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemRuleSubBinding(inflater.inflate(R.layout.item_rule_sub, parent, attach))
+            ItemRuleSubBinding(inflater.inflate(R.layout.item_rule_sub, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
