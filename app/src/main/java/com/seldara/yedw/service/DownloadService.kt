@@ -3,9 +3,11 @@ package com.seldara.yedw.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.util.Log
 import com.seldara.yedw.App
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 
 /** Downloads a file (action "start", extras url and fileName) into the app's download folder. */
 class DownloadService : Service() {
@@ -27,8 +29,11 @@ class DownloadService : Service() {
                 if (response.isSuccessful) {
                     file.parentFile?.mkdirs()
                     response.body!!.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                }
+                } else throw IOException("HTTP " + response.code)
             }
+        }.onFailure {
+            file.delete()
+            Log.e("DownloadService", "Download failed: " + file.name, it)
         }
     }
 
