@@ -33,7 +33,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself. With true,
         // inflate would return the parent instead of the row.
-        View view = LayoutInflater.from(null).inflate(R.layout.item_history_my, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_my, parent, false);
         return new HistoryViewHolder(view);
     }
 
