@@ -46,9 +46,13 @@ public class ImageAdapter extends BannerAdapter {
                     .into(holder1.imageView);
         } else {
             AdViewHolder holder1 = (AdViewHolder) holder;
-            // A View can have only one parent, so the ad view is added only while it is detached.
-            // Rebinding a slide that already holds it leaves it in place.
-            if (data.getView().getParent() == null) {
+            // A View can have only one parent, so the ad view is moved into this slide's cleared
+            // container. Rebinding a slide that already holds it leaves it in place.
+            if (data.getView().getParent() != holder1.adContainer) {
+                holder1.adContainer.removeAllViews();
+                if (data.getView().getParent() != null) {
+                    ((ViewGroup) data.getView().getParent()).removeView(data.getView());
+                }
                 holder1.adContainer.addView(data.getView());
             }
         }
