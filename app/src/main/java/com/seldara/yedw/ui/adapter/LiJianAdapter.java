@@ -43,7 +43,7 @@ public class LiJianAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot stays false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(null).inflate(R.layout.item_lijian, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lijian, parent, false);
         return new LiJianViewHolder(view);
     }
 
