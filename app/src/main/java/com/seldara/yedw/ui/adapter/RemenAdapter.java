@@ -44,7 +44,7 @@ public class RemenAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot stays false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(null).inflate(R.layout.item_remen, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remen, parent, false);
         return new RemenViewHolder(view);
     }
 
