@@ -75,11 +75,17 @@ public class SourceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
+        int index = 0;
         for (TreeSourceBean bean : treeSources) {
-            // A row counts as a group header when its text equals any group name. A source named
-            // like a group is therefore typed as a header too.
-            if (bean.getGroups().equals(visibleGroups.get(position))) {
+            // A row counts as a group header when it sits at a header position in the same layout
+            // that getItemCount builds, so a source named like a group stays a source row.
+            if (index == position) {
                 return 0;
+            }
+            if (bean.getBookSourceList() != null && bean.getBookSourceList().size() > 0 && bean.isExpand()) {
+                index += bean.getBookSourceList().size() + 1;
+            } else {
+                index += 1;
             }
         }
         return 1;
@@ -156,8 +162,12 @@ public class SourceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             groupViewHolder.rowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int adapterPosition = groupViewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (TreeSourceBean bean1 : treeSources) {
-                        if (bean1.getGroups().equals(visibleGroups.get(groupViewHolder.getAdapterPosition()))) {
+                        if (bean1.getGroups().equals(visibleGroups.get(adapterPosition))) {
                             // Toggling expand and then notifying makes getItemCount rebuild
                             // visibleGroups, with this group's source rows added or removed.
                             bean1.setExpand(!bean1.isExpand());
