@@ -9,6 +9,7 @@ import com.seldara.yedw.data.entities.BookChapter
 import com.seldara.yedw.data.entities.SearchBook
 import coroutine.AppScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 
 /** The same book (name and author) as other sources have it, from the search results. */
 class ChangeBookSourceViewModel(application: Application) : BaseViewModel(application) {
@@ -16,8 +17,7 @@ class ChangeBookSourceViewModel(application: Application) : BaseViewModel(applic
     class SearchTasks {
         @JvmField val jobs = HashSet<Job>()
         fun cancelAll() {
-            jobs.forEach { it.cancel() }
-            jobs.clear()
+            synchronized(jobs) { jobs.toList().also { jobs.clear() } }.forEach { it.cancel() }
         }
     }
 
@@ -30,11 +30,14 @@ class ChangeBookSourceViewModel(application: Application) : BaseViewModel(applic
 
     /** Lists the sources whose name holds the filter. */
     fun startSearch(filter: String = "") {
+        searchTasks.cancelAll()
         val job = execute {
-            searchBooks.postValue(appDb.searchBookDao.getSearchBooks(name, author).filter { it.originName.contains(filter) })
+            val list = appDb.searchBookDao.getSearchBooks(name, author).filter { it.originName.contains(filter) }
+            ensureActive()
+            searchBooks.postValue(list)
         }.job
-        searchTasks.jobs.add(job)
-        job.invokeOnCompletion { searchTasks.jobs.remove(job) }
+        synchronized(searchTasks.jobs) { searchTasks.jobs.add(job) }
+        job.invokeOnCompletion { synchronized(searchTasks.jobs) { searchTasks.jobs.remove(job) } }
     }
 
     /** The table of contents the source has for the book. */
