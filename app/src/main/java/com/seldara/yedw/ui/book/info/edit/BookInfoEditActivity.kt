@@ -31,6 +31,7 @@ class BookInfoEditActivity : BaseActivity<ActivityBookInfoEditBinding>(), Change
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel.bookData.observe(this) { book ->
+            book ?: return@observe
             viewBinding.etName.setText(book.name)
             viewBinding.etAuthor.setText(book.author)
             viewBinding.etCoverUrl.setText(book.customCoverUrl ?: book.coverUrl)
