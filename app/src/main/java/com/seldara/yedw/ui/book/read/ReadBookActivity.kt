@@ -170,10 +170,12 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     override fun onResume() {
         super.onResume()
         resumedAt = SystemClock.elapsedRealtime()
+        if (autoPaging) getBinding().root.postDelayed(autoPage, ReadBookConfig.autoReadSpeed * 1000L)
     }
 
     override fun onPause() {
         super.onPause()
+        getBinding().root.removeCallbacks(autoPage)
         if (ReadAloudController.speech != null) savePosition()
         ReadAloudController.addReadTime(SystemClock.elapsedRealtime() - resumedAt)
     }
@@ -321,6 +323,9 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
             .show(supportFragmentManager, "bookmark")
     }
 
+    /** Auto paging is on; it pauses with the reader and goes on when the reader is back. */
+    private var autoPaging = false
+
     private val autoPage = object : Runnable {
         override fun run() {
             nextPage()
@@ -331,10 +336,12 @@ class ReadBookActivity : FullBaseReadBookActivity(), ReadAloudController.CallBac
     /** Turns a page every ReadBookConfig.autoReadSpeed seconds. */
     fun startAutoPage() {
         stopAutoPage()
+        autoPaging = true
         getBinding().root.postDelayed(autoPage, ReadBookConfig.autoReadSpeed * 1000L)
     }
 
     fun stopAutoPage() {
+        autoPaging = false
         getBinding().root.removeCallbacks(autoPage)
     }
 
