@@ -145,11 +145,13 @@ class ReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun hide(runAfter: () -> Unit = {}) {
         hideCallback = runAfter
-        // The callback is stored even when hidden, but the out animations start only while the
-        // menu is visible.
+        // The out animations start only while the menu is visible; when it is already hidden the
+        // callback runs at once.
         if (this.visibility == View.VISIBLE) {
             binding.slTop.startAnimation(menuTopOut)
             binding.slBottom.startAnimation(menuBottomOut)
+        } else {
+            runAfter()
         }
     }
 
