@@ -33,6 +33,8 @@ class BgTextConfigDialog : BaseDialogFragment(R.layout.dialog_bg_text_config) {
                 ReadBookConfig.save()
                 LiveEventBus.get<Boolean>("upConfig").post(true)
                 dismissAllowingStateLoss()
+            }.onFailure {
+                android.widget.Toast.makeText(requireContext(), it.localizedMessage ?: it.toString(), android.widget.Toast.LENGTH_SHORT).show()
             }
         }
     }
