@@ -152,7 +152,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.dialog_read_setting) {
         // combination checks row 1, so exactly one row is always checked.
         if (ToastUtils.getPrefInt(2, this, "clickActionTopLeft") == 1
             && ToastUtils.getPrefInt(2, this, "clickActionMiddleLeft") == 1
-            && ToastUtils.getPrefInt(2, this, "clickActionMiddleLeft") == 1
+            && ToastUtils.getPrefInt(2, this, "clickActionBottomLeft") == 1
             && ToastUtils.getPrefInt(2, this, "clickActionTopCenter") == 1) {
             zones[0].check = true
         } else {
