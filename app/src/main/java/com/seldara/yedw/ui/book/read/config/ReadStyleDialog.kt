@@ -278,7 +278,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
     fun updateBgColors() {
         // The left option is highlighted only when every checked click-action pref reads 1. A pref
         // that was never stored reads as 2, so a fresh install highlights the right option.
-        if (ToastUtils.getIntPref(2, this, "clickActionTopLeft") == 1 && ToastUtils.getIntPref(2, this, "clickActionMiddleLeft") == 1 && ToastUtils.getIntPref(2, this, "clickActionMiddleLeft") == 1 && ToastUtils.getIntPref(2, this, "clickActionTopCenter") == 1) {
+        if (ToastUtils.getIntPref(2, this, "clickActionTopLeft") == 1 && ToastUtils.getIntPref(2, this, "clickActionMiddleLeft") == 1 && ToastUtils.getIntPref(2, this, "clickActionBottomLeft") == 1 && ToastUtils.getIntPref(2, this, "clickActionTopCenter") == 1) {
             binding.tvLeft.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_adbdd0_15)
             binding.tvRight.background = ContextCompat.getDrawable(requireContext(), R.drawable.card_tran)
             binding.tvLeft.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
