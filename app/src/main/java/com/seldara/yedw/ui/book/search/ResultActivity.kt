@@ -22,6 +22,7 @@ import com.seldara.yedw.ui.main.fenlei.SubCategoryAdapter
 import com.seldara.yedw.utils.gone
 import com.seldara.yedw.utils.visible
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.ConfigRepository
@@ -89,6 +90,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         viewBinding.refreshProgressBar.visible()
         refresh.job = lifecycleScope.launch {
             val books = runCatching { withContext(Dispatchers.IO) { ConfigRepository.getInstance().searchBooks(key).blockingFirst() } }
+            ensureActive()
             books.onSuccess { adapter.setItems(1, it) }.onFailure { adapter.clearItems() }
             viewBinding.refreshProgressBar.gone()
         }
