@@ -60,7 +60,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         viewBinding.tvSourceGroup.setOnClickListener(app.adinfo.ui.ViewClickHandler(this, 17))
         viewBinding.tvChange.setOnClickListener(app.adinfo.ui.ActionClickListener(this, 16))
         val file = if (AdHelper.isMale(this)) "male_ss_hot.json" else "female_ss_hot.json"
-        hotBooks = JsonParser.parseArray(String(assets.open("extraData/$file").readBytes()), CustomBookBean::class.java)
+        hotBooks = JsonParser.parseArray(String(assets.open("extraData/$file").use { it.readBytes() }), CustomBookBean::class.java)
         viewBinding.tvScrollWordsList.textList.addAll(hotBooks.mapNotNull { it.title })
         viewBinding.tvScrollWordsList.text = viewBinding.tvScrollWordsList.textList.firstOrNull()
         tuiJianAdapter = TuiJianSearchAdapter(randomDistinct(6, hotBooks.size).map { hotBooks[it] }.toMutableList())
@@ -79,6 +79,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun startSearch(key: String) {
         if (key.isBlank()) return
         viewBinding.searchInput.setText(key)
+        disposables.clear()
         disposables.add(
             ConfigRepository.getInstance().searchBooks(key)
                 .subscribeOn(Schedulers.io())
