@@ -26,5 +26,7 @@ class BookSourceViewModel(application: Application) : BaseViewModel(application)
         val changed = appDb.bookSourceDao.all.filter { it.bookSourceGroup == old }
         changed.forEach { it.bookSourceGroup = new }
         appDb.bookSourceDao.update(*changed.toTypedArray())
+        sources.value?.forEach { if (it.bookSourceGroup == old) it.bookSourceGroup = new }
+        sources.postValue(sources.value?.toList())
     }
 }
