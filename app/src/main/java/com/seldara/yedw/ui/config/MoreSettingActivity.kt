@@ -69,7 +69,7 @@ class MoreSettingActivity : BaseActivity<ActivitySettingMoreBinding>() {
         binding.sbNextLeft.setChecked(
             SharedPrefs.getInt(this, 2, "clickActionTopLeft") == 1
                     && SharedPrefs.getInt(this, 2, "clickActionMiddleLeft") == 1
-                    && SharedPrefs.getInt(this, 2, "clickActionMiddleLeft") == 1
+                    && SharedPrefs.getInt(this, 2, "clickActionBottomLeft") == 1
                     && SharedPrefs.getInt(this, 2, "clickActionTopCenter") == 1
         )
         binding.sbHideStatus.setChecked(SharedPrefs.getBoolean(this, "hideStatusBar", false))
