@@ -218,12 +218,12 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         customBooks = if (AdHelper.isMale(App.instance())) {
             JsonParser.parseArray(
                 App.instance().assets.open("extraData" + File.separator + "male_books.json")
-                    .readBytes().toString(Charsets.UTF_8), CustomBookBean::class.java
+                    .use { it.readBytes() }.toString(Charsets.UTF_8), CustomBookBean::class.java
             )
         } else {
             JsonParser.parseArray(
                 App.instance().assets.open("extraData" + File.separator + "female_books.json")
-                    .readBytes().toString(Charsets.UTF_8), CustomBookBean::class.java
+                    .use { it.readBytes() }.toString(Charsets.UTF_8), CustomBookBean::class.java
             )
         }
         // The indices are used directly on customBooks, so they must lie in 0 until
@@ -550,12 +550,12 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         customBooks = if (AdHelper.isMale(App.instance())) {
             JsonParser.parseArray(
                 App.instance().assets.open("extraData" + File.separator + "male_books.json")
-                    .readBytes().toString(Charsets.UTF_8), CustomBookBean::class.java
+                    .use { it.readBytes() }.toString(Charsets.UTF_8), CustomBookBean::class.java
             )
         } else {
             JsonParser.parseArray(
                 App.instance().assets.open("extraData" + File.separator + "female_books.json")
-                    .readBytes().toString(Charsets.UTF_8), CustomBookBean::class.java
+                    .use { it.readBytes() }.toString(Charsets.UTF_8), CustomBookBean::class.java
             )
         }
         val indices = randomDistinct(3, customBooks.size)
