@@ -190,6 +190,8 @@ class FenLeiFeMaleFragment : BaseFragment(R.layout.fragment_fenlei_female) {
       // The result follows the order of rankCategoryNames, not of paramList. Each name is taken
       // once, at its first match, and names missing from paramList are skipped. For example, a
       // param list of 科幻, 古代言情 yields 古代言情 then 科幻.
+      rankFragments.clear()
+      rankTopBeans.clear()
       for (category in rankCategoryNames) {
         for (categoryName in paramList!!) {
           if (category == categoryName.name) {
@@ -207,7 +209,7 @@ class FenLeiFeMaleFragment : BaseFragment(R.layout.fragment_fenlei_female) {
   override fun onDestroyView() {
     super.onDestroyView()
     // Cancels pending requests so their callbacks don't reach the binding of a destroyed view.
-    disposables.dispose()
+    disposables.clear()
   }
 
   companion object {
@@ -227,7 +229,7 @@ class FenLeiFeMaleFragment : BaseFragment(R.layout.fragment_fenlei_female) {
               File.separator + "f" + "_" + fragment.major + ".json"
       )
       val localBooks = JsonParser2
-          .parseArray(String(CommonUtils.readBytes(inputStream), Charsets.UTF_8), LocalTypeBean::class.java)
+          .parseArray(String(inputStream.use { CommonUtils.readBytes(it) }, Charsets.UTF_8), LocalTypeBean::class.java)
       localBooks.shuffle()
       fragment.showBooks(localBooks.map {
         SearchBook(
