@@ -122,6 +122,8 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
             // Iterating genres in the outer loop orders rankTopBeans and categoryFragments by
             // maleGenres, not by the argument list. Genres with no matching bean are skipped, and
             // break keeps only the first match per genre.
+            rankTopBeans.clear()
+            categoryFragments.clear()
             for (c in maleGenres) {
                 for (t in maleBeans!!) {
                     // A bean named "竞技" is renamed to "体育" in place. loadBooks maps it back when
@@ -199,17 +201,21 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
                     disposables.add(d)
                 }
                 override fun onNext(list: List<SearchBook>) {
-                    // An empty result or any error falls back to the bundled list for the current
-                    // major instead of ending the list.
+                    // An empty or failed first page falls back to the bundled list for the
+                    // current major; on a later page an empty result ends the list and an error
+                    // stops loading.
                     if (list.isNotEmpty()) {
                         appendBooks(list)
                         return
-                    } else
+                    } else if (page == 0)
                     { loadLocalData(this@FenLeiMaleFragment)
+                    } else {
+                        binding.rfRvSearchBooks.finishLoadMore(true, true)
                     }
                 }
                 override fun onError(e: Throwable) {
-                    loadLocalData(this@FenLeiMaleFragment)
+                    if (page == 0) loadLocalData(this@FenLeiMaleFragment)
+                    else binding.rfRvSearchBooks.finishLoadMore(false, false)
                 }
             })
     }
@@ -256,8 +262,8 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        // Disposing drops pending callbacks so they cannot reach binding after the view is gone.
-        disposables.dispose()
+        // Clearing drops pending callbacks so they cannot reach binding after the view is gone.
+        disposables.clear()
     }
 
 
