@@ -40,12 +40,15 @@ class SubAllTypeCategoryFragment : BaseFragment(R.layout.fragment_sub_all_type) 
                     adapter.setItems(1, dataList)
                     list.finishRefresh(dataList.isEmpty(), true)
                     list.finishLoadMore(it.isEmpty(), true)
-                }, { list.finishRefresh(false, false) })
+                }, {
+                    list.finishRefresh(false, false)
+                    list.finishLoadMore(false, false)
+                })
         )
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
