@@ -93,6 +93,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
             minorCategory = it.getString(minorKey)!!
             sortType = it.getString(typeKey)!!
             /* 构建rv_top的数据 */
+            selectedCategories.clear()
             for (name in categoryNames) {
                 // A bundle that has major, minor and type but no param throws here.
                 for (bean in categoryList!!) {
@@ -108,6 +109,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
 
     override fun initData() {
         /* 四个榜单标题，默认选中第一个 */
+        topRankItems.clear()
         for (i in rankIcons.indices) {
             val bean = RQBean()
             bean.pic = rankIcons[i]
@@ -190,6 +192,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
                 // being appended after the old rows.
                 pageIndex = 0
                 genreAdapter.list.clear()
+                genreAdapter.notifyDataSetChanged()
                 loadBooks()
             }
             setOnLoadMoreListener {
@@ -198,7 +201,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
         }
 
         customBooks = json.JsonParser.parseArray(
-            String(App.instance().assets.open("extraData${File.separator}female_rq.json").readBytes()),
+            String(App.instance().assets.open("extraData${File.separator}female_rq.json").use { it.readBytes() }),
             CustomBookBean::class.java
         )
         // The picks are used as indexes into customBooks, so each one must be below its size.
@@ -223,7 +226,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
 
         val assets = App.instance().assets
         val bannerBooks: List<CustomBookBean> = json.JsonParser.parseArray(
-            String(assets.open("extraData${File.separator}banner_female.json").readBytes(), Charsets.UTF_8),
+            String(assets.open("extraData${File.separator}banner_female.json").use { it.readBytes() }, Charsets.UTF_8),
             CustomBookBean::class.java)
         val randomIds: IntArray = randomDistinct(3, bannerBooks.size)
         // Saved banner positions are stored as comma-joined indexes with a trailing comma, e.g.
@@ -348,9 +351,10 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
                     disposables.add(disposable)
                 }
                 override fun onNext(result: List<SearchBook>) {
-                    // Both an empty result and an error fall back to the bundled local list for
-                    // majorCategory.
-                    if (result.isNotEmpty()) {
+                    // An error or an empty first page falls back to the bundled local list for
+                    // majorCategory; on a later page an empty result ends the list and an error
+                    // stops this load.
+                    if (result.isNotEmpty() || pageIndex > 0) {
                         appendBooks(result)
                     } else {
                         /* 加载本地数据 */
@@ -359,7 +363,8 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
                 }
                 override fun onError(err: Throwable) {
                     /* 加载本地数据 */
-                    loadLocalBooks(this@JingXuanFeMaleFragment)
+                    if (pageIndex == 0) loadLocalBooks(this@JingXuanFeMaleFragment)
+                    else binding.smartFind.finishLoadMore(false)
                 }
             })
     }
@@ -385,7 +390,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
      * gone.
      */
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -405,7 +410,7 @@ class JingXuanFeMaleFragment : BaseFragment(R.layout.fragment_jingxuan_female) {
         private fun loadLocalBooks(fragment: JingXuanFeMaleFragment) {
             val assets = App.instance().assets
             val jsonString =
-                String(assets.open("extraData${File.separator}f_${fragment.majorCategory}.json").readBytes())
+                String(assets.open("extraData${File.separator}f_${fragment.majorCategory}.json").use { it.readBytes() })
             val localBooks: List<LocalTypeBean> =
                 json.JsonParser.parseArray(jsonString, LocalTypeBean::class.java)
             // The order is shuffled on every fallback, so repeated fallbacks show the local books
