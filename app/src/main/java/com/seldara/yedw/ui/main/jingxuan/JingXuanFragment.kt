@@ -242,7 +242,7 @@ class JingXuanFragment : BaseFragment(R.layout.fragment_jingxuan) {
 
     override fun onDestroyView() {
         // The requests are cancelled before the view and binding are torn down.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
