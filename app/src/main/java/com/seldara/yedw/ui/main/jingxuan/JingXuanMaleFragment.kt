@@ -193,7 +193,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
         binding.smartFind.setOnRefreshListener(app.callback.CallbackDispatcher(this, 0))
         binding.smartFind.setOnLoadMoreListener(app.callback.ResultDispatcher(this, 0))
         // Six entries from the bundled list, chosen by randomIndexes, fill the rank row.
-        val rankBytes = App.instance().assets.open("extraData${File.separator}${"male_rq.json"}").readBytes()
+        val rankBytes = App.instance().assets.open("extraData${File.separator}${"male_rq.json"}").use { it.readBytes() }
         customBooks = JsonParser.parseArray(String(rankBytes), CustomBookBean::class.java)
         val rankIndices = randomDistinct(6, customBooks.size)
         val bangDanBooks = ArrayList<CustomBookBean>()
@@ -207,7 +207,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
         binding.rvBangdanMale.layoutManager = manager
         binding.rvBangdanMale.adapter = bangDanAdapter
 
-        val bannerBytes = App.instance().assets.open("extraData${File.separator}${"banner_male.json"}").readBytes()
+        val bannerBytes = App.instance().assets.open("extraData${File.separator}${"banner_male.json"}").use { it.readBytes() }
         val bannerBeansMale = JsonParser.parseArray(String(bannerBytes), CustomBookBean::class.java)
         val bannerIndices = randomDistinct(3, bannerBeansMale.size)
         // The banner order picked on first launch is saved and reused afterwards
@@ -302,6 +302,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
             }
             // rankTopBeans follows the order of maleCategories, not the argument order. It takes
             // at most one bean per category, and categories with no match are skipped.
+            rankTopBeans.clear()
             for (category in maleCategories) {
                 for (bean in argParcelables!!) {
                     // The argument list names this category "竞技" while the screen shows "体育". The
@@ -343,17 +344,19 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
 
                 override fun onNext(t: Any) {
                     val books = t as List<SearchBook>
-                    // An empty server result falls back to the bundled list, as does any error
-                    // below.
+                    // An empty or failed first page falls back to the bundled list; on a later
+                    // page an empty result ends the list and an error stops this load.
                     if (books.isNotEmpty()) {
                         showBooks(books)
-                    } else {
+                    } else if (page == 0) {
                         loadLocalBooks()
+                    } else {
+                        showBooks(books)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                   loadLocalBooks()
+                   if (page == 0) loadLocalBooks() else binding.smartFind.finishLoadMore(false)
                 }
             })
     }
@@ -363,7 +366,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
         // The asset is named after major, so extraData/<major>.json must exist for every category
         // that reaches here, or open throws.
         val stream = App.instance().assets.open("extraData" + File.separator + major + ".json")
-        val bytes = stream.readBytes()
+        val bytes = stream.use { it.readBytes() }
         val localData = JsonParser.parseArray(String(bytes), LocalTypeBean::class.java)
         // The list is shuffled, so the fallback order differs on every call.
         Collections.shuffle(localData)
@@ -414,7 +417,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
     override fun onDestroyView() {
         // Disposing here cancels pending book requests so their callbacks do not reach a destroyed
         // binding.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
