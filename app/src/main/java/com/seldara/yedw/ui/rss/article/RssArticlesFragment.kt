@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,7 @@ import com.seldara.yedw.databinding.ItemRssArticleBinding
 import com.seldara.yedw.ui.rss.read.ReadRssActivity
 import com.yystv.www.R
 import http.okHttpClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,8 +69,12 @@ class RssArticlesFragment : Fragment(R.layout.fragment_rss_articles) {
                         RssArticle(it.select("title").text(), it.select("link").text(), it.select("pubDate").text())
                     }
                 }
-            }.getOrDefault(emptyList())
-            adapter.setItems(articles)
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                Toast.makeText(requireContext(), it.localizedMessage ?: it.toString(), Toast.LENGTH_SHORT).show()
+                null
+            }
+            if (articles != null) adapter.setItems(articles)
             binding.refreshLayout.isRefreshing = false
         }
     }
