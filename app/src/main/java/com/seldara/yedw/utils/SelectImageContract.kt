@@ -8,7 +8,9 @@ import androidx.activity.result.contract.ActivityResultContract
 
 /** Picks an image; the result carries the request code it was launched with, so one launcher serves several rows. */
 class SelectImageContract : ActivityResultContract<Int?, SelectImageContract.Result>() {
-    private var requestCode: Int? = null
+    companion object {
+        private var requestCode: Int? = null
+    }
 
     class Result(@JvmField val requestCode: Int?, @JvmField val uri: Uri?)
 
