@@ -132,18 +132,25 @@ class FastRightSlideLayoutManager(
             return
         }
 
-        if (toPositionOnce != -1) {
+        if (toPositionOnce != -1 && isLayout) {
             mScrollOffset = toPositionOnce * mItemWidth
             toPositionOnce = -1
         }
 
         // After the first layout, views are placed from mScrollOffset. The very first layout
-        // always starts at position 0 with no offset.
+        // measures from position 0, then moves to any pending or initial position.
         detachAndScrapAttachedViews(recycler)
 
         //初始显示，后面的显示，左滑，右滑
         if (!isLayout) {
             fillLayout(recycler, false, 0, 0)
+            if (toPositionOnce == -1 && initPosition in 1 until itemCount) toPositionOnce = initPosition
+            if (toPositionOnce != -1) {
+                mScrollOffset = toPositionOnce * mItemWidth
+                toPositionOnce = -1
+                detachAndScrapAttachedViews(recycler)
+                relayout(this, recycler)
+            }
         } else {
             relayout(this, recycler)
         }
@@ -348,10 +355,10 @@ class FastRightSlideLayoutManager(
         // without bound or go negative.
         if (!circular) {
             if (mScrollOffset < 0) {
-                travel = mScrollOffset
+                travel = dx - mScrollOffset
                 mScrollOffset = 0
             } else if (mScrollOffset > maxOffset) {
-                travel = mScrollOffset - maxOffset
+                travel = dx - (mScrollOffset - maxOffset)
                 mScrollOffset = maxOffset
             }
         }
@@ -404,7 +411,7 @@ class FastRightSlideLayoutManager(
                             // restarts only when a smooth scroll has landed on its target.
                             mScrollOffset % mItemWidth == 0 -> {
                                 val currentPosition = currentIndex
-                                if (toPositionOnceSmooth != -1 && toPositionOnceSmooth == currentPosition) {
+                                if (toPositionOnceSmooth != -1 && toPositionOnceSmooth % itemCount == currentPosition) {
                                     scheduleAutoScroll()
                                 }
                                 toPositionOnceSmooth = -1
@@ -549,7 +556,7 @@ class FastRightSlideLayoutManager(
             }
             else -> {
                 // 下一个 item
-                if (position - currentPosition == 1 || position - currentPosition == itemCount - 1) {
+                if (position - currentPosition == 1 || position - currentPosition == -itemCount + 1) {
                     // Distance forward to the next item's aligned start. With width 300, offset
                     // 750 gives 300 - 150 = 150, reaching 900.
                     return if (mScrollOffset < 0) abs(mScrollOffset % mItemWidth)
@@ -557,13 +564,14 @@ class FastRightSlideLayoutManager(
                 }
                 var moveTo = false
                 // 上一个 item
-                if (position - currentPosition == -1 || position - currentPosition == -itemCount + 1) moveTo = true
+                if (position - currentPosition == -1 || position - currentPosition == itemCount - 1) moveTo = true
                 // 其他
                 if (moveTo) {
                     if (mScrollOffset < 0) {
-                        return abs(mScrollOffset % mItemWidth)
+                        return if (mScrollOffset % mItemWidth == 0) -mItemWidth
+                        else abs(mScrollOffset % mItemWidth) - mItemWidth * 2
                     } else {
-                        return mItemWidth - mScrollOffset % mItemWidth
+                        return -mScrollOffset % mItemWidth - mItemWidth
                     }
                 } else {
                     // stepPos counts steps backwards and step counts steps forwards. The shorter
@@ -645,7 +653,7 @@ class FastRightSlideLayoutManager(
     private val autoScrollTask: Runnable by lazy {
         Runnable {
             val validRecycler = mRecyclerView
-            if (validRecycler == null || !autoScroll) {
+            if (validRecycler == null || !autoScroll || itemCount == 0) {
                 return@Runnable
             }
             validRecycler.stopScroll()
