@@ -32,7 +32,7 @@ class DialogView(private val activity: FragmentActivity) : Dialog(activity) {
         setContentView(R.layout.dialog_view)
         val file = if (AdHelper.isMale(activity)) "male_books.json" else "female_books.json"
         val books = JsonParser.parseArray(
-            String(activity.assets.open("extraData/$file").readBytes()), CustomBookBean::class.java
+            String(activity.assets.open("extraData/$file").use { it.readBytes() }), CustomBookBean::class.java
         )
         val adapter = TuiJianDialogAdapter(activity, books.take(6))
         adapter.setOnClick { book ->
