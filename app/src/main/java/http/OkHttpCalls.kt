@@ -12,7 +12,10 @@ import java.nio.charset.Charset
 suspend fun OkHttpClient.newCallResponseBody(build: (Request.Builder) -> Unit): ResponseBody =
     withContext(Dispatchers.IO) {
         val response = newCall(Request.Builder().also(build).build()).execute()
-        if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("HTTP ${response.code}")
+        }
         response.body!!
     }
 
