@@ -117,7 +117,8 @@ public final class InterstitialHandler extends Handler {
                       inflate.findViewById(R.id.xml_interstitial_fl_six_element_container);
                   obj.shakeContainer =
                       inflate.findViewById(R.id.xml_interstitial_fl_shake_container);
-                  if (obj.adData.getInteraction().getShake() != null) {
+                  if (obj.adData.getInteraction() != null
+                      && obj.adData.getInteraction().getShake() != null) {
                     if (obj.adData != null
                         && obj.adData.getInteraction() != null
                         && obj.adData.getInteraction().getShake() != null) {
@@ -402,7 +403,7 @@ public final class InterstitialHandler extends Handler {
             }
             // For adType 1 the deeplink doubles as the download URL whose saved progress decides
             // the button state.
-            if (this.owner.material.getDeeplink() != null) {
+            if (this.owner.material != null && this.owner.material.getDeeplink() != null) {
               String deepLink = this.owner.material.getDeeplink();
               if (this.owner.adType == 1
                   && this.owner.downloadManager != null
@@ -451,6 +452,8 @@ public final class InterstitialHandler extends Handler {
                   str008 += e.getMessage();
                   AdErrorInfo adErrorInfo = new AdErrorInfo();
                   adErrorInfo.reportError("004", str008, e);
+                } finally {
+                  databaseHelper.close();
                 }
               } else if (this.owner.adType != 1 && this.owner.layoutType.equals("1")) {
                 if (this.owner.progressBar != null) {
