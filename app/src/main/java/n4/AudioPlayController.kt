@@ -39,6 +39,9 @@ object AudioPlayController {
     /** Playback speed up or down by delta. */
     @JvmStatic
     fun adjust(context: Context, delta: Float) {
-        player?.let { it.setPlaybackSpeed(it.playbackParameters.speed + delta) }
+        player?.let {
+            val speed = it.playbackParameters.speed + delta
+            if (speed > 0f) it.setPlaybackSpeed(speed)
+        }
     }
 }
