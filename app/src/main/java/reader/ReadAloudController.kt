@@ -45,6 +45,7 @@ object ReadAloudController {
     }
 
     private val main = Handler(Looper.getMainLooper())
+    private val readTimeLock = Any()
 
     fun setRewardUnlocked(unlocked: Boolean) {
         isRewardUnlocked = unlocked
@@ -131,10 +132,12 @@ object ReadAloudController {
     fun addReadTime(time: Long) {
         val name = book?.name ?: return
         thread {
-            val record = appDb.readRecordDao.get(name) ?: ReadRecord().apply { bookName = name }
-            record.readTime += time
-            record.lastRead = System.currentTimeMillis()
-            appDb.readRecordDao.insert(record)
+            synchronized(readTimeLock) {
+                val record = appDb.readRecordDao.get(name) ?: ReadRecord().apply { bookName = name }
+                record.readTime += time
+                record.lastRead = System.currentTimeMillis()
+                appDb.readRecordDao.insert(record)
+            }
         }
     }
 
