@@ -124,18 +124,21 @@ class FenLeiFeMaleFragment : BaseFragment(R.layout.fragment_fenlei_female) {
             disposables.add(d)
           }
 
-          // An empty remote page and a failed request both fall back to the bundled asset for this
-          // major.
+          // An empty or failed first page falls back to the bundled asset for this major; on a
+          // later page an empty result ends the list and an error stops loading.
           override fun onNext(t: List<SearchBook>) {
             if (t.isNotEmpty()) {
               showBooks(t)
-            } else {
+            } else if (loadedCount == 0) {
               loadLocalData(this@FenLeiFeMaleFragment)
+            } else {
+              binding.rfRvSearchBooks.updateNoMoreState(true, true)
             }
           }
 
           override fun onError(e: Throwable) {
-            loadLocalData(this@FenLeiFeMaleFragment)
+            if (loadedCount == 0) loadLocalData(this@FenLeiFeMaleFragment)
+            else binding.rfRvSearchBooks.updateNoMoreState(false, false)
           }
         })
   }
