@@ -222,7 +222,7 @@ class FenLeiMaleFragment : BaseFragment(R.layout.fragment_fenlei_male) {
     private fun loadLocalData(fragment: FenLeiMaleFragment) {
         // Reads the asset extraData/<major>.json. A major with no such asset throws here.
         val open = App.instance().assets.open("extraData" + File.separator + fragment.major + ".json")
-        val list: List<LocalTypeBean> = json.JsonParser.parseArray(String(readBytes(open), Charsets.UTF_8), LocalTypeBean::class.java)
+        val list: List<LocalTypeBean> = json.JsonParser.parseArray(String(open.use { readBytes(it) }, Charsets.UTF_8), LocalTypeBean::class.java)
         // Shuffled on every call, so the local fallback shows a different order each time.
         Collections.shuffle(list)
         val list2 = java.util.ArrayList<SearchBook>()
