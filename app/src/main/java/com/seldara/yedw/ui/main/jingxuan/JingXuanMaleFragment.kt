@@ -120,6 +120,7 @@ class JingXuanMaleFragment : BaseFragment(R.layout.fragment_jingxuan_male) {
     override fun initData() {
         // rankNames is indexed by the positions of rankIcons, so both lists must keep the same
         // length and order.
+        rankItems.clear()
         for (i in rankIcons.indices) {
             val rqBean = RQBean()
             rqBean.pic = rankIcons[i]
