@@ -96,7 +96,7 @@ public class AccountStore {
     public Handler visibilityHandler, slot0Handler, slot1Handler, slot2Handler, eventHandler;
     public Runnable startTask, pendingTask;
     public String actionSource = "";
-    public int adState, clickMode, displayMode, elapsedMs, lifecycleState, loginStatus, state, closeCountdown;
+    public int adState, clickMode, displayMode, lifecycleState, loginStatus, state, closeCountdown;
     public boolean attachHandled, detached, imageReady, impressionSent, loadRequested, presenterStarted,
             renderPending, visible, closeIntercepted;
     public int impressions;

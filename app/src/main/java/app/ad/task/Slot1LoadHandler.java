@@ -18,6 +18,7 @@ import com.alliance.ssp.ad.manager.AdErrorInfo;
 // Polls every 100 ms until the second slot's GIF is downloaded, then shows it; gives up after 6 s.
 public final class Slot1LoadHandler extends Handler {
     public final AccountStore owner;
+    private int elapsedMs;
 
     public Slot1LoadHandler(AccountStore owner, Looper looper) {
         super(looper);
@@ -57,10 +58,10 @@ public final class Slot1LoadHandler extends Handler {
                 return;
             }
 
-            // This counter is the owner's elapsedMs, which the other handlers also advance. 60
-            // ticks of 100 ms reach 6000.
-            this.owner.elapsedMs += 100;
-            if (this.owner.elapsedMs < 6000) {
+            // This counter belongs to this handler alone, so other slots do not advance it.
+            // 60 ticks of 100 ms reach 6000.
+            this.elapsedMs += 100;
+            if (this.elapsedMs < 6000) {
                 this.owner.slot1Handler.sendEmptyMessageDelayed(0, 100L);
                 return;
             }

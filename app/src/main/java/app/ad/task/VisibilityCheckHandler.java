@@ -11,6 +11,7 @@ import com.alliance.ssp.ad.manager.AdErrorInfo;
 // Waits up to 2 s for the ad view to become visible before counting an impression.
 public final class VisibilityCheckHandler extends Handler {
     public final AccountStore owner;
+    private int elapsedMs;
 
     public VisibilityCheckHandler(AccountStore owner, Looper looper) {
         super(looper);
@@ -27,10 +28,10 @@ public final class VisibilityCheckHandler extends Handler {
 
         try {
             // 0 is View.VISIBLE. Any other visibility adds a 100 ms tick, up to 2000 ms (20 ticks)
-            // on the shared elapsedMs.
+            // on this handler's own counter.
             if (this.owner.view.getVisibility() != 0) {
-                this.owner.elapsedMs += 100;
-                if (this.owner.elapsedMs < 2000) {
+                this.elapsedMs += 100;
+                if (this.elapsedMs < 2000) {
                     this.owner.visibilityHandler.sendEmptyMessageDelayed(0, 100L);
                     return;
                 }
