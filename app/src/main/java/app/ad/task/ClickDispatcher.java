@@ -247,12 +247,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int count = AnalyticsHelper.getShadow();
                 ShadowNumberListener numberListener = new ShadowNumberListener(settingActivity);
                 LinearLayout shadowLayout = settingActivity.getBinding().llShadow;
-                NumPopup numPopup = new NumPopup(settingActivity, 0, 32, count, numberListener);
-                // The popup is stored on the activity before it is shown below the shadow row. It
-                // is shown only when not already showing.
-                settingActivity.pendingDialog = numPopup;
-
-                if (!numPopup.isShowing()) {
+                // A new popup is stored on the activity and shown below the shadow row only when
+                // none is already showing.
+                if (settingActivity.pendingDialog == null || !settingActivity.pendingDialog.isShowing()) {
+                    NumPopup numPopup = new NumPopup(settingActivity, 0, 32, count, numberListener);
+                    settingActivity.pendingDialog = numPopup;
                     PopupWindow popupWindow = settingActivity.pendingDialog;
                     popupWindow.showAsDropDown(shadowLayout);
                 }

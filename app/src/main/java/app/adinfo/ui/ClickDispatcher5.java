@@ -397,13 +397,14 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				var booksFragment = (BooksFragment) this.target;
 				Intrinsics.checkNotNullParameter(booksFragment, "this$0");
 				// The more popup is offered only while the selection action bar is not visible. It
-				// is placed 222 dp to the right of ivMore with no vertical offset.
+				// is built anew only while none is showing, and placed 222 dp to the right of ivMore
+				// with no vertical offset.
 				if (booksFragment.getBinding().selectActionBar.getVisibility() != 0) {
 					var activity = booksFragment.getActivity();
 					var bookshelfToolHandler = new BookshelfToolHandler(booksFragment);
-					booksFragment.setMorePopup(new BookShelfMorePopup(activity, bookshelfToolHandler));
-					booksFragment.getMorePopup().setOnDismissListener(new MorePopupDismissListener(booksFragment));
-					if (!booksFragment.getMorePopup().isShowing()) {
+					if (booksFragment.getMorePopup() == null || !booksFragment.getMorePopup().isShowing()) {
+						booksFragment.setMorePopup(new BookShelfMorePopup(activity, bookshelfToolHandler));
+						booksFragment.getMorePopup().setOnDismissListener(new MorePopupDismissListener(booksFragment));
 						booksFragment.getMorePopup().showAsDropDown(booksFragment.getBinding().ivMore, MainUtils.dpToPx(booksFragment.getContext(), 222.0d), MainUtils.dpToPx(booksFragment.getContext(), 0.0d));
 						booksFragment.setupHelper();
 						break;
