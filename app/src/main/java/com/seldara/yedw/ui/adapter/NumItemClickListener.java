@@ -14,8 +14,9 @@ final class NumItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.clickListener != null) {
-            adapter.clickListener.onNumberSelected(adapter.numbers.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (adapter.clickListener != null && position >= 0) {
+            adapter.clickListener.onNumberSelected(adapter.numbers.get(position));
         }
     }
 }

@@ -130,10 +130,14 @@ public class SourceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             groupViewHolder.checkIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int adapterPosition = groupViewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (TreeSourceBean bean1 : treeSources) {
                         // The position is read at click time rather than captured at bind, so it
                         // stays correct after rows above are expanded or collapsed.
-                        if (bean1.getGroups().equals(visibleGroups.get(groupViewHolder.getAdapterPosition()))) {
+                        if (bean1.getGroups().equals(visibleGroups.get(adapterPosition))) {
                             bean1.setSelect(!bean1.isSelect());
                             selectedGroup = bean1.getGroups();
                             notifyDataSetChanged();

@@ -14,8 +14,9 @@ final class TuiJianDialogItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.clickListener != null) {
-            adapter.clickListener.onVideoClick(adapter.books.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (adapter.clickListener != null && position >= 0) {
+            adapter.clickListener.onVideoClick(adapter.books.get(position));
         }
     }
 }
