@@ -120,7 +120,7 @@ class ItemBookSourceBinding private constructor(private val rootView: View) : Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemBookSourceBinding(inflater.inflate(R.layout.item_book_source, parent, attach))
+            ItemBookSourceBinding(inflater.inflate(R.layout.item_book_source, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -132,7 +132,7 @@ class ItemGroupManageBinding private constructor(private val rootView: View) : V
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemGroupManageBinding(inflater.inflate(R.layout.item_group_manage, parent, attach))
+            ItemGroupManageBinding(inflater.inflate(R.layout.item_group_manage, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -178,7 +178,7 @@ class ItemRssSourceBinding private constructor(private val rootView: View) : Vie
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemRssSourceBinding(inflater.inflate(R.layout.item_rss_source, parent, attach))
+            ItemRssSourceBinding(inflater.inflate(R.layout.item_rss_source, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -190,7 +190,7 @@ class ItemTxtTocRuleBinding private constructor(private val rootView: View) : Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemTxtTocRuleBinding(inflater.inflate(R.layout.item_txt_toc_rule, parent, attach))
+            ItemTxtTocRuleBinding(inflater.inflate(R.layout.item_txt_toc_rule, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -208,7 +208,7 @@ class DialogCheckSourceConfigBinding private constructor(private val rootView: V
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            DialogCheckSourceConfigBinding(inflater.inflate(R.layout.dialog_check_source_config, parent, attach))
+            DialogCheckSourceConfigBinding(inflater.inflate(R.layout.dialog_check_source_config, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -224,7 +224,7 @@ class DialogDirectLinkUploadConfigBinding private constructor(private val rootVi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            DialogDirectLinkUploadConfigBinding(inflater.inflate(R.layout.dialog_direct_link_upload_config, parent, attach))
+            DialogDirectLinkUploadConfigBinding(inflater.inflate(R.layout.dialog_direct_link_upload_config, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -250,7 +250,7 @@ class DialogImportBinding private constructor(private val rootView: View) : View
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            DialogImportBinding(inflater.inflate(R.layout.dialog_import, parent, attach))
+            DialogImportBinding(inflater.inflate(R.layout.dialog_import, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 

@@ -23,7 +23,7 @@ class ItemFontBinding private constructor(private val rootView: View) : ViewBind
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemFontBinding(inflater.inflate(R.layout.item_font, parent, attach))
+            ItemFontBinding(inflater.inflate(R.layout.item_font, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -35,7 +35,7 @@ class ItemBookSourceSearchBinding private constructor(private val rootView: View
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemBookSourceSearchBinding(inflater.inflate(R.layout.item_book_source_search, parent, attach))
+            ItemBookSourceSearchBinding(inflater.inflate(R.layout.item_book_source_search, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
@@ -83,7 +83,7 @@ class ItemRssArticleBinding private constructor(private val rootView: View) : Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ItemRssArticleBinding(inflater.inflate(R.layout.item_rss_article, parent, attach))
+            ItemRssArticleBinding(inflater.inflate(R.layout.item_rss_article, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
 
