@@ -191,4 +191,16 @@ class BookInfoTest {
         edit.getBinding().ivBack.performClick()
         assertTrue(edit.isFinishing)
     }
+
+    // the edit screen of a book not on the shelf opens with empty fields
+    @Test
+    fun editOfAnUnshelvedBookOpensEmpty() {
+        val info = open(Intent().putExtra("bookUrl", "http://b/3").putExtra("name", "网书").putExtra("origin", "src"))
+        info.getBinding().tvEdit.performClick()
+        val edit = Robolectric.buildActivity(BookInfoEditActivity::class.java, shadowOf(info).nextStartedActivityForResult.intent).setup().get()
+        var loaded = false
+        edit.viewModel.bookData.observeForever { loaded = true }
+        waitUntil { loaded }
+        assertEquals("", edit.getBinding().etName.text.toString())
+    }
 }

@@ -107,7 +107,8 @@ class ReadToolsTest {
     // Auto read: the style sheet's auto-page switch opens the auto-read sheet; pages turn every autoReadSpeed seconds; a new speed is shown
     @Test
     fun autoReadTurnsPages() {
-        val activity = ReaderFixture.open().get()
+        val controller = ReaderFixture.open()
+        val activity = controller.get()
         ReaderFixture.styleSheet(activity).binding.sbAutoPage.isChecked = true
         val dialog = ReaderFixture.sheet<AutoReadDialog>(activity)
         ReadBookConfig.autoReadSpeed = 5
@@ -115,5 +116,12 @@ class ReadToolsTest {
         assertEquals(5, dialog.binding.speedProgress.progress)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(2, activity.getBinding().readView.pageIndex)
+        // Paging rests while the reader is paused and goes on when it is back
+        controller.pause()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(2, activity.getBinding().readView.pageIndex)
+        controller.resume()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(3, activity.getBinding().readView.pageIndex)
     }
 }

@@ -9,6 +9,7 @@ import com.seldara.yedw.ui.book.detail.BookDetailActivity
 import com.seldara.yedw.ui.book.search.SearchActivity
 import com.seldara.yedw.ui.main.MainActivity
 import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerView
+import com.seldara.yedw.widget.recycler.refresh.RefreshRecyclerViewAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +72,9 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         val list = page<FenLeiMaleFragment>().requireView().requireViewById<RefreshRecyclerView>(com.yystv.www.R.id.rfRv_search_books)
         waitFor { (list.recyclerView.adapter as SubCategoryAdapter).items.size == 3 }
         assertTrue((list.recyclerView.adapter as SubCategoryAdapter).items.all { it.name!!.startsWith("科幻本地书") })
+        // the footer's next page fails too: the list ends and the bundled books are not added again
+        waitFor { (list.recyclerView.layOut().findViewHolderForAdapterPosition(3) as? RefreshRecyclerViewAdapter.LoadMoreViewHolder)?.textView?.text == "没有更多了" }
+        assertEquals(3, (list.recyclerView.adapter as SubCategoryAdapter).items.size)
     }
 
     // J-APPUI2-33: a male category (ResultDispatcher) selects it and reloads the list for its major

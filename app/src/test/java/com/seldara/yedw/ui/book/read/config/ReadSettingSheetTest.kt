@@ -73,9 +73,11 @@ class ReadSettingSheetTest {
         val (activity, dialog) = sheet()
         dialog.binding.recFyxg.row(0).performClick()
         assertEquals(1, SharedPrefs.getInt(activity, 2, "clickActionTopLeft"))
+        assertEquals(1, SharedPrefs.getInt(activity, 2, "clickActionBottomLeft"))
         assertEquals(2, SharedPrefs.getInt(activity, 2, "clickActionTopRight"))
         dialog.binding.recFyxg.row(1).performClick()
         assertEquals(2, SharedPrefs.getInt(activity, 2, "clickActionTopLeft"))
+        assertEquals(2, SharedPrefs.getInt(activity, 2, "clickActionBottomLeft"))
         assertEquals(1, SharedPrefs.getInt(activity, 2, "clickActionTopRight"))
     }
 

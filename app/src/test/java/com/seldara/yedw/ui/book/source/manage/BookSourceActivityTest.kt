@@ -166,6 +166,12 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         val scan = shadowOf(activity).nextStartedActivityForResult
         val qr = Robolectric.buildActivity(QrCodeActivity::class.java, scan.intent).setup().get()
         qr.getBinding().tvChoosePicture.performClick()
+        // a file that is no picture is told like a picture without a code
+        val text = File(app.cacheDir, "qr.txt").apply { writeText("no picture") }
+        shadowOf(qr).receiveResult(shadowOf(qr).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(text)))
+        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast())
+        assertFalse(qr.isFinishing)
+        qr.getBinding().tvChoosePicture.performClick()
         val pick = shadowOf(qr).nextStartedActivityForResult
         shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().setData(qrPicture("""[{"bookSourceUrl":"c","bookSourceName":"Gamma"}]""")))
