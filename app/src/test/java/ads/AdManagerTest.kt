@@ -54,7 +54,7 @@ class AdManagerTest {
         return found.single()
     }
 
-    // J-APPUI1-19, J-ADCORE-1, 2, 7, 11, J-ADMEDIA-33: the splash of whichever provider the stored shares pick
+    // the splash of whichever provider the stored shares pick
     // is drawn in the container; a tap reports a click, closing it reports close
     @Test
     fun splashShowsInContainerAndReportsClose() {
@@ -82,7 +82,7 @@ class AdManagerTest {
         }
     }
 
-    // J-ADCORE-1 error path: a slot no provider knows fails with each provider in turn, then all
+    // a slot no provider knows fails with each provider in turn, then all
     @Test
     fun unknownSlotReportsErrors() {
         shares(1, 1, 1)

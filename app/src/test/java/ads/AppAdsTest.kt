@@ -61,7 +61,7 @@ class AppAdsTest : ServerTest() {
         return main
     }
 
-    // a marked visit of the shelf and of the featured page shows the interstitial (InterstitialHandler's dialog);
+    // a marked visit of the shelf and of the featured page shows the interstitial (InterstitialHandler's dialog);
     // its close mark closes it
     @Test
     fun markedPageVisitsShowTheInterstitial() {
@@ -77,7 +77,7 @@ class AppAdsTest : ServerTest() {
         waitFor { ShadowDialog.getLatestDialog().let { it !== shelfAd && it.isShowing } }
     }
 
-    // A-1 rule: each shown interstitial counts, so with BookInsertTimes 2 a day's shelf visits show two at most
+    // each shown interstitial counts, so with BookInsertTimes 2 a day's shelf visits show two at most
     @Test
     fun shownInterstitialsCountAgainstTheDayLimit() {
         adPrefs.edit().putInt("insert_booklist_times", 1).putInt("insert_jing_xuan_times", 9).commit()
@@ -95,7 +95,7 @@ class AppAdsTest : ServerTest() {
         assertEquals(3, adPrefs.getInt("insert_booklist_times", 0))
     }
 
-    // A-1 rule: with BookInsertOpen off no visit shows one
+    // with BookInsertOpen off no visit shows one
     @Test
     fun insertAdOffShowsNoInterstitial() {
         adPrefs.edit().putInt("insert_booklist_times", 1).putInt("insert_jing_xuan_times", 1).commit()
@@ -117,7 +117,7 @@ class AppAdsTest : ServerTest() {
         return reader
     }
 
-    // locked read aloud under the day's limit plays the reward video first; its close unlocks read aloud,
+    // locked read aloud under the day's limit plays the reward video first; its close unlocks read aloud,
     // which starts, and the day's count goes up
     @Test
     fun lockedReadAloudPlaysTheRewardVideoFirst() {
@@ -133,7 +133,7 @@ class AppAdsTest : ServerTest() {
         assertEquals(ReadAloudService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
-    // A-2 rule: with the day's limit reached read aloud starts without the video
+    // with the day's limit reached read aloud starts without the video
     @Test
     fun limitReachedStartsReadAloudAtOnce() {
         adPrefs.edit().putInt("today_reward_ad_show_times", 1).commit()

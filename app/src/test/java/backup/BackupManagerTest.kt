@@ -17,7 +17,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BackupManagerTest {
-    // J-APPUI1-45: a backup goes to the folder and to WebDAV; a restore from WebDAV leaves out the ignored parts
+    // a backup goes to the folder and to WebDAV; a restore from WebDAV leaves out the ignored parts
     @Test
     fun backupToWebDavAndRestoreWithIgnore() {
         val server = LocalServer.start()

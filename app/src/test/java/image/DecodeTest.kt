@@ -23,7 +23,7 @@ import java.nio.ByteBuffer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DecodeTest {
-    // J-ADMEDIA-46: the decoder is sized by the Glide downsample strategy for the requested size
+    // the decoder is sized by the Glide downsample strategy for the requested size
     @Test
     fun headerListenerScalesTheDecodeToTheRequestedSize() {
         val png = ByteArrayOutputStream().also {
@@ -40,7 +40,7 @@ class DecodeTest {
         assertEquals(25, bitmap.height)
     }
 
-    // J-ADMEDIA-47: the no-op transformation hands back the very resource it got
+    // the no-op transformation hands back the very resource it got
     @Test
     fun identityTransformationReturnsTheSameResource() {
         val resource: Resource<String> = SimpleResource("cover")

@@ -51,7 +51,7 @@ class InterstitialTest {
         return ad
     }
 
-    // J-ADCORE-3, 22, 38, J-ADMEDIA-42, 44, J-ADCORE-31, J-ADINFO-12, J-LISTENERS-123: InterstitialHandler lays the app ad out in its dialog;
+    // InterstitialHandler lays the app ad out in its dialog;
     // a tap (its touches recorded) reports a click and asks before the download; the close mark reports close,
     // the dialog goes, the bitmap is recycled and the core released
     @Test
@@ -80,7 +80,7 @@ class InterstitialTest {
         assertEquals(null, ad.ad)
     }
 
-    // J-ADINFO-11: the download button closes the ad while nothing downloads
+    // the download button closes the ad while nothing downloads
     @Test
     fun downloadButtonClosesTheAd() {
         val ad = show()
@@ -91,7 +91,7 @@ class InterstitialTest {
         assertEquals(listOf("loaded", "show", "close"), events)
     }
 
-    // J-ADCORE-71, 40, J-ADMEDIA-42: an ad with a shake gets the shake widget; its shake (or a tap on it) starts the
+    // an ad with a shake gets the shake widget; its shake (or a tap on it) starts the
     // presenter once
     @Test
     fun shakeStartsThePresenter() {
@@ -116,7 +116,7 @@ class InterstitialTest {
         assertEquals(1, core.starts)
     }
 
-    // J-ADMEDIA-42 rule, J-ADINFO-11: a download of the ad's app that finished before shows the install button;
+    // a download of the ad's app that finished before shows the install button;
     // tapping it closes the ad
     @Test
     fun finishedDownloadShowsInstall() {
@@ -134,7 +134,7 @@ class InterstitialTest {
         assertEquals("close", events.last())
     }
 
-    // J-ADMEDIA-42 rule: on a large screen layout "2" uses the ad view in a window of 85 % of the screen
+    // on a large screen layout "2" uses the ad view in a window of 85 % of the screen
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h1000dp-mdpi")
     fun largeScreenUsesEightyFivePercentWindow() {
@@ -144,7 +144,7 @@ class InterstitialTest {
         assertEquals(listOf("loaded", "show"), events)
     }
 
-    // J-ADMEDIA-43: material not ready is polled every 100 ms and given up after 4 s
+    // material not ready is polled every 100 ms and given up after 4 s
     @Test
     fun materialTimeoutIsReported() {
         val core = InterstitialAdCore()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MediaSourceFactoryTest {
-    // J-ADMEDIA-45: the source reads through the shared cache over the HTTP factory, with the given headers
+    // the source reads through the shared cache over the HTTP factory, with the given headers
     @Test
     fun sourceReadsThroughTheSharedCacheWithItsHeaders() {
         val server = MockWebServer()

@@ -84,7 +84,7 @@ class AdEngineRequestTest {
             .put("encryptParams", url(des.doFinal(json.toByteArray()))).toString()
     }
 
-    // J-ADCORE-17: the request goes to the engine (here the local server) as an encrypted JSON POST; the
+    // the request goes to the engine (here the local server) as an encrypted JSON POST; the
     // engine's no-fill answer is decrypted and reaches the callback on the main thread
     @Test
     fun noFillAnswerReachesTheCallback() {
@@ -120,7 +120,7 @@ class AdEngineRequestTest {
         assertEquals("error code: 8899", awaitResult())
     }
 
-    // J-ADCORE-18: a GET through the same runner hands the body, lines rejoined with "\n", to the callback
+    // a GET through the same runner hands the body, lines rejoined with "\n", to the callback
     @Test
     fun stringRequestGetsTheBody() {
         server.enqueue(MockResponse().setBody("a\r\nb"))

@@ -5,7 +5,7 @@ import http.EngineCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// J-ADCORE-18 parts (the run through AsyncRequest is in AdEngineRequestTest): the body passes through, an error reaches the callback as its message
+// The body (the run through AsyncRequest is in AdEngineRequestTest) passes through, an error reaches the callback as its message
 class StringRequestTest {
     @Test
     fun bodyAndErrorsReachTheCallback() {

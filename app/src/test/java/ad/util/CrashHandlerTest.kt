@@ -19,7 +19,7 @@ class CrashHandlerTest {
 
     private fun reports(code: String) = ShadowLog.getLogsForTag("AdErrorInfo").filter { it.msg.startsWith("$code: ") }
 
-    // J-ADCORE-19: a crash is kept and passed on; the next install reports it once and clears it
+    // a crash is kept and passed on; the next install reports it once and clears it
     @Test
     fun crashIsSavedPassedOnAndReportedAtTheNextInstall() {
         val app = RuntimeEnvironment.getApplication()
@@ -37,7 +37,7 @@ class CrashHandlerTest {
         assertTrue(reports("002").single().msg.contains("IllegalStateException: boom"))
     }
 
-    // J-ADCORE-21: the shared pool runs work on its named threads; a thread's uncaught error is reported as 003
+    // the shared pool runs work on its named threads; a thread's uncaught error is reported as 003
     @Test
     fun poolThreadsAreNamedAndTheirErrorsReported() {
         assertTrue(ThreadPools.INSTANCE.workers.submit<String> { Thread.currentThread().name }.get().startsWith("nm-pool-thread-"))

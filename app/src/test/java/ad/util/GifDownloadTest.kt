@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class GifDownloadTest {
-    // J-ADCORE-20: the body lands in <cache>/video/<name>.gif and the listener gets the folder
+    // the body lands in <cache>/video/<name>.gif and the listener gets the folder
     @Test
     fun responseIsWrittenIntoTheVideoFolder() {
         val app = RuntimeEnvironment.getApplication()

@@ -85,7 +85,7 @@ class AdInternalsTest {
         return page
     }
 
-    // J-ADCORE-1, 4, J-ADINFO-1, 2: the reward page counts down; then its close mark closes it with the video complete
+    // the reward page counts down; then its close mark closes it with the video complete
     // (the provider reports the reward from the show, through the tree's AdLoadRunnable)
     @Test
     fun rewardPageClosesWithTheReward() {
@@ -99,7 +99,7 @@ class AdInternalsTest {
         assertEquals(listOf("reward:gdt", "complete", "close"), events)
     }
 
-    // J-ADINFO-2, 5: closing early asks and pauses the video; "abandon" closes the page without the reward
+    // closing early asks and pauses the video; "abandon" closes the page without the reward
     @Test
     fun earlyCloseAsksAndAbandonCloses() {
         val page = showReward()
@@ -116,7 +116,7 @@ class AdInternalsTest {
         assertEquals(listOf("reward:gdt", "close"), events)
     }
 
-    // J-ADINFO-7, 4: a tap on the ad reports a click; skip closes the page without the reward
+    // a tap on the ad reports a click; skip closes the page without the reward
     @Test
     fun adTapClicksAndSkipCloses() {
         val page = showReward()
@@ -129,7 +129,7 @@ class AdInternalsTest {
         assertEquals(listOf("reward:gdt", "click", "close"), events)
     }
 
-    // J-ADINFO-8, 3: on the reward page the download button pauses a running download; the second close form closes
+    // on the reward page the download button pauses a running download; the second close form closes
     // the page once the count-down is over
     @Test
     fun rewardPageDownloadButtonAndSecondClose() {
@@ -144,7 +144,7 @@ class AdInternalsTest {
         assertTrue(page.isFinishing && NMRewardVideoActivity.rewardAd.closed)
     }
 
-    // J-ADMEDIA-32, J-LISTENERS-121: the banner loader hands its banner to the load listener
+    // the banner loader hands its banner to the load listener
     @Test
     fun bannerReachesItsLoadListener() {
         val banners = mutableListOf<SABannerAd>()
@@ -157,7 +157,7 @@ class AdInternalsTest {
         assertTrue(banners.single() is BannerAdView)
     }
 
-    // J-ADCORE-22: touch points and their offsets from the ad's origin are recorded
+    // touch points and their offsets from the ad's origin are recorded
     @Test
     fun gestureTrackerRecordsOffsets() {
         val ad = RewardVideoAd<SABannerAdLoadListener>().apply { originX = "100"; originY = "50" }
@@ -167,7 +167,7 @@ class AdInternalsTest {
         assertEquals(listOf("20", "30", "30", "40"), listOf(ad.relativeDownX, ad.relativeDownY, ad.relativeUpX, ad.relativeUpY))
     }
 
-    // J-ADCORE-23 rule: while the dialog is open the playing video pauses and shake detection stops
+    // while the dialog is open the playing video pauses and shake detection stops
     @Test
     fun dialogPausesThePlayer() {
         val detector = ShakeDetector()
@@ -182,7 +182,7 @@ class AdInternalsTest {
         assertEquals(3, detector.state)
     }
 
-    // J-ADCORE-25 rules: progress is a percentage, the end is -100; a set ignore flag skips one finish
+    // progress is a percentage, the end is -100; a set ignore flag skips one finish
     @Test
     fun progressIsAPercentageAndOneFinishCanBeSkipped() {
         val whats = mutableListOf<Int>()
@@ -201,7 +201,7 @@ class AdInternalsTest {
         assertFalse(RewardVideoAd.ignoreDownloadComplete)
     }
 
-    // J-ADINFO-1 (end of the count-down): the tip gives way to the close control
+    // end of the count-down: the tip gives way to the close control
     @Test
     fun countDownEndShowsTheCloseControl() {
         val page = Robolectric.buildActivity(NMRewardVideoActivity::class.java).setup().get()
@@ -215,7 +215,7 @@ class AdInternalsTest {
         assertEquals(listOf("close"), events)
     }
 
-    // J-ADINFO-25, 28: the app-info page shows the app's icon, rounded; its close finishes it
+    // the app-info page shows the app's icon, rounded; its close finishes it
     @Test
     fun appInfoPageShowsTheIcon() {
         val server = LocalServer.start()
@@ -233,7 +233,7 @@ class AdInternalsTest {
         }
     }
 
-    // J-ADINFO-29: a download the ad page offers is fetched with a notification, then offered for install
+    // a download the ad page offers is fetched with a notification, then offered for install
     @Test
     fun apkDownloadNotifiesAndCompletes() {
         val server = LocalServer.start()

@@ -28,7 +28,7 @@ class DeviceIdTest {
         }
     }
 
-    // J-BASE-20: package name and signing-cert SHA-1 go to the service, its id comes back
+    // package name and signing-cert SHA-1 go to the service, its id comes back
     @Test
     fun signatureProviderNamesTheAppByPackageAndCertHash() {
         val app = RuntimeEnvironment.getApplication()
@@ -43,7 +43,6 @@ class DeviceIdTest {
         assertEquals(hash, query.signatureHash)
     }
 
-    // J-BASE-19
     @Test
     fun samsungProviderReadsTheIdAndFailsWithoutABinder() {
         val service = Service("com.samsung.android.deviceidservice.IDeviceIdService") { code, _, reply ->
@@ -53,7 +52,7 @@ class DeviceIdTest {
         assertTrue(runCatching { SamsungIdProvider().fetchId(null) }.exceptionOrNull() is IdException)
     }
 
-    // J-BASE-21, J-BASE-22: the proxies' transaction codes and reply layouts
+    // the proxies' transaction codes and reply layouts
     @Test
     fun proxiesAskWithTheirCodes() {
         val oaid = Service("com.uodis.opendevice.aidl.OpenDeviceIdentifierService") { code, _, reply ->

@@ -25,7 +25,7 @@ class IdSupplierTest {
         override fun onIdFailed(e: Exception) { got += "failed: ${e.message}" }
     }
 
-    // J-BASE-19: the Samsung id service is bound, asked for the id, and unbound
+    // the Samsung id service is bound, asked for the id, and unbound
     @Test
     fun samsungServiceIdReachesTheCallback() {
         val supplier = SamsungIdSupplier(app)
@@ -55,7 +55,7 @@ class IdSupplierTest {
         assertTrue(got.single(), got.single().startsWith("failed: service binding failed"))
     }
 
-    // J-BASE-18: the provider class is found by reflection and its OAID kept for the ad request
+    // the provider class is found by reflection and its OAID kept for the ad request
     @Test
     fun xiaomiProviderOaidIsKept() {
         val supplier = XiaomiIdSupplier(app)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 class FeedTemplateTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    // J-ADMEDIA-41: a style-1 card puts the image box first in its row and fills the slots
+    // a style-1 card puts the image box first in its row and fills the slots
     @Test
     fun compactCardFillsItsSlots() {
         val card = FeedTemplate(context, 360, 1, 0, 0, true, false)

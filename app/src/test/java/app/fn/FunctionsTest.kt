@@ -6,7 +6,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// J-BASE-33: the shared constant lambdas
+// the shared constant lambdas
 class FunctionsTest {
     @Test
     fun sharedLambdasGiveTrueTheArgumentNullOrNothing() {

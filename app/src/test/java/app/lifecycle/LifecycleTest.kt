@@ -24,7 +24,7 @@ class LifecycleTest {
         override fun onDestroy() { seen += "$name destroy" }
     }
 
-    // J-BASE-30: trackers replay their state to a new listener and fan events out
+    // trackers replay their state to a new listener and fan events out
     @Test
     fun trackersReplayStateAndNotifyListeners() {
         val seen = mutableListOf<String>()
@@ -46,7 +46,7 @@ class LifecycleTest {
         assertEquals(listOf("c destroy", "d start"), seen)
     }
 
-    // J-BASE-30: the shared receiver is registered while a monitor is started and reports a lost connection
+    // the shared receiver is registered while a monitor is started and reports a lost connection
     @Test
     fun connectivityMonitorWatchesTheNetworkWhileStarted() {
         val app = RuntimeEnvironment.getApplication()
@@ -64,7 +64,6 @@ class LifecycleTest {
         assertFalse(shadowOf(app).hasReceiverForIntent(action))
     }
 
-    // J-BASE-31
     @Test
     fun fragmentHandlerDropsThePendingEntryOnTheMainThread() {
         val fm = Robolectric.buildActivity(Activity::class.java).get().fragmentManager

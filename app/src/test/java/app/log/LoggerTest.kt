@@ -5,7 +5,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// J-BASE-29: every call fans out to each registered tree, in order
+// every call fans out to each registered tree, in order
 class LoggerTest {
     private val seen = mutableListOf<String>()
 

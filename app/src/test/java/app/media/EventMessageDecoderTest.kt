@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EventMessageDecoderTest {
-    // J-ADMEDIA-48: an emsg buffer decodes back into the EventMessage that was encoded
+    // an emsg buffer decodes back into the EventMessage that was encoded
     @Test
     fun decodesAnEncodedEventMessage() {
         val message = EventMessage("urn:scte:scte35", "1", 3000, 42, byteArrayOf(1, 2, 3))

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class NotifyTest {
-    // J-BASE-14: loaded feed ads go to the listener on the main thread, with the log line
+    // loaded feed ads go to the listener on the main thread, with the log line
     @Test
     fun loadedFeedAdsReachTheListenerOnTheMainThread() {
         val got = mutableListOf<String>()
@@ -48,7 +48,7 @@ class NotifyTest {
         assertTrue(ShadowLog.getLogsForTag("AdLogger").any { it.msg == "gdt: NativeExpress请求成功了, 请求到2个广告" })
     }
 
-    // J-BASE-15: mode 0 posts the "download finished" notification under the file's index, five times in all
+    // mode 0 posts the "download finished" notification under the file's index, five times in all
     @Test
     fun downloadFinishedNotificationIsPostedFiveTimes() {
         val app = RuntimeEnvironment.getApplication()
@@ -63,7 +63,7 @@ class NotifyTest {
         assertEquals("book.apk", shadowOf(shown).contentText)
     }
 
-    // J-BASE-17: a bitmap from a URL; nothing for an empty url or a failed fetch
+    // a bitmap from a URL; nothing for an empty url or a failed fetch
     @Test
     fun bitmapIsFetchedAndDecoded() {
         val png = ByteArrayOutputStream().also {

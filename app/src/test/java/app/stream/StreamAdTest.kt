@@ -83,7 +83,7 @@ class StreamAdTest {
         return view
     }
 
-    // J-ADMEDIA-35, 36, 37, 40: the stream ad plays with a count-down once attached (its exposure counted); its
+    // the stream ad plays with a count-down once attached (its exposure counted); its
     // count-down text closes it
     @Test
     fun streamAdCountsDownAndCloses() {
@@ -99,7 +99,7 @@ class StreamAdTest {
         assertEquals(listOf("start", "close"), events)
     }
 
-    // J-ADMEDIA-38, 39: full screen turns landscape and swaps the buttons; back turns portrait again
+    // full screen turns landscape and swaps the buttons; back turns portrait again
     @Test
     fun fullScreenAndBack() {
         val view = showStream()
@@ -112,7 +112,7 @@ class StreamAdTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.findViewById<View>(R.id.sv_nm_stream_ad)!!.layoutParams.width)
     }
 
-    // J-ADCORE-23, 25: tapping the app ad asks before downloading; "download" fetches the app with progress
+    // tapping the app ad asks before downloading; "download" fetches the app with progress
     @Test
     fun tapAsksThenDownloadsTheApp() {
         showStream().performClick()
@@ -127,7 +127,7 @@ class StreamAdTest {
         assertEquals(listOf("start", "click"), events)
     }
 
-    // J-ADCORE-24: on Wi-Fi the tap downloads without asking
+    // on Wi-Fi the tap downloads without asking
     @Test
     fun tapOnWifiDownloadsAtOnce() {
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
@@ -138,7 +138,7 @@ class StreamAdTest {
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
 
-    // J-ADCORE-23 rule: cancelling clears the dialog flag
+    // cancelling clears the dialog flag
     @Test
     fun cancelClearsTheDialogFlag() {
         val host = RewardVideoAd<SAStreamAdLoadListener>().apply { downloadDialogShowing = true }
@@ -146,7 +146,7 @@ class StreamAdTest {
         assertFalse(host.downloadDialogShowing)
     }
 
-    // J-ADCORE-26, J-ADMEDIA-35 error: the engine's no fill reaches the load listener
+    // the engine's no fill reaches the load listener
     @Test
     fun engineWithoutFillReportsTheError() {
         val params = SAAllianceAdParams().apply { posId = "3001" }

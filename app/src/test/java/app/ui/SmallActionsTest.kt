@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J-LISTENERS-118: the small actions of the shared dispatchers. */
+/** the small actions of the shared dispatchers. */
 @RunWith(RobolectricTestRunner::class)
 class SmallActionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,7 +78,7 @@ class SmallActionsTest {
         assertEquals(1, clicks)
     }
 
-    // J-ADCORE-60: the select bar's menu action goes to its listener (app.ad.task.ClickDispatcher kind 21)
+    // the select bar's menu action goes to its listener (app.ad.task.ClickDispatcher kind 21)
     @Test
     fun selectBarMenuAction() {
         val bar = SelectActionBar(app)

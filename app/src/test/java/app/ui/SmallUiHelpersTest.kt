@@ -19,14 +19,12 @@ import setup.Config
 @RunWith(RobolectricTestRunner::class)
 class SmallUiHelpersTest {
 
-    // J-LISTENERS-125
     @Test
     fun compatColourComesFromTheAppResources() {
         val app = RuntimeEnvironment.getApplication() as App
         assertEquals(0xFFFFFFFF.toInt(), ColorUtils.getCompatColor(app, android.R.color.white))
     }
 
-    // J-LISTENERS-126
     @Test
     fun finallyBlockRunsInsideTheCoroutine() {
         var ran = false
@@ -34,7 +32,7 @@ class SmallUiHelpersTest {
         assertTrue(ran)
     }
 
-    // J-LISTENERS-127: each configure adds one more Feature
+    // each configure adds one more Feature
     @Test
     fun configureRegistersAFeatureEachTime() {
         val registry = Config.ConfigRegistry()
@@ -44,7 +42,7 @@ class SmallUiHelpersTest {
         assertEquals(2, registry.features.size)
     }
 
-    // J-LISTENERS-121: events 0..3 reach the SDK listener; others and a missing holder are dropped
+    // events 0..3 reach the SDK listener; others and a missing holder are dropped
     @Test
     fun bannerEventsReachTheListener() {
         val seen = mutableListOf<String>()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// J-BASE-35: the small shared types
+// the small shared types
 class SmallTypesTest {
     @Test
     fun appExceptionTakesItsMessageFromTheCauseOrFillsPlaceholders() {

@@ -80,8 +80,8 @@ class FeedAdTest {
 
     private fun url(name: String) = server.url("/$name").toString()
 
-    // J-ADCORE-5, 6, 27, 34, 35, 39: the loaded feed ad (handed over by app.ad.DispatchRunnable) counts one
-    // impression once it is on screen; its tap (app.ad.task.ClickDispatcher) and its close (J-ADINFO-17, ClickDispatcher5)
+    // the loaded feed ad (handed over by app.ad.DispatchRunnable) counts one
+    // impression once it is on screen; its tap (app.ad.task.ClickDispatcher) and its close (ClickDispatcher5)
     // reach the app's feed listener
     @Test
     fun feedAdCountsImpressionAndForwardsClickAndClose() {
@@ -102,7 +102,7 @@ class FeedAdTest {
         assertEquals(0, container.childCount)
     }
 
-    // J-ADCORE-33: three images fill the three slots; the third, a GIF, is polled by its own slot's flag
+    // three images fill the three slots; the third, a GIF, is polled by its own slot's flag
     @Test
     fun threeImagesFillTheSlots() {
         server.start()
@@ -116,7 +116,7 @@ class FeedAdTest {
         waitFor { idle(100); (0 until gifSlot.childCount).any { gifSlot.getChildAt(it).layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT } }
     }
 
-    // J-ADCORE-33, J-ADCORE-20, J-ADMEDIA-30: the card gets the app's icon and the image, then the
+    // the card gets the app's icon and the image, then the
     // downloaded GIF over it
     @Test
     fun gifJoinsTheImageOnceDownloaded() {
@@ -130,7 +130,7 @@ class FeedAdTest {
         assertEquals(1, (0..2).count { content.getChildAt(it).layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT })
     }
 
-    // J-ADCORE-33 rule: without a first slot the three-image layout fails the render
+    // without a first slot the three-image layout fails the render
     @Test
     fun missingSlotFailsTheRender() {
         val store = AccountStore(activity, null, listOf("x"), 4)
@@ -146,7 +146,7 @@ class FeedAdTest {
         assertEquals(listOf("1: 多图布局失败"), store.failures)
     }
 
-    // J-ADCORE-34 rules: half on screen is the line both ways, crossed once each; a hidden view times out at the 20th 100 ms tick
+    // half on screen is the line both ways, crossed once each; a hidden view times out at the 20th 100 ms tick
     @Test
     fun visibilityRules() {
         val store = AccountStore(activity, null, emptyList(), 0)
@@ -167,7 +167,7 @@ class FeedAdTest {
         assertEquals(listOf("信息流广告展示超时: 加载超时导致素材不可用"), store.failures)
     }
 
-    // J-ADCORE-36: the app's privacy page opens
+    // the app's privacy page opens
     @Test
     fun privacyLinkOpensThePage() {
         val store = AccountStore(activity, null, emptyList(), 0)

@@ -9,7 +9,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class GifDownloadCallbackTest {
 
-    // The slot pollers of J-ADCORE-33 wait for "finish" and the file path in the slot's map
+    // The slot pollers wait for "finish" and the file path in the slot's map
     @Test
     fun downloadedGifMarksItsSlotFinished() {
         val slot = hashMapOf(1 to "false", 2 to "", 3 to "")

@@ -30,7 +30,6 @@ class AdInfoListenersTest {
 
     private fun down() = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0)
 
-    // J-ADINFO-9
     @Test
     fun rewardPageFeedsTouchesToItsDetectorWithoutConsumingThem() {
         val downs = intArrayOf(0)
@@ -39,7 +38,6 @@ class AdInfoListenersTest {
         assertEquals(1, downs[0])
     }
 
-    // J-ADCORE-38
     @Test
     fun touchesPassThroughTheGestureDetector() {
         val downs = intArrayOf(0)
@@ -47,7 +45,7 @@ class AdInfoListenersTest {
         assertEquals(1, downs[0])
     }
 
-    // J-ADINFO-27: the scroll view takes the content's height, once
+    // the scroll view takes the content's height, once
     @Test
     fun scrollViewTakesTheContentHeightOnce() {
         val scroll = ScrollView(context).apply { layoutParams = ViewGroup.LayoutParams(100, 10) }
@@ -61,7 +59,7 @@ class AdInfoListenersTest {
         assertEquals(250, scroll.layoutParams.height)
     }
 
-    // J-ADINFO-26: the header goes only with open mode 0, URL-encoded
+    // the header goes only with open mode 0, URL-encoded
     @Test
     fun appInfoPageLoadsItsUrlWithTheRequestedWithHeader() {
         val page = AppInfoViewActivity()
@@ -76,7 +74,7 @@ class AdInfoListenersTest {
         assertEquals(null, shadowOf(plain).lastAdditionalHttpHeaders)
     }
 
-    // J-ADINFO-1's tip: whole seconds rounded up, never 0; nothing while the tip view is absent
+    // The count-down tip: whole seconds rounded up, never 0; nothing while the tip view is absent
     @Test
     fun countDownTipShowsSecondsRoundedUp() {
         val page = Robolectric.buildActivity(NMRewardVideoActivity::class.java).get()

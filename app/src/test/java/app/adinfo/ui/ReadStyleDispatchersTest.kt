@@ -24,7 +24,7 @@ class ReadStyleDispatchersTest {
         return activity to ReaderFixture.styleSheet(activity)
     }
 
-    // J-ADINFO-40/41: text size +1 (ActionClickListener2 11) and -1 (ClickDispatcher4 13)
+    // text size +1 (ActionClickListener2 11) and -1 (ClickDispatcher4 13)
     @Test
     fun textSizeUpAndDown() {
         val (_, dialog) = sheet()
@@ -36,7 +36,7 @@ class ReadStyleDispatchersTest {
         assertEquals(size - 1, ReadBookConfig.textSize)
     }
 
-    // J-ADINFO-42: the first spacing preset (ClickDispatcher5 11)
+    // the first spacing preset (ClickDispatcher5 11)
     @Test
     fun spacingPreset() {
         val (_, dialog) = sheet()
@@ -47,7 +47,7 @@ class ReadStyleDispatchersTest {
         assertEquals(30, ReadBookConfig.paddingLeft)
     }
 
-    // J-ADINFO-38: restore the default preset (ClickHandler 9)
+    // restore the default preset (ClickHandler 9)
     @Test
     fun defaultPreset() {
         val (activity, dialog) = sheet()
@@ -60,7 +60,7 @@ class ReadStyleDispatchersTest {
         assertFalse(dialog.binding.sbVolume.isChecked)
     }
 
-    // J-ADINFO-37, J-LISTENERS-112: the font row opens the font list (ActionClickListener 13); a picked folder's fonts join it
+    // the font row opens the font list (ActionClickListener 13); a picked folder's fonts join it
     // (ResultDispatcher2 8); a font's row sets it
     @Test
     fun fontPicker() {
@@ -80,7 +80,7 @@ class ReadStyleDispatchersTest {
         assertEquals(font.path, ReadBookConfig.textFont)
     }
 
-    // J-ADINFO-39: close the sheet (ViewClickHandler 14)
+    // close the sheet (ViewClickHandler 14)
     @Test
     fun closeSheet() {
         val (activity, dialog) = sheet()
@@ -89,7 +89,7 @@ class ReadStyleDispatchersTest {
         assertTrue(dialog.isDetached || !dialog.isAdded)
     }
 
-    // J-ADINFO-43: the portrait option is stored and the page restyled (ClickDispatcher3 11)
+    // the portrait option is stored and the page restyled (ClickDispatcher3 11)
     @Test
     fun portraitOption() {
         val (_, dialog) = sheet()
@@ -98,7 +98,7 @@ class ReadStyleDispatchersTest {
         assertEquals("1", config.AnalyticsHelper.getScreenOrientation())
     }
 
-    // J-ADINFO-79 (SpeakEngineDialog): the engine sheet's cancel closes it (ActionClickListener 14)
+    // SpeakEngineDialog: the engine sheet's cancel closes it (ActionClickListener 14)
     @Test
     fun engineSheetCancel() {
         val activity = ReaderFixture.open().get()

@@ -29,7 +29,7 @@ class CipherUtilTest {
 
     private fun url(s: String) = URLEncoder.encode(s, "utf-8")
 
-    // J-BASE-24: the response's key blob opens to "keyHex,ivHex", which decrypts the DESede body
+    // the response's key blob opens to "keyHex,ivHex", which decrypts the DESede body
     @Test
     fun decryptsAResponseWithTheKeyItCarries() {
         val keyHex = "0123456789abcdeffedcba987654321011223344556677ab"
@@ -52,7 +52,6 @@ class CipherUtilTest {
         assertEquals("", CipherUtil.decrypt(null, "def"))
     }
 
-    // J-BASE-26
     @Test
     fun hexRoundTripPadsOddLengthAndRejectsNonHex() {
         assertArrayEquals(byteArrayOf(0x0a, 0xff.toByte()), CipherUtil.hexToBytes("a f f"))
@@ -63,7 +62,7 @@ class CipherUtilTest {
         assertEquals("Illegal hexadecimal character g at index 1", e!!.message)
     }
 
-    // J-BASE-25: BOM dropped, charset from the page's meta tag
+    // BOM dropped, charset from the page's meta tag
     @Test
     fun bodyToStringDropsTheBomAndReadsTheMetaCharset() {
         val html = "<html><head><meta charset=\"gbk\"></head><body>书</body></html>"
@@ -72,7 +71,6 @@ class CipherUtilTest {
         assertEquals("é", CipherUtil.bodyToString("é".toByteArray().toResponseBody(null), null))
     }
 
-    // J-BASE-27
     @Test
     fun collectFlowEmitsEveryElementThenCancelsTheChannel() = runBlocking {
         val channel = Channel<Int>(3)

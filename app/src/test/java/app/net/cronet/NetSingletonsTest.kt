@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NetSingletonsTest {
-    // J-BASE-28: one engine with a 50 MiB disk cache in the external cache folder, QUIC, HTTP/2 and brotli;
+    // one engine with a 50 MiB disk cache in the external cache folder, QUIC, HTTP/2 and brotli;
     // the native-library loader is set only once a downloaded library is ready
     @Test
     fun sharedEngineAndPool() {

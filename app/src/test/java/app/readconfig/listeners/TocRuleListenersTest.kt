@@ -11,7 +11,6 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class TocRuleListenersTest {
 
-    // J-LISTENERS-29
     @Test
     fun onlineImportReportsAFixedText() {
         val said = mutableListOf<String>()
@@ -20,7 +19,7 @@ class TocRuleListenersTest {
         assertEquals(listOf("导入成功", "导入失败"), said)
     }
 
-    // J-LISTENERS-30: a negative serial goes after the last rule; a given serial is kept
+    // a negative serial goes after the last rule; a given serial is kept
     @Test
     fun savedRuleWithoutSerialGoesLast() {
         Executors.newSingleThreadExecutor().submit {

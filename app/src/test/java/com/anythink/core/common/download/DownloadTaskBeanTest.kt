@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTaskBeanTest {
-    // J-ADMEDIA-49: the log line carries the task's state; the failed-scene list starts empty
+    // the log line carries the task's state; the failed-scene list starts empty
     @Test
     fun logLineCarriesTheTaskState() {
         val bean = DownloadTaskBean()

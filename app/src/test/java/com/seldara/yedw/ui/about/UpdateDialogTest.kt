@@ -18,7 +18,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateDialogTest {
-    // J-LISTENERS-106: the download item starts the download service, which fetches the file
+    // the download item starts the download service, which fetches the file
     @Test
     fun downloadItemDownloadsTheUpdate() {
         val server = LocalServer.start()

@@ -44,7 +44,7 @@ class AdaptersTest {
 
     private fun row(rv: RecyclerView, pos: Int) = rv.findViewHolderForAdapterPosition(pos)!!.itemView
 
-    // J-APPUI2-34: the current number is highlighted, the others are not, and a tap reports the row's number
+    // the current number is highlighted, the others are not, and a tap reports the row's number
     @Test
     fun numberListHighlightsTheCurrentNumberAndReportsATap() {
         val adapter = NumAdapter(activity, listOf(8, 16, 24), 16)
@@ -59,7 +59,7 @@ class AdaptersTest {
         assertEquals(24, picked)
     }
 
-    // J-APPUI2-4 (its list): titles shown, the first row tagged "new", a tap hands on the row's book
+    // its list: titles shown, the first row tagged "new", a tap hands on the row's book
     @Test
     fun recommendRowsShowTitlesAndHandOnTheTappedBook() {
         val books = arrayListOf(CustomBookBean(title = "A"), CustomBookBean(title = "B"))
@@ -77,7 +77,7 @@ class AdaptersTest {
         assertSame(books[1], tapped)
     }
 
-    // J-APPUI2-36: the recommend dialog's rows show titles, and a tap hands on the row's book
+    // the recommend dialog's rows show titles, and a tap hands on the row's book
     @Test
     fun dialogRowsShowTitlesAndHandOnTheTappedBook() {
         val books = listOf(CustomBookBean(title = "X"), CustomBookBean(title = "Y"))
@@ -90,7 +90,7 @@ class AdaptersTest {
         assertSame(books[0], tapped)
     }
 
-    // J-APPUI2-37: an ad slide places the bean's ad view once, however often it is bound
+    // an ad slide places the bean's ad view once, however often it is bound
     @Test
     fun adSlidePlacesTheAdViewOnce() {
         val adView = View(activity)
@@ -106,7 +106,7 @@ class AdaptersTest {
         assertSame(adView, holder.adContainer.getChildAt(0))
     }
 
-    // J-APPUI2-35: an expanded group lists its sources, a row tap folds it, and a check hands the group to the dialog
+    // an expanded group lists its sources, a row tap folds it, and a check hands the group to the dialog
     @Test
     fun groupListExpandsFoldsAndChecksAGroup() {
         val a = TreeSourceBean("A", listOf(BookSource("s1"), BookSource("s2"))).apply { isExpand = true }

@@ -39,7 +39,7 @@ class ReadRecordAudioSearchTest {
     @Before
     fun clear() = io { appDb.clearAllTables() }
 
-    // J-LISTENERS-113: records of shelf books and of others; a record opens its book in the reader
+    // records of shelf books and of others; a record opens its book in the reader
     @Test
     fun readRecordOpensItsBook() {
         io {
@@ -68,7 +68,7 @@ class ReadRecordAudioSearchTest {
         return File(app.filesDir, "a.wav").apply { writeBytes(header.array() + data) }
     }
 
-    // J-LISTENERS-114: the play button plays, pauses and resumes an audio book (app.ui.action.ClickDispatcher kind 3)
+    // the play button plays, pauses and resumes an audio book (app.ui.action.ClickDispatcher kind 3)
     @Test
     fun audioPlaysPausesResumes() {
         val url = Uri.fromFile(wav()).toString()
@@ -88,7 +88,7 @@ class ReadRecordAudioSearchTest {
         AudioPlayController.player!!.release()
     }
 
-    // J-LISTENERS-116: search in content: clear (app.ui.click3.ClickHandler kind 11), close (app.ui.action.ActionClickListener kind 9)
+    // search in content: clear (app.ui.click3.ClickHandler kind 11), close (app.ui.action.ActionClickListener kind 9)
     @Test
     fun searchContentClearsAndCloses() {
         val activity = Robolectric.buildActivity(SearchContentActivity::class.java, Intent().putExtra("bookUrl", "x")).setup().get()
@@ -99,7 +99,7 @@ class ReadRecordAudioSearchTest {
         assertTrue(activity.isFinishing)
     }
 
-    // J-LISTENERS-116: the search dialog: OK (app.adinfo.ui.ClickDispatcher default) hands the text on and closes,
+    // the search dialog: OK (app.adinfo.ui.ClickDispatcher default) hands the text on and closes,
     // cancel (app.ui.action.ActionClickListener else-branch) only closes
     @Test
     fun searchDialogOkAndCancel() {

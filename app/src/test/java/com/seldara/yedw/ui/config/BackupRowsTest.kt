@@ -38,7 +38,7 @@ import java.nio.file.Files
 class BackupRowsTest : com.seldara.yedw.ServerTest() {
     private fun open() = openFromMyPage(R.id.ll_data, BackupConfigActivity::class.java)
 
-    // J-APPUI1-45: the restore-ignore choices are stored on OK
+    // the restore-ignore choices are stored on OK
     @Test
     fun restoreIgnoreChoices() {
         val activity = open()
@@ -53,7 +53,7 @@ class BackupRowsTest : com.seldara.yedw.ServerTest() {
 
     private fun rssUrls() = offMain { appDb.rssSourceDao.all.map { it.sourceUrl } }
 
-    // J-APPUI1-45: backup now asks for storage; refused, the settings page (PermissionActivity, CallbackDispatcher
+    // backup now asks for storage; refused, the settings page (PermissionActivity, CallbackDispatcher
     // kind 1) asks again on the way back, and the backup writes the folder and WebDAV; restore (no folder copy left)
     // takes WebDAV's, each setting with its own type
     @Test
@@ -89,7 +89,7 @@ class BackupRowsTest : com.seldara.yedw.ServerTest() {
         assertEquals(15000L, SharedPrefs.prefs(activity).getLong("checkSourceTimeout", 0))
     }
 
-    // J-APPUI1-45: the restore folder is picked (ActionClickListener kind 19); a broken backup there says so, a good one
+    // the restore folder is picked (ActionClickListener kind 19); a broken backup there says so, a good one
     // is restored
     @Test
     fun restoreFromPickedFolder() {
@@ -109,7 +109,7 @@ class BackupRowsTest : com.seldara.yedw.ServerTest() {
         assertEquals(listOf("http://f.example/"), rssUrls())
     }
 
-    // J-APPUI1-45: each tab shows its own panel only
+    // each tab shows its own panel only
     @Test
     fun tabs() {
         val b = open().getBinding()
@@ -119,7 +119,7 @@ class BackupRowsTest : com.seldara.yedw.ServerTest() {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(b.lin1.visibility, b.lin2.visibility))
     }
 
-    // J-LISTENERS-104: direct-link upload: an empty upload URL is refused; filled fields are stored and close;
+    // direct-link upload: an empty upload URL is refused; filled fields are stored and close;
     // clear (ClickDispatcher3 kind 16) removes them and closes; cancel closes
     @Test
     fun directLinkUpload() {

@@ -22,7 +22,7 @@ import prefs.SharedPrefs
 class SettingActivitiesTest {
     private val app get() = App.instance
 
-    // J-APPUI1-41: values shown, switches saved; the status-bar switch also posts RECREATE
+    // values shown, switches saved; the status-bar switch also posts RECREATE
     @Test
     fun settingsShowValuesAndSaveSwitches() {
         SharedPrefs.putInt(app, 8, "threadCount")
@@ -40,7 +40,7 @@ class SettingActivitiesTest {
         assertTrue(recreated)
     }
 
-    // J-APPUI1-44: WebDAV fields and the sync switch saved on each edit; the folder picker stores its pick
+    // WebDAV fields and the sync switch saved on each edit; the folder picker stores its pick
     @Test
     fun backupSettingsSaveOnEditAndPickFolder() {
         val activity = Robolectric.buildActivity(BackupConfigActivity::class.java).setup().get()
@@ -59,7 +59,7 @@ class SettingActivitiesTest {
         assertEquals("content://tree/backup", SharedPrefs.getString(app, "backupUri", null))
     }
 
-    // J-APPUI1-46: the update window's start button goes once; back does not close it
+    // the update window's start button goes once; back does not close it
     @Test
     fun updateWindowStartsOnceAndIgnoresBack() {
         val activity = Robolectric.buildActivity(SmsActivity::class.java).setup().get()

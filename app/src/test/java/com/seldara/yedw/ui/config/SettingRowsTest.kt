@@ -34,7 +34,7 @@ class SettingRowsTest {
         return number
     }
 
-    // J-LISTENERS-98: the shadow popup (0..32) stores the pick and shows it on its row
+    // the shadow popup (0..32) stores the pick and shows it on its row
     @Test
     fun shadowPopup() {
         val activity = open()
@@ -44,7 +44,7 @@ class SettingRowsTest {
         assertEquals(number.toString(), activity.getBinding().tvShadow.text.toString())
     }
 
-    // J-LISTENERS-100: the font-scale popup stores ten times the scale and shows it
+    // the font-scale popup stores ten times the scale and shows it
     @Test
     fun fontScalePopup() {
         val activity = open()
@@ -55,7 +55,7 @@ class SettingRowsTest {
         assertFalse(activity.pendingDialog!!.isShowing)
     }
 
-    // J-LISTENERS-97: the thread-count dialog's confirm stores the picked number, shows it and closes; cancel closes
+    // the thread-count dialog's confirm stores the picked number, shows it and closes; cancel closes
     @Test
     fun threadCountDialog() {
         val activity = open()
@@ -73,7 +73,7 @@ class SettingRowsTest {
         assertFalse(again.isShowing)
     }
 
-    // J-APPUI1-42: restore defaults writes the defaults back and shows them
+    // restore defaults writes the defaults back and shows them
     @Test
     fun restoreDefaults() {
         SharedPrefs.putInt(app, 8, "threadCount")
@@ -84,7 +84,7 @@ class SettingRowsTest {
         assertEquals("已恢复默认设置", ShadowToast.getTextOfLatestToast())
     }
 
-    // J-LISTENERS-101: the books-folder row opens the folder picker
+    // the books-folder row opens the folder picker
     @Test
     fun booksFolderPicker() {
         val activity = open()

@@ -37,7 +37,7 @@ class ToolDialogsTest {
         return list.findViewHolderForAdapterPosition(0) as ItemViewHolder
     }
 
-    // J-LISTENERS-92: a source's login row opens its login form; a login action row with a URL opens it
+    // a source's login row opens its login form; a login action row with a URL opens it
     @Test
     fun loginUrlRow() {
         freshDb()
@@ -51,7 +51,7 @@ class ToolDialogsTest {
         assertEquals(Uri.parse("https://a.example/"), open.data)
     }
 
-    // J-LISTENERS-105: the settings' theme list row; a theme's share sends it as JSON
+    // the settings' theme list row; a theme's share sends it as JSON
     @Test
     fun shareTheme() {
         val dialog = settings().apply { findViewById<View>(R.id.ll_theme_list)!!.performClick() }.opened<ThemeListDialog>()
@@ -62,7 +62,7 @@ class ToolDialogsTest {
         assertTrue(sent.contains("\"themeName\":\"白天\""))
     }
 
-    // J-LISTENERS-107: the settings' log row; a log entry with an error shows its stack trace
+    // the settings' log row; a log entry with an error shows its stack trace
     @Test
     fun logStackTrace() {
         log.AppLog.put("failed", IllegalStateException("boom"))
@@ -73,7 +73,7 @@ class ToolDialogsTest {
         assertTrue(text.startsWith("java.lang.IllegalStateException: boom"))
     }
 
-    // J-APPUI1-47, J-LISTENERS-108: the update window's title opens the stored download URL
+    // the update window's title opens the stored download URL
     @Test
     fun updateWindowOpensUrl() {
         val sms = Robolectric.buildActivity(SmsActivity::class.java).setup().get()

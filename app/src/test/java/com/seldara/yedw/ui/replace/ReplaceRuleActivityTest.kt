@@ -58,7 +58,7 @@ class ReplaceRuleActivityTest {
         return (list.findViewHolderForAdapterPosition(position) as ItemViewHolder).binding as ItemGroupManageBinding
     }
 
-    // C-2: the group picked in the group dialog is shown; the delete button deletes its rules only
+    // the group picked in the group dialog is shown; the delete button deletes its rules only
     @Test
     fun deleteGroupRules() {
         val activity = open()
@@ -76,7 +76,7 @@ class ReplaceRuleActivityTest {
         shadowOf(activity.application).latestPopupWindow.contentView.findViewById<android.view.View>(id)!!.performClick()
     }
 
-    // C-2: a picked rules file opens the import; an unchecked rule is left out; OK saves, closes, and the list shows the new rule
+    // a picked rules file opens the import; an unchecked rule is left out; OK saves, closes, and the list shows the new rule
     @Test
     fun importFromFileShowsInTheList() {
         val activity = open()
@@ -96,7 +96,7 @@ class ReplaceRuleActivityTest {
         assertFalse(dialog.isAdded)
     }
 
-    // C-2: a wrong import URL is reported
+    // a wrong import URL is reported
     @Test
     fun wrongImportUrlSaysSo() {
         val activity = open()
@@ -109,7 +109,7 @@ class ReplaceRuleActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "导入失败：no protocol: no url" }
     }
 
-    // J-LISTENERS-80: edit enters edit mode and posts it; done leaves it
+    // edit enters edit mode and posts it; done leaves it
     @Test
     fun editMode() {
         val activity = open()
@@ -124,7 +124,7 @@ class ReplaceRuleActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    // J-LISTENERS-78: the more popup closes; its rows pick a local file or ask for a URL
+    // the more popup closes; its rows pick a local file or ask for a URL
     @Test
     fun morePopup() {
         val activity = open()
@@ -141,7 +141,7 @@ class ReplaceRuleActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    // J-LISTENERS-83: select-all selects every rule, again clears them; cancel closes
+    // select-all selects every rule, again clears them; cancel closes
     @Test
     fun importSelectAllAndClose() {
         val activity = open()
@@ -157,7 +157,7 @@ class ReplaceRuleActivityTest {
         waitFor { !dialog.isAdded }
     }
 
-    // J-LISTENERS-81: the group row's action runs the group task: the rules leave the group
+    // the group row's action runs the group task: the rules leave the group
     @Test
     fun groupTask() {
         val activity = open()

@@ -41,7 +41,7 @@ class RssAndRulesTest {
 
     private fun rss(url: String, order: Int) = RssSource().apply { sourceUrl = url; sourceName = url; customOrder = order }
 
-    // J-LISTENERS-86/87/88: a row opens its source, its box saves the switch, its menu moves a row to the top
+    // a row opens its source, its box saves the switch, its menu moves a row to the top
     @Test
     fun rssSources() {
         freshDb()
@@ -76,7 +76,7 @@ class RssAndRulesTest {
         return activity
     }
 
-    // J-LISTENERS-84/85: TOC rule row menu to bottom and delete; the box changes the rule in memory only
+    // TOC rule row menu to bottom and delete; the box changes the rule in memory only
     @Test
     fun txtTocRules() {
         val activity = tocRules()
@@ -94,7 +94,7 @@ class RssAndRulesTest {
         waitFor { activity.adapter.itemCount == 1 }
     }
 
-    // J-LISTENERS-84: the last rule's "to top" makes it the first
+    // the last rule's "to top" makes it the first
     @Test
     fun txtTocRuleToTop() {
         val activity = tocRules()
@@ -103,7 +103,7 @@ class RssAndRulesTest {
         waitFor { activity.adapter.getItem(0)?.name == "two" }
     }
 
-    // J-LISTENERS-89: a group's edit renames it in its RSS sources
+    // a group's edit renames it in its RSS sources
     @Test
     fun rssGroupRename() {
         freshDb()
@@ -124,7 +124,7 @@ class RssAndRulesTest {
         waitFor { offMain { appDb.rssSourceDao.all.single().sourceGroup } == "tech" }
     }
 
-    // J-APPUI2-43/44, J-LISTENERS-91: a drag swaps two orders and saves both when it ends; the more menu deletes
+    // a drag swaps two orders and saves both when it ends; the more menu deletes
     @Test
     fun ruleSubscriptions() {
         freshDb()
@@ -145,7 +145,7 @@ class RssAndRulesTest {
         waitFor { activity.adapter.itemCount == 1 }
     }
 
-    // J-APPUI2-44: two rows with one order are renumbered by position
+    // two rows with one order are renumbered by position
     @Test
     fun equalOrdersRenumbered() {
         freshDb()

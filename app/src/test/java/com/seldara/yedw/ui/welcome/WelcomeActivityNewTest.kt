@@ -79,7 +79,7 @@ class WelcomeActivityNewTest {
 
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-    // J-APPUI1-13: after 1.5 s the main screen opens with first_enter and the start screen closes
+    // after 1.5 s the main screen opens with first_enter and the start screen closes
     @Test
     fun opensMainAfterTheDelay() {
         val activity = launch()
@@ -111,7 +111,7 @@ class WelcomeActivityNewTest {
             screens().filter { it != PermissionActivity::class.java.name })
     }
 
-    // J-APPUI1-14, J-BASE-9, J-BASE-13: the start asks for storage and phone through the permission queue
+    // the start asks for storage and phone through the permission queue
     @Test
     fun asksForPermissionsThroughTheQueue() {
         launch()
@@ -128,7 +128,7 @@ class WelcomeActivityNewTest {
         assertNull(PermissionDispatcher.currentRequest)
     }
 
-    // J-APPUI1-15: Config.json is fetched and its values stored where the app reads them
+    // Config.json is fetched and its values stored where the app reads them
     @Test
     fun storesTheRemoteConfig() {
         val activity = launch()
@@ -174,7 +174,6 @@ class WelcomeActivityNewTest {
         assertNotNull(start(3))
     }
 
-    // J-APPUI1-16
     @Test
     fun storesTheForbiddenBooks() {
         launch()
@@ -182,7 +181,7 @@ class WelcomeActivityNewTest {
         assertEquals(setOf("禁书样例一", "禁书样例二"), prefs("system_config").getStringSet("forbid_books", null))
     }
 
-    // J-APPUI1-17: expired cache rows and day-old search results are dropped
+    // expired cache rows and day-old search results are dropped
     @Test
     fun clearsExpiredRows() {
         val now = System.currentTimeMillis()
@@ -198,7 +197,7 @@ class WelcomeActivityNewTest {
 
     private fun count(from: String, vararg args: String) = appDb.query("select count(*) from $from", args).use { it.moveToFirst(); it.getInt(0) }
 
-    // J-APPUI1-18: the first start of a day resets the daily values
+    // the first start of a day resets the daily values
     @Test
     fun firstStartOfADayResetsTheDailyValues() {
         prefs("app").edit().putLong("today_times", System.currentTimeMillis() - 86_400_000L)
@@ -230,7 +229,7 @@ class WelcomeActivityNewTest {
         assertFalse(prefs("app").getBoolean("show_update", true))
     }
 
-    // J-APPUI1-19 through app.launch.SplashAdListener: the splash shows in the container, main follows its close
+    // Through app.launch.SplashAdListener: the splash shows in the container, main follows its close
     @Test
     fun splashAdThenMain() {
         prefs("ad_config").edit().putBoolean("open_ad", true).putBoolean("open_guide_ad", true).commit()

@@ -29,7 +29,7 @@ class FastRightSlideLayoutManagerTest {
         rv.layout(0, 0, 400, 100)
     }
 
-    // J-APPUI1-12: the cards are stacked from the first one, and a swipe of one card width
+    // the cards are stacked from the first one, and a swipe of one card width
     // brings the next card to the front and reports its page
     @Test
     fun cardsStackAndASwipeReportsTheNextPage() {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BookmarkDecorationTest {
-    // J-APPUI1-26: on an empty bookmark list the decoration draws nothing and does not fail
+    // on an empty bookmark list the decoration draws nothing and does not fail
     @Test
     fun emptyListDrawsNothing() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -51,7 +51,7 @@ class BookmarkScreensTest {
 
     private fun row(activity: AllBookmarkActivity, i: Int) = activity.getBinding().recyclerView.getChildAt(i)
 
-    // J-APPUI1-25, J-LISTENERS-45/46: check mode, check a row, delete the checked after confirmation
+    // check mode, check a row, delete the checked after confirmation
     @Test
     fun deletesCheckedBookmarksAfterConfirmation() {
         io { appDb.bookmarkDao.insert(mark(1), mark(2)) }
@@ -96,7 +96,7 @@ class BookmarkScreensTest {
         assertEquals(View.GONE, activity.getBinding().llBottom.visibility)
     }
 
-    // J-APPUI1-25, J-LISTENERS-47: outside check mode a row opens the detail; the delete menu deletes one
+    // outside check mode a row opens the detail; the delete menu deletes one
     @Test
     fun rowOpensDetailAndMenuDeletesOne() {
         io { appDb.bookmarkDao.insert(mark(1), mark(2)) }
@@ -109,7 +109,7 @@ class BookmarkScreensTest {
         waitUntil { activity.adapter.items == listOf(mark(2)) }
     }
 
-    // J-LISTENERS-48: one book's bookmarks, kept current
+    // one book's bookmarks, kept current
     @Test
     fun oneBooksBookmarksStayCurrent() {
         io { appDb.bookmarkDao.insert(mark(1), mark(2, book = "别的书")) }
@@ -124,7 +124,7 @@ class BookmarkScreensTest {
         return Robolectric.buildActivity(BookmarkDetailActivity::class.java, intent).setup().get()
     }
 
-    // J-APPUI1-21/23, J-LISTENERS-49: the detail shows the bookmark; save writes the note and closes
+    // the detail shows the bookmark; save writes the note and closes
     @Test
     fun detailSavesNoteAndCloses() {
         val activity = detail()

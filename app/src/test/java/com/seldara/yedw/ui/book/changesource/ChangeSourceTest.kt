@@ -52,7 +52,7 @@ class ChangeSourceTest {
         assertEquals(5, moved.durChapterIndex)
     }
 
-    // J-LISTENERS-94/95: change chapter source shows the source's chapters; the hide button (app.ui.events.ClickDispatcher
+    // change chapter source shows the source's chapters; the hide button (app.ui.events.ClickDispatcher
     // kind 3) hides them; a chapter row (app.ui.click2.ListClickHandler kind 2) goes to the host
     @Test
     fun chapterSourceListsChaptersAndHandsOneOn() {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J-LISTENERS-117: the group edit dialog, opened from a row of the group screen. */
+/** the group edit dialog, opened from a row of the group screen. */
 @RunWith(RobolectricTestRunner::class)
 class GroupEditDialogTest {
     private lateinit var groups: GroupMainActivity

@@ -59,7 +59,7 @@ class BookInfoTest {
         return open(Intent().putExtra("bookUrl", book().bookUrl))
     }
 
-    // J-LISTENERS-55: the info screen shows a shelf book
+    // the info screen shows a shelf book
     @Test
     fun showsShelfBook() {
         val activity = shelfBook()
@@ -70,7 +70,7 @@ class BookInfoTest {
         assertTrue(activity.isFinishing)
     }
 
-    // J-LISTENERS-51: an online book not on the shelf is added (app.ui.events.ClickDispatcher kind 5)
+    // an online book not on the shelf is added (app.ui.events.ClickDispatcher kind 5)
     @Test
     fun addsOnlineBookToShelf() {
         val activity = open(Intent().putExtra("bookUrl", "http://b/1").putExtra("name", "网书").putExtra("origin", "src"))
@@ -106,7 +106,7 @@ class BookInfoTest {
         return activity
     }
 
-    // J-LISTENERS-52: a local book is deleted after confirmation, with its file when asked
+    // a local book is deleted after confirmation, with its file when asked
     @Test
     fun deletesLocalBookWithFile() {
         deleteLocal(true)
@@ -123,7 +123,7 @@ class BookInfoTest {
         BookChapter().apply { url = "c$i"; title = t; index = i; bookUrl = book().bookUrl }
     }.toTypedArray()
 
-    // J-LISTENERS-53/56: refresh reads the new table of contents and finds the reading chapter in it
+    // refresh reads the new table of contents and finds the reading chapter in it
     @Test
     fun refreshFixesReadingIndex() {
         val activity = shelfBook()
@@ -145,7 +145,7 @@ class BookInfoTest {
         assertNull(io { appDb.bookDao.getBook(book().bookUrl) })
     }
 
-    // J-LISTENERS-54: share (app.ui.action.ActionClickListener kind 3) with the write-settings permission
+    // share (app.ui.action.ActionClickListener kind 3) with the write-settings permission
     @Test
     fun sharesTheApp() {
         val activity = shelfBook()
@@ -166,7 +166,7 @@ class BookInfoTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
-    // J-LISTENERS-57: a chapter picked in the chapter list is saved and the reader opens there
+    // a chapter picked in the chapter list is saved and the reader opens there
     @Test
     fun pickedChapterOpensReader() {
         val activity = shelfBook()
@@ -182,7 +182,7 @@ class BookInfoTest {
         assertEquals(40, io { appDb.bookDao.getBook(book().bookUrl) }.durChapterPos)
     }
 
-    // J-LISTENERS-58: the edit screen's close (app.ui.events.ClickDispatcher kind 6)
+    // the edit screen's close (app.ui.events.ClickDispatcher kind 6)
     @Test
     fun editClosesUnsaved() {
         val info = shelfBook()

@@ -42,7 +42,7 @@ class ImportBookTest {
 
     private fun click(activity: ImportBookActivity, i: Int) = activity.getBinding().recyclerView.clickRow(i)
 
-    // J-LISTENERS-109: folders first, text files only; a file click selects it, a folder click opens it
+    // folders first, text files only; a file click selects it, a folder click opens it
     @Test
     fun listsSelectsAndOpensFolders() {
         val activity = open()
@@ -54,7 +54,7 @@ class ImportBookTest {
         assertEquals("books", activity.subDocs.single().name)
     }
 
-    // J-LISTENERS-110 (adding and reading: ReaderWayInTest): a shelved file can't be selected again
+    // adding and reading: ReaderWayInTest: a shelved file can't be selected again
     @Test
     fun shelvedFileLocked() {
         val activity = open()
@@ -78,7 +78,7 @@ class ImportBookTest {
         assertTrue(activity.isFinishing)
     }
 
-    // J-LISTENERS-111: selected documents are deleted after confirmation
+    // selected documents are deleted after confirmation
     @Test
     fun deletesSelectedDocuments() {
         val activity = open()

@@ -51,7 +51,7 @@ class ReadBookActivityTest {
         assertEquals(ReadBookConfig.configList[1].curBgColor(), (readView.background as android.graphics.drawable.ColorDrawable).color)
     }
 
-    // J-LISTENERS-43: two minutes after the start the open book is cached and backed up
+    // two minutes after the start the open book is cached and backed up
     @Test
     fun backupAfterTwoMinutes() {
         val activity = ReaderFixture.open().get()

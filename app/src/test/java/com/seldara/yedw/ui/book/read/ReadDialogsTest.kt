@@ -32,7 +32,7 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp")
 class ReadDialogsTest {
 
-    // J-LISTENERS-32: auto read: "+" raises the speed by one, "-" (app.ad.task.ClickDispatcher 7) lowers it, "default" sets it back to 38
+    // auto read: "+" raises the speed by one, "-" (app.ad.task.ClickDispatcher 7) lowers it, "default" sets it back to 38
     @Test
     fun autoReadSpeedButtons() {
         val activity = ReaderFixture.open().get()
@@ -48,7 +48,7 @@ class ReadDialogsTest {
         assertEquals(38, ReadBookConfig.autoReadSpeed)
     }
 
-    // J-LISTENERS-35 and 36: read aloud: speech rate +1 is stored and shown; "from the last chapter" starts speaking and closes the panel
+    // read aloud: speech rate +1 is stored and shown; "from the last chapter" starts speaking and closes the panel
     @Test
     fun readAloudRateAndLastChapter() {
         val activity = ReaderFixture.open().get()
@@ -63,7 +63,7 @@ class ReadDialogsTest {
         waitFor { activity.supportFragmentManager.fragments.none { it is ReadAloudDialog } }
     }
 
-    // J-LISTENERS-23: a long press on an online engine opens its editor; OK saves the new name in the list
+    // a long press on an online engine opens its editor; OK saves the new name in the list
     @Test
     fun httpTtsEdit() {
         val activity = ReaderFixture.open().get()
@@ -84,7 +84,7 @@ class ReadDialogsTest {
         waitFor { engines.adapter.getItem(row)?.name == "新名" }
     }
 
-    // J-LISTENERS-24: a system engine row picks that engine as SelectItem JSON
+    // a system engine row picks that engine as SelectItem JSON
     @Test
     fun systemEngine() {
         val activity = ReaderFixture.open().get()
@@ -103,7 +103,7 @@ class ReadDialogsTest {
         assertEquals("""{"title":"系统引擎","value":"tts.engine"}""", engines.selectedEngine)
     }
 
-    // J-LISTENERS-27 and 28: background config: the entered style text replaces the style in use; backup asks for a folder;
+    // background config: the entered style text replaces the style in use; backup asks for a folder;
     // restore (ViewClickHandler 11) puts a preset back; delete (ActionClickListener2 8) keeps the presets
     @Test
     fun bgTextConfig() {
@@ -125,7 +125,7 @@ class ReadDialogsTest {
         waitFor { ReadBookConfig.durConfig.name == "导入的" }
     }
 
-    // J-LISTENERS-21: the tip dialog's header tip, footer mode and tip colour (ClickDispatcher5 12) are picked from their lists and stored
+    // the tip dialog's header tip, footer mode and tip colour (ClickDispatcher5 12) are picked from their lists and stored
     @Test
     fun tipHeaderAndFooter() {
         val activity = ReaderFixture.open().get()
@@ -153,7 +153,7 @@ class ReadDialogsTest {
         waitFor { activity.getBinding().readView.text.toString().contains("改过的正文") }
     }
 
-    // J-LISTENERS-96: the chapter list's "latest" button scrolls to the last chapter
+    // the chapter list's "latest" button scrolls to the last chapter
     @Test
     fun chapterListJumpsToLast() {
         val file = File.createTempFile("long", ".txt")

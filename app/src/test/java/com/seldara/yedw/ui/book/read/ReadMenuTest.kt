@@ -27,7 +27,7 @@ import prefs.SharedPrefs
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadMenuTest {
 
-    // J-APPUI1-27, J-LISTENERS-37: a tap in the middle shows the menu; once its out-animation ends it is gone again
+    // a tap in the middle shows the menu; once its out-animation ends it is gone again
     @Test
     fun menuShowsAndHides() {
         val activity = ReaderFixture.open().get()
@@ -45,7 +45,7 @@ class ReadMenuTest {
         assertTrue(activity.isFinishing)
     }
 
-    // J-APPUI1-28: the night button flips night mode and the reader's night mask follows
+    // the night button flips night mode and the reader's night mask follows
     @Test
     fun nightToggle() {
         val activity = ReaderFixture.open().get()
@@ -55,7 +55,7 @@ class ReadMenuTest {
         assertEquals(View.VISIBLE, activity.nightView!!.visibility)
     }
 
-    // J-APPUI1-30, J-LISTENERS-39: "more" opens the sheet; its chapter row hides the menu and opens the chapter list
+    // "more" opens the sheet; its chapter row hides the menu and opens the chapter list
     @Test
     fun moreSheetOpensChapterList() {
         val activity = ReaderFixture.open().get()
@@ -68,7 +68,7 @@ class ReadMenuTest {
         assertEquals(TocActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    // J-APPUI1-36/37/39, J-LISTENERS-3/7: settings sheet: row spacing slider, page-animation list and the volume switch
+    // settings sheet: row spacing slider, page-animation list and the volume switch
     @Test
     fun settingsSheet() {
         val activity = ReaderFixture.open().get()
@@ -87,7 +87,7 @@ class ReadMenuTest {
         waitFor { activity.dialogCount == 0 }
     }
 
-    // J-APPUI1-43: the settings sheet's "more settings" opens the more-settings screen: keep-light choice, left-hand zones
+    // the settings sheet's "more settings" opens the more-settings screen: keep-light choice, left-hand zones
     @Test
     fun moreSettings() {
         val activity = ReaderFixture.open().get()
@@ -106,7 +106,7 @@ class ReadMenuTest {
         assertEquals("2", config.AppConfig.getSetting())
     }
 
-    // J-LISTENERS-18/19: the settings sheet's "TXT TOC rules" opens the rules; a tapped rule splits the open book again
+    // the settings sheet's "TXT TOC rules" opens the rules; a tapped rule splits the open book again
     // and is the one in use; OK (ActionClickListener 8) hands it to the reader and closes, cancel (ClickDispatcher 11) closes
     @Test
     fun tocRuleSplitsAgain() {

@@ -18,7 +18,7 @@ import reader.ReadAloudController
 @Config(qualifiers = "w360dp-h640dp")
 class ReadSheetsTest {
 
-    // J-APPUI1-31: the light sheet sets the window brightness from the slider and holds one bottomDialog count while open
+    // the light sheet sets the window brightness from the slider and holds one bottomDialog count while open
     @Test
     fun lightSheetSetsBrightness() {
         val activity = ReaderFixture.open().get()
@@ -32,7 +32,7 @@ class ReadSheetsTest {
         waitFor { activity.bottomDialog == 0 }
     }
 
-    // Rule (J-APPUI1-32): with follow-system brightness on, the slider is disabled and the window follows the system (-1)
+    // Rule: with follow-system brightness on, the slider is disabled and the window follows the system (-1)
     @Test
     fun followSystemBrightness() {
         val activity = ReaderFixture.open().get()
@@ -44,7 +44,7 @@ class ReadSheetsTest {
         assertEquals(android.view.View.VISIBLE, dialog.binding.tvAnForbidden.visibility)
     }
 
-    // J-APPUI1-33: the progress sheet shows the chapter on its slider; releasing it on chapter 3 opens chapter 3
+    // the progress sheet shows the chapter on its slider; releasing it on chapter 3 opens chapter 3
     @Test
     fun progressSheetJumpsToChapter() {
         val activity = ReaderFixture.open().get()

@@ -27,7 +27,7 @@ import reader.ReadAloudController
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadToolsTest {
 
-    // J-LISTENERS-41: search in book: the bar (shown with the search-in-content results) finds the word, "select" shows its page, "exit" dismisses the bar
+    // search in book: the bar (shown with the search-in-content results) finds the word, "select" shows its page, "exit" dismisses the bar
     @Test
     fun searchInBook() {
         val activity = ReaderFixture.open().get()
@@ -41,7 +41,7 @@ class ReadToolsTest {
         assertEquals(android.view.View.GONE, menu.visibility)
     }
 
-    // J-LISTENERS-31 and 15: the padding callback and the custom-spacing sheet write ReadBookConfig and re-lay the page
+    // the padding callback and the custom-spacing sheet write ReadBookConfig and re-lay the page
     @Test
     fun paddingAndSpacingSheet() {
         val activity = ReaderFixture.open().get()
@@ -60,7 +60,7 @@ class ReadToolsTest {
         assertEquals(2, changes)
     }
 
-    // J-LISTENERS-20: the tip dialog (the settings sheet's title/header/footer row): its title mode: "hidden" hides the chapter title on the page
+    // the tip dialog (the settings sheet's title/header/footer row): its title mode: "hidden" hides the chapter title on the page
     @Test
     fun titleModeHidesTitle() {
         val activity = ReaderFixture.open().get()
@@ -73,7 +73,7 @@ class ReadToolsTest {
         assertEquals(2, ReadBookConfig.titleMode)
     }
 
-    // J-LISTENERS-25: speak engines imported from a URL, then a broken local file reports its failure
+    // speak engines imported from a URL, then a broken local file reports its failure
     @Test
     fun speakEngineImports() {
         val activity = ReaderFixture.open().get()
@@ -89,7 +89,7 @@ class ReadToolsTest {
         server.shutdown()
     }
 
-    // J-LISTENERS-42: a rewarded ad closing unlocks the reward, counts today's shows and clears the reader's ad
+    // a rewarded ad closing unlocks the reward, counts today's shows and clears the reader's ad
     @Test
     fun rewardAdClose() {
         val activity = ReaderFixture.open().get()

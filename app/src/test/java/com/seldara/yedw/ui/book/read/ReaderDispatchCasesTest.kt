@@ -24,7 +24,7 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp")
 class ReaderDispatchCasesTest {
 
-    // J-ADCORE-49: "previous" on the progress sheet goes back a chapter and refreshes the sheet
+    // "previous" on the progress sheet goes back a chapter and refreshes the sheet
     @Test
     fun progressSheetPrevious() {
         val activity = ReaderFixture.open().get()
@@ -39,7 +39,7 @@ class ReaderDispatchCasesTest {
         assertTrue(dialog.binding.tvNext.isEnabled)
     }
 
-    // J-ADCORE-65: the engine sheet's import picks a file; the picked JSON's engines are imported
+    // the engine sheet's import picks a file; the picked JSON's engines are imported
     @Test
     fun engineSheetImportsPickedFile() {
         val activity = ReaderFixture.open().get()
@@ -55,7 +55,7 @@ class ReaderDispatchCasesTest {
         assertTrue(engine.viewModel.value.httpTtsList.any { it.name == "本地" })
     }
 
-    // J-ADCORE-77: the menu's title bar is padded below the status bar
+    // the menu's title bar is padded below the status bar
     @Test
     fun menuTitleBarBelowStatusBar() {
         val activity = ReaderFixture.open().get()

@@ -71,7 +71,7 @@ class ReaderToolsWayInTest : ServerTest() {
     /** The menu's out-animation ends (Robolectric runs none); the row's action follows. */
     private fun menuHidden(reader: ReadBookActivity) = ReadMenuAnimListener(reader.getBinding().readMenu).onAnimationEnd(AlphaAnimation(0f, 1f))
 
-    // search in content finds a word only chapter 2 holds; its hit opens chapter 2 on the word's page
+    // search in content finds a word only chapter 2 holds; its hit opens chapter 2 on the word's page
     @Test
     fun searchInContentJumpsToTheHit() {
         val book = ReaderFixture.book { if (it == 2) ReaderFixture.chapterBody + "\n雨夜" else ReaderFixture.chapterBody }
@@ -89,7 +89,7 @@ class ReaderToolsWayInTest : ServerTest() {
         assertEquals("1/1", reader.getBinding().searchMenu.binding.tvCurrentSearchInfo.text.toString())
     }
 
-    // book info from the more sheet; edit the name and take a cover there; back in the reader, paging keeps the edit
+    // book info from the more sheet; edit the name and take a cover there; back in the reader, paging keeps the edit
     @Test
     fun bookInfoEditsAndReturns() {
         val book = ReaderFixture.book()
@@ -121,7 +121,7 @@ class ReaderToolsWayInTest : ServerTest() {
         assertEquals("改名" to "http://c/1.jpg", saved.name to saved.customCoverUrl)
     }
 
-    // Issue 20.6: book info's "听书" on a TXT book reads it aloud in the reader (today's reward limit is 0: no reward video)
+    // book info's "听书" on a TXT book reads it aloud in the reader (today's reward limit is 0: no reward video)
     @Test
     fun bookInfoListenReadsAloud() {
         val reader = ReaderFixture.fromShelf().get()
@@ -137,7 +137,7 @@ class ReaderToolsWayInTest : ServerTest() {
         ReadAloudController.aloud = false
     }
 
-    // the rows are labelled; "换源" hides the menu and its sheet and opens the change-source dialog, which lists what
+    // the rows are labelled; "换源" hides the menu and its sheet and opens the change-source dialog, which lists what
     // a search on the search screen found with the shelf book's name and author; a pick moves the book to it
     @Test
     fun moreSheetChangesSource() {
@@ -161,7 +161,7 @@ class ReaderToolsWayInTest : ServerTest() {
         waitFor { ReadAloudController.book?.bookUrl == "http://api.zhuishushenqi.com/book/find2" }
     }
 
-    // "缓存" caches the book's chapters as the shelf's cache action does
+    // "缓存" caches the book's chapters as the shelf's cache action does
     @Test
     fun moreSheetDownloadCaches() {
         val events = ArrayList<DownloadEvent>()
@@ -171,7 +171,7 @@ class ReaderToolsWayInTest : ServerTest() {
         waitFor { events.any { it.status == DownloadEvent.FINISHED && it.book.bookUrl == ReadAloudController.book!!.bookUrl } }
     }
 
-    // the bookmark row saves through BookmarkDialog; the book's bookmarks list it under its chapter, and "go read" opens there
+    // the bookmark row saves through BookmarkDialog; the book's bookmarks list it under its chapter, and "go read" opens there
     @Test
     fun bookmarkSavedAndReadAgain() {
         val reader = ReaderFixture.fromShelf().get()
@@ -215,7 +215,7 @@ class ReaderToolsWayInTest : ServerTest() {
         return (toc.supportFragmentManager.fragments.first() as ChapterListFragment).also { list -> waitFor { list.adapter.itemCount == 3 } }
     }
 
-    // the chapter list's order, search open/clear/close and back buttons
+    // the chapter list's order, search open/clear/close and back buttons
     @Test
     fun chapterListButtons() {
         val list = chapterList()
@@ -233,7 +233,7 @@ class ReaderToolsWayInTest : ServerTest() {
         assertTrue(toc.isFinishing)
     }
 
-    // Issue 20: the search box keeps the chapters whose title holds its text, a reverse keeps the filter, clearing shows all
+    // the search box keeps the chapters whose title holds its text, a reverse keeps the filter, clearing shows all
     // (reversed) again, and a filtered row returns its chapter's own index
     @Test
     fun chapterListSearchFilters() {
@@ -251,7 +251,7 @@ class ReaderToolsWayInTest : ServerTest() {
         assertEquals(1, shadowOf(toc).resultIntent.getIntExtra("index", -1))
     }
 
-    // progress "next chapter", read aloud's "next chapter" and its rate lock, light's follow-system and its lock
+    // progress "next chapter", read aloud's "next chapter" and its rate lock, light's follow-system and its lock
     @Test
     fun readerSheetButtons() {
         val reader = ReaderFixture.fromShelf().get()
@@ -276,7 +276,7 @@ class ReaderToolsWayInTest : ServerTest() {
         assertEquals(View.GONE, light.binding.tvAnForbidden.visibility)
     }
 
-    // the audio player's chapter list (a pick plays it), speed, book info (button and title) and back
+    // the audio player's chapter list (a pick plays it), speed, book info (button and title) and back
     @Test
     fun audioPlayerButtons() {
         val book = Book().apply { bookUrl = Uri.fromFile(File.createTempFile("audio", ".mp3")).toString(); name = "听的书"; type = 1 }

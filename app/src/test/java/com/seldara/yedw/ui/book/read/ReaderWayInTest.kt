@@ -77,7 +77,7 @@ class ReaderWayInTest : ServerTest() {
 
     private fun ReadBookActivity.page() = getBinding().tvChapterName.text.toString() to getBinding().readView.pageIndex
 
-    // the my page's import row opens the import; the two TXT files put on the shelf read in the reader
+    // the my page's import row opens the import; the two TXT files put on the shelf read in the reader
     @Test
     fun importedBooksRead() {
         txt("甲"); txt("乙")
@@ -95,7 +95,7 @@ class ReaderWayInTest : ServerTest() {
         assertTrue(reader.getBinding().readView.text.contains("乙第1章第1段"))
     }
 
-    // pages, a chapter picked in the TOC; another book shows its own text; the first opens again where it was left
+    // pages, a chapter picked in the TOC; another book shows its own text; the first opens again where it was left
     @Test
     fun eachBookOpensAtItsOwnPlace() {
         start("甲", "乙")
@@ -121,7 +121,7 @@ class ReaderWayInTest : ServerTest() {
         assertTrue(again.getBinding().readView.text.contains("甲第2章"))
     }
 
-    // the read-aloud panel plays, stops, and plays again
+    // the read-aloud panel plays, stops, and plays again
     @Test
     fun readAloudPlaysAgainAfterStop() {
         start("甲")
@@ -139,7 +139,7 @@ class ReaderWayInTest : ServerTest() {
         }
     }
 
-    // the time spent in the reader shows in the history (from the my page); clear empties it, back closes
+    // the time spent in the reader shows in the history (from the my page); clear empties it, back closes
     @Test
     fun historyShowsReadingTime() {
         start("甲")
@@ -159,7 +159,7 @@ class ReaderWayInTest : ServerTest() {
         assertTrue(history.isFinishing)
     }
 
-    // an enabled rule changes the text; the rules open from the reader, and an edited rule (OK) reloads the chapter
+    // an enabled rule changes the text; the rules open from the reader, and an edited rule (OK) reloads the chapter
     @Test
     fun replaceRulesChangeTheText() {
         io { appDb.replaceRuleDao.insert(ReplaceRule().apply { id = 1; name = "r"; pattern = "段"; replacement = "节" }) }

@@ -74,7 +74,7 @@ class SearchHintFooterTest : com.seldara.yedw.ServerTest() {
         assertEquals(6, search.tuiJianAdapter!!.items.size)
     }
 
-    // J-LISTENERS-115: the search button (app.ui.action.ClickDispatcher kind 11) searches the typed words; with an
+    // the search button (app.ui.action.ClickDispatcher kind 11) searches the typed words; with an
     // empty box the rolling hint's word (a hot search title); with neither it asks for words
     @Test
     fun searchButtonTakesWordsOrHint() {
@@ -94,7 +94,7 @@ class SearchHintFooterTest : com.seldara.yedw.ServerTest() {
         assertEquals("请输入要搜索的书籍或作者", ShadowToast.getTextOfLatestToast())
     }
 
-    // J-LISTENERS-119: a tap on the load-more footer (app.ui.click2.ItemClickHandler default) asks for the next page
+    // a tap on the load-more footer (app.ui.click2.ItemClickHandler default) asks for the next page
     @Test
     fun footerTapLoadsMore() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()

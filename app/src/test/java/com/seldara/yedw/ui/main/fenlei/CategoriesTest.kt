@@ -40,7 +40,7 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
 
     private fun RefreshRecyclerView.count() = recyclerView.adapter!!.itemCount
 
-    // J-APPUI2-33: the male page lists its categories and the server's books; a book opens its book list (the search)
+    // the male page lists its categories and the server's books; a book opens its book list (the search)
     @Test
     fun malePageOpensTheBookList() {
         val male = page<FenLeiMaleFragment>()
@@ -54,7 +54,7 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         assertEquals("cat书1", intent.getStringExtra("key"))
     }
 
-    // J-APPUI2-32: the female page falls back to the bundled f_<major> list when the server has nothing
+    // the female page falls back to the bundled f_<major> list when the server has nothing
     @Test
     fun femalePageFallsBackToTheBundledList() {
         server.serve("by-categories", """{"ok":true,"books":[]}""")
@@ -65,7 +65,7 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         assertEquals(6, female.requireView().requireViewById<RecyclerView>(com.yystv.www.R.id.rv_rank_top).adapter!!.itemCount)
     }
 
-    // J-APPUI2-33: a failed request falls back to the bundled <major> list
+    // a failed request falls back to the bundled <major> list
     @Test
     fun malePageFallsBackWhenTheRequestFails() {
         server.stop()
@@ -77,7 +77,7 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         assertEquals(3, (list.recyclerView.adapter as SubCategoryAdapter).items.size)
     }
 
-    // J-APPUI2-33: a male category (ResultDispatcher) selects it and reloads the list for its major
+    // a male category (ResultDispatcher) selects it and reloads the list for its major
     @Test
     fun maleCategoryReloadsTheList() {
         server.stop()
@@ -115,7 +115,7 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         assertTrue((intent.getSerializableExtra("bookBean") as CustomBookBean).bookInfoBean!!.bookUrl!!.endsWith("/book/find2"))
     }
 
-    // M-7: a female category opens its books (FenLeiChildActivity); there the "new" tab (app.ad.task.ClickDispatcher 19)
+    // a female category opens its books (FenLeiChildActivity); there the "new" tab (app.ad.task.ClickDispatcher 19)
     // selects it and reloads from page 0
     @Test
     fun femaleCategoryOpensItsBooks() {
@@ -134,7 +134,7 @@ class CategoriesTest : com.seldara.yedw.ServerTest() {
         assertTrue(child.isFinishing)
     }
 
-    // J-ADCORE-63: a book of a rank page's list (app.ad.task.CallbackDispatcher.onItemClick) is searched by its name
+    // a book of a rank page's list (app.ad.task.CallbackDispatcher.onItemClick) is searched by its name
     @Test
     fun rankListBookOpensTheSearch() {
         val host = Robolectric.buildActivity(com.seldara.yedw.base.TestBaseActivity::class.java).setup().get()

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RankAllTypeCategoryFragmentTest {
 
-    // J-ADCORE-59: opened on "new" (3), the "hot" tab goes back to tab and page 0 (app.ad.task.ClickDispatcher kind 20)
+    // opened on "new" (3), the "hot" tab goes back to tab and page 0 (app.ad.task.ClickDispatcher kind 20)
     @Test
     fun hotTabResetsToFirst() {
         val host = Robolectric.buildActivity(TestBaseActivity::class.java).setup().get()

@@ -73,11 +73,11 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         (if (id == 0) item else item.findViewById<View>(id)!!).performClick()
     }
 
-    /** M-4: the rank row now shows the books of the tapped rank's list. */
+    /** the rank row now shows the books of the tapped rank's list. */
     private fun RecyclerView.showsRank(prefix: String) =
         assertTrue(item(0).findViewById<android.widget.TextView>(com.yystv.www.R.id.tv_title)!!.text.startsWith(prefix))
 
-    /** M-5: the banner shows its book's picture, and a tap (BookClickListener) searches the book. */
+    /** the banner shows its book's picture, and a tap (BookClickListener) searches the book. */
     private fun RecyclerView.bannerOpensItsBook(prefix: String) {
         val image = item(0) as android.widget.ImageView
         waitFor { image.drawable is android.graphics.drawable.BitmapDrawable }
@@ -87,7 +87,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertTrue(intent.getStringExtra("key")!!.startsWith(prefix))
     }
 
-    // J-APPUI2-15: the category list comes from the book API and the pager opens on the stored gender
+    // the category list comes from the book API and the pager opens on the stored gender
     @Test
     fun buildsTheGenderPagerFromTheServerList() {
         val featured = featured(main())
@@ -113,7 +113,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertEquals("体育", featured.categoryList!!.male[11].name)
     }
 
-    // J-APPUI2-16: the male header turns to the female picks and stores the choice
+    // the male header turns to the female picks and stores the choice
     @Test
     fun switchesToTheFemalePicks() {
         val featured = featured(main())
@@ -126,7 +126,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertTrue(featured.childFragmentManager.fragments.any { it is JingXuanFeMaleFragment })
     }
 
-    // J-APPUI2-18: the recommend dialog shows on the first visit only, and a picked book is searched
+    // the recommend dialog shows on the first visit only, and a picked book is searched
     @Test
     fun showsTheRecommendDialogOnce() {
         featured(main(firstEnter = true))
@@ -141,7 +141,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
-    // J-APPUI2-20..24, M-4, M-5: rank tabs reload the rank row, banner with saved picks, category row, paged book grid
+    // rank tabs reload the rank row, banner with saved picks, category row, paged book grid
     @Test
     fun showsTheMalePicks() {
         val male = page<JingXuanMaleFragment>(featured(main()))
@@ -160,7 +160,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         waitFor { b.rfRvSearchBooks.count() == 40 }
     }
 
-    // J-APPUI2-23: a category (CallbackAdapter) selects it and reloads the grid for its major from the first page
+    // a category (CallbackAdapter) selects it and reloads the grid for its major from the first page
     @Test
     fun maleCategoryReloadsTheGrid() {
         server.stop()
@@ -172,7 +172,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertTrue(male.fenLeiAdapter!!.list.all { it.kind == "玄幻" })
     }
 
-    // J-APPUI2-24: a book of the male grid (ResultDispatcher2) is searched
+    // a book of the male grid (ResultDispatcher2) is searched
     @Test
     fun maleBookIsSearched() {
         val b = page<JingXuanMaleFragment>(featured(main())).binding
@@ -183,7 +183,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertEquals("cat书1", intent.getStringExtra("key"))
     }
 
-    // J-APPUI2-24: a pull on the male page (CallbackDispatcher) picks the rank row again and stops, adding no page
+    // a pull on the male page (CallbackDispatcher) picks the rank row again and stops, adding no page
     @Test
     fun malePullRepicksTheRankRow() {
         val b = page<JingXuanMaleFragment>(featured(main())).binding
@@ -197,7 +197,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertEquals(20, b.rfRvSearchBooks.count())
     }
 
-    // J-APPUI2-24: an empty server page falls back to the bundled list of the category
+    // an empty server page falls back to the bundled list of the category
     @Test
     fun fallsBackToTheBundledBooks() {
         server.serve("by-categories", """{"ok":true,"books":[]}""")
@@ -206,7 +206,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertTrue((b.rfRvSearchBooks.adapter as com.seldara.yedw.ui.adapter.FenLeiAdapter).list.all { it.kind == "科幻" })
     }
 
-    // J-APPUI2-22: a saved banner choice is reused
+    // a saved banner choice is reused
     @Test
     fun reusesTheSavedBannerPicks() {
         app.getSharedPreferences("device", 0).edit().putString("banner_male_pos", "2,1,0,").commit()
@@ -216,7 +216,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertEquals(listOf("男频推荐3", "男频推荐2", "男频推荐1"), models.map { it.title })
     }
 
-    // J-APPUI2-25: back to the top expands the app bar and scrolls the grid up
+    // back to the top expands the app bar and scrolls the grid up
     @Test
     fun goesBackToTheTop() {
         val b = page<JingXuanMaleFragment>(featured(main())).binding
@@ -227,7 +227,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertEquals(0, (b.rfRvSearchBooks.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
-    // J-APPUI2-26..28, J-30, M-4, M-5: the female page's rank tabs reload its rank row, banner and grid; a book opens
+    // the female page's rank tabs reload its rank row, banner and grid; a book opens
     // its details
     @Test
     fun showsTheFemalePicksAndOpensABook() {
@@ -250,7 +250,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertFalse(bean.custom)
     }
 
-    // J-APPUI2-31: back to the top on the female page starts the grid's smooth scroll up
+    // back to the top on the female page starts the grid's smooth scroll up
     @Test
     fun femaleGoesBackToTheTop() {
         app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
@@ -262,7 +262,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertTrue(b.rfRvSearchBooks.layoutManager!!.isSmoothScrolling)
     }
 
-    // J-APPUI2-27: a rank book on the featured female page opens the rank screen over the main screen on page 2
+    // a rank book on the featured female page opens the rank screen over the main screen on page 2
     @Test
     fun rankBookOpensTheRankScreen() {
         app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
@@ -275,7 +275,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         assertEquals(2, main.bangDanPage)
     }
 
-    // J-APPUI2-29: a female category opens its list, for the sort of its position, on page 1 of the rank screen
+    // a female category opens its list, for the sort of its position, on page 1 of the rank screen
     @Test
     fun categoryOpensItsListInTheRankScreen() {
         app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
@@ -292,7 +292,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         waitFor { list.binding.rfRvSearchBooks.count() == 20 }
     }
 
-    // J-APPUI2-30: a pull on the female page starts again at the first page
+    // a pull on the female page starts again at the first page
     @Test
     fun pullRestartsTheFemaleList() {
         app.getSharedPreferences("system_config", 0).edit().putBoolean("male_like", false).commit()
@@ -304,7 +304,7 @@ class FeaturedTest : com.seldara.yedw.ServerTest() {
         waitFor { b.rfRvSearchBooks.count() == 20 }
     }
 
-    // J-APPUI2-19: the first featured visit of the day (the insert-ad counter at 0) only counts; no interstitial
+    // the first featured visit of the day (the insert-ad counter at 0) only counts; no interstitial
     @Test
     fun countsTheFirstInsertAdVisit() {
         app.getSharedPreferences("ad_config", 0).edit().putBoolean("open_insert_ad", true).putInt("insert_jing_xuan_times", 0).commit()

@@ -23,7 +23,7 @@ import java.io.File
 /** The RSS tab of MainActivity and the screens it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class RssTabTest : com.seldara.yedw.ServerTest() {
-    // M-6, C-4: the RSS tab's rows open the rule subscriptions (events ClickDispatcher 18) and the sources; a file picked
+    // the RSS tab's rows open the rule subscriptions (events ClickDispatcher 18) and the sources; a file picked
     // for the sources' import (CallbackDispatcher's default) shows the import dialog, whose OK (ClickDispatcher5 2) saves
     // the sources and the list shows them
     @Test

@@ -37,7 +37,7 @@ class ReadSettingSheetTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    // J-APPUI1-36: the text-size and paragraph-spacing sliders write ReadBookConfig
+    // the text-size and paragraph-spacing sliders write ReadBookConfig
     @Test
     fun textSizeAndParagraphSliders() {
         val (_, dialog) = sheet()
@@ -47,7 +47,7 @@ class ReadSettingSheetTest {
         assertEquals(8, ReadBookConfig.paragraphSpacing)
     }
 
-    // J-LISTENERS-1, J-APPUI1-38: picking another background style switches to it and turns the night theme off
+    // picking another background style switches to it and turns the night theme off
     @Test
     fun backgroundStyleRow() {
         val (_, dialog) = sheet()
@@ -58,7 +58,7 @@ class ReadSettingSheetTest {
         assertFalse(AnalyticsHelper.isNightTheme())
     }
 
-    // J-LISTENERS-2: a long press on a style row closes the sheet and switches the style
+    // a long press on a style row closes the sheet and switches the style
     @Test
     fun styleRowLongPress() {
         val (activity, dialog) = sheet()
@@ -67,7 +67,7 @@ class ReadSettingSheetTest {
         waitFor { activity.supportFragmentManager.fragments.none { it is ReadSettingDialog } }
     }
 
-    // J-LISTENERS-4: the tap-zone rows put "previous page" on the left (row 0) or the right (row 1)
+    // the tap-zone rows put "previous page" on the left (row 0) or the right (row 1)
     @Test
     fun tapZoneRows() {
         val (activity, dialog) = sheet()
@@ -81,7 +81,7 @@ class ReadSettingSheetTest {
         assertEquals(1, SharedPrefs.getInt(activity, 2, "clickActionTopRight"))
     }
 
-    // J-LISTENERS-5: an orientation row is stored and the reader turns
+    // an orientation row is stored and the reader turns
     @Test
     fun orientationRow() {
         val (activity, dialog) = sheet()
@@ -91,7 +91,7 @@ class ReadSettingSheetTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
     }
 
-    // J-LISTENERS-6: a keep-screen-on row is stored as its index
+    // a keep-screen-on row is stored as its index
     @Test
     fun keepLightRow() {
         val (activity, dialog) = sheet()
@@ -99,7 +99,7 @@ class ReadSettingSheetTest {
         assertEquals("3", SharedPrefs.getString(activity, "keep_light", null))
     }
 
-    // J-APPUI1-39: a switch of the "other" tab writes its pref
+    // a switch of the "other" tab writes its pref
     @Test
     fun autoChangeSourceSwitch() {
         val (activity, dialog) = sheet()
@@ -107,7 +107,7 @@ class ReadSettingSheetTest {
         assertEquals(dialog.binding.sbAutoOrigin.isChecked, SharedPrefs.getBoolean(activity, "autoChangeSource", false))
     }
 
-    // J-LISTENERS-22: turning volume-key paging on opens the page-key dialog; OK saves its key codes and closes it
+    // turning volume-key paging on opens the page-key dialog; OK saves its key codes and closes it
     @Test
     fun pageKeyDialog() {
         val (activity, dialog) = sheet()
@@ -122,7 +122,7 @@ class ReadSettingSheetTest {
         assertFalse(keys.isShowing)
     }
 
-    // J-LISTENERS-33: a long press on a tap-zone row opens the zone editor; a zone takes the action picked; close dismisses it
+    // a long press on a tap-zone row opens the zone editor; a zone takes the action picked; close dismisses it
     @Test
     fun clickActionConfigDialog() {
         val (activity, dialog) = sheet()

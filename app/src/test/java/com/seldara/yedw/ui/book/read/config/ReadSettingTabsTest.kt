@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp")
 class ReadSettingTabsTest {
 
-    // J-ADINFO-44: the reader's settings sheet switches its panel with its three tabs (dispatchers bound in initView)
+    // the reader's settings sheet switches its panel with its three tabs (dispatchers bound in initView)
     @Test
     fun tabsSwitchPanels() {
         val activity = ReaderFixture.open().get()

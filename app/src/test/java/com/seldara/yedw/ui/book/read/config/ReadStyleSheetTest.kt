@@ -30,7 +30,7 @@ class ReadStyleSheetTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    // J-LISTENERS-10: a style tile becomes the style in use
+    // a style tile becomes the style in use
     @Test
     fun styleTile() {
         val (_, dialog) = sheet()
@@ -38,7 +38,7 @@ class ReadStyleSheetTest {
         assertEquals(1, ReadBookConfig.styleSelect)
     }
 
-    // J-LISTENERS-11: a long press on a tile switches to it and opens the style editor (background and text config)
+    // a long press on a tile switches to it and opens the style editor (background and text config)
     @Test
     fun styleTileLongPress() {
         val (activity, dialog) = sheet()
@@ -47,7 +47,7 @@ class ReadStyleSheetTest {
         ReaderFixture.sheet<BgTextConfigDialog>(activity)
     }
 
-    // J-LISTENERS-12: a page-turn tile sets the animation (row 4 = scroll) and the page follows
+    // a page-turn tile sets the animation (row 4 = scroll) and the page follows
     @Test
     fun pageModeTile() {
         val (activity, dialog) = sheet()
@@ -56,7 +56,7 @@ class ReadStyleSheetTest {
         assertTrue(activity.getBinding().readView.scrollMode)
     }
 
-    // J-APPUI1-40, J-LISTENERS-13/14/15/16: spacing presets, left-hand tap zones and the custom spacing sheet
+    // spacing presets, left-hand tap zones and the custom spacing sheet
     @Test
     fun spacingAndZones() {
         val (activity, dialog) = sheet()
@@ -70,8 +70,8 @@ class ReadStyleSheetTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.ui.popup.ReadBottomLineDialog)
     }
 
-    // J-LISTENERS-17: "system" and "landscape" orientation buttons are stored and the reader turns;
-    // J-ADCORE-50: the fourth option (sensor) stores mode "3"
+    // "system" and "landscape" orientation buttons are stored and the reader turns;
+    // the fourth option (sensor) stores mode "3"
     @Test
     fun orientationButtons() {
         val (activity, dialog) = sheet()

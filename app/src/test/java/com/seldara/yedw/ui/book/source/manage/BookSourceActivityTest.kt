@@ -58,7 +58,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         return activity
     }
 
-    // J-LISTENERS-71: the row switch turns the source off and saves it
+    // the row switch turns the source off and saves it
     @Test
     fun rowSwitchSavesTheSource() {
         val activity = open()
@@ -67,7 +67,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         waitFor { offMain { appDb.bookSourceDao.all.first { it.bookSourceUrl == "a" }.enabled } == false }
     }
 
-    // J-LISTENERS-74: the search button lists the matching sources only; clear (ClickDispatcher3 kind 13) all again; back closes
+    // the search button lists the matching sources only; clear (ClickDispatcher3 kind 13) all again; back closes
     @Test
     fun searchFiltersAndBackCloses() {
         val activity = open()
@@ -82,7 +82,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         assertTrue(activity.isFinishing)
     }
 
-    // J-LISTENERS-72: a row's box selects it
+    // a row's box selects it
     @Test
     fun rowBoxSelects() {
         val activity = open()
@@ -90,7 +90,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         assertEquals("1", activity.getBinding().tvSelected.text.toString())
     }
 
-    // J-ADCORE-53: select all, then (all selected) invert to none
+    // select all, then (all selected) invert to none
     @Test
     fun selectAllThenInvert() {
         val activity = open()
@@ -100,7 +100,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         assertEquals("0", activity.getBinding().tvSelected.text.toString())
     }
 
-    // J-LISTENERS-76: stop check clears the running flag
+    // stop check clears the running flag
     @Test
     fun stopCheck() {
         val activity = open()
@@ -109,7 +109,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         assertFalse(SourceCheckState.checking)
     }
 
-    // J-LISTENERS-77: an empty timeout is refused; 15 s is saved with the flags and closes; cancel closes
+    // an empty timeout is refused; 15 s is saved with the flags and closes; cancel closes
     @Test
     fun checkSourceConfig() {
         val activity = open()
@@ -156,7 +156,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         return activity.supportFragmentManager.findFragmentByTag("ImportBookSourceDialog") as ImportBookSourceDialog
     }
 
-    // J-ADCORE-66: a code scanned from a picture (ResultDispatcher2 kind 10) opens the import dialog on its text;
+    // a code scanned from a picture (ResultDispatcher2 kind 10) opens the import dialog on its text;
     // select all (ActionClickListener2 kind 1) turns all off, then on; OK (ClickDispatcher4 kind 4) lists them at once
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -225,7 +225,7 @@ class BookSourceActivityTest : com.seldara.yedw.ServerTest() {
         assertEquals("Beta", activity.sourceAdapter.getItem(0)!!.bookSourceName)
     }
 
-    // J-LISTENERS-75: a group's edit opens the rename alert; OK renames the group in its sources
+    // a group's edit opens the rename alert; OK renames the group in its sources
     @Test
     fun renameGroup() {
         val activity = open()

@@ -125,7 +125,7 @@ class BooksFragmentTest {
         listOf(tvPositive, tvNegative).single { it.text == "确定" }.performClick()
     }
 
-    // J-APPUI2-1: the shelf's books in a grid (the default), kept up to date as the book table changes
+    // the shelf's books in a grid (the default), kept up to date as the book table changes
     @Test
     fun shelfShowsTheBooksAndFollowsTheTable() {
         start(book("a"), book("b"))
@@ -135,7 +135,7 @@ class BooksFragmentTest {
         waitFor { f.bookAdapter.itemCount == 3 }
     }
 
-    // M-2: the top bar's list/grid switch (ActionClickListener2 19) makes the shelf a list, kept for the next start
+    // the top bar's list/grid switch (ActionClickListener2 19) makes the shelf a list, kept for the next start
     @Test
     fun listGridSwitch() {
         start(book("a"))
@@ -158,7 +158,7 @@ class BooksFragmentTest {
         assertEquals(listOf("a", "b"), f.bookAdapter.items.map { it.bookUrl })
     }
 
-    // J-APPUI2-2: pulling down stops the spinner and the shelf goes on following the table
+    // pulling down stops the spinner and the shelf goes on following the table
     @Test
     fun pullToRefresh() {
         start(book("a"))
@@ -170,7 +170,7 @@ class BooksFragmentTest {
         waitFor { f.bookAdapter.itemCount == 2 }
     }
 
-    // J-APPUI2-3: the search box opens the search with the typed text; an empty box does nothing
+    // the search box opens the search with the typed text; an empty box does nothing
     @Test
     fun searchBox() {
         start()
@@ -181,7 +181,7 @@ class BooksFragmentTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // J-APPUI2-4, J-APPUI2-5: three picks from the bundled list; a tap (ResultDispatcher 7) searches its title; "change" picks again
+    // three picks from the bundled list; a tap (ResultDispatcher 7) searches its title; "change" picks again
     @Test
     fun recommendStrip() {
         start()
@@ -199,7 +199,7 @@ class BooksFragmentTest {
         assertEquals(adapter.books[0].title, intent.getStringExtra("key"))
     }
 
-    // J-APPUI2-4: a gender change (CHANGE_MALE_LIKE, posted by the featured header) picks from the female books
+    // a gender change (CHANGE_MALE_LIKE, posted by the featured header) picks from the female books
     @Test
     fun genderChangePicksFromTheFemaleBooks() {
         start()
@@ -208,7 +208,7 @@ class BooksFragmentTest {
         waitFor { (f.binding.rvTuijian.adapter as TuiJianAdapter).books.all { it.title!!.startsWith("女生书") } }
     }
 
-    // J-APPUI2-6, J-APPUI2-7: select mode: a tap toggles a book, select-all toggles all, "done" leaves
+    // select mode: a tap toggles a book, select-all toggles all, "done" leaves
     @Test
     fun selectMode() {
         start(book("a"), book("b"))
@@ -227,7 +227,7 @@ class BooksFragmentTest {
         assertEquals(View.VISIBLE, f.binding.llTop.visibility)
     }
 
-    // J-APPUI2-8: the one selected book goes into the custom group picked
+    // the one selected book goes into the custom group picked
     @Test
     fun putBookInCustomGroup() {
         offMain { appDb.bookGroupDao.insert(BookGroup().apply { groupId = 4; groupName = "科幻" }) }
@@ -257,7 +257,7 @@ class BooksFragmentTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().first()
     }
 
-    // M-1, M-3: the manage row shows the main screen's select bar in place of the tabs; its remove (ActionClickListener2
+    // the manage row shows the main screen's select bar in place of the tabs; its remove (ActionClickListener2
     // 18) asks for a book, then takes the selected one off the shelf and the tabs come back
     @Test
     fun selectBarRemoves() {
@@ -274,7 +274,7 @@ class BooksFragmentTest {
         assertTrue(f.binding.ivAdd.isEnabled)
     }
 
-    // J-APPUI2-9: confirming takes the selected books off the shelf
+    // confirming takes the selected books off the shelf
     @Test
     fun removeSelectedBooks() {
         start(book("a"), book("b"))
@@ -300,7 +300,7 @@ class BooksFragmentTest {
         assertTrue(f.bookAdapter.isSelectMode)
     }
 
-    // M-3, J-APPUI2-10, J-APPUI2-11: the popup's cache row gives the select bar's cache (ClickDispatcher5 19): it fetches
+    // the popup's cache row gives the select bar's cache (ClickDispatcher5 19): it fetches
     // the selected book's chapters, whose end drops the book from the download sets; stop (ClickDispatcher 16) removes the cache
     @Test
     fun startAndStopCaching() {
@@ -337,7 +337,7 @@ class BooksFragmentTest {
         assertEquals(listOf(DownloadEvent.STARTED, DownloadEvent.FINISHED), statuses)
     }
 
-    // J-APPUI2-11: a book marked as caching stops caching when its source changes, with a toast
+    // a book marked as caching stops caching when its source changes, with a toast
     @Test
     fun sourceChangeStopsTheCaching() {
         start(book("a"))
@@ -348,7 +348,7 @@ class BooksFragmentTest {
         assertEquals("由于换源，缓存已终止，请重新缓存！", toast())
     }
 
-    // J-APPUI2-12: group management opens; a new group is stored and renamed in its edit dialog
+    // group management opens; a new group is stored and renamed in its edit dialog
     @Test
     fun groupManagement() {
         start(book("a"))
@@ -371,7 +371,7 @@ class BooksFragmentTest {
         waitFor { offMain { appDb.bookGroupDao.all }.map { it.groupName } == listOf("仙侠") }
     }
 
-    // J-APPUI2-13: a shelf book opens in the reader (an audio book in the player, a recommend entry in search)
+    // a shelf book opens in the reader (an audio book in the player, a recommend entry in search)
     @Test
     fun openBook() {
         start(book("a"), book("b", type = 1), book("c", recommend = true))
@@ -383,7 +383,7 @@ class BooksFragmentTest {
         assertEquals(SearchActivity::class.java.name, byUrl["c"]!!.component!!.className)
     }
 
-    // J-APPUI2-14: the first shelf visit of the day only counts; no interstitial
+    // the first shelf visit of the day only counts; no interstitial
     @Test
     fun shelfVisitInterstitialDecision() {
         val ads = app.getSharedPreferences("ad_config", 0)
@@ -393,7 +393,7 @@ class BooksFragmentTest {
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog())
     }
 
-    // M-1: the top bar's "more" (ClickDispatcher5 20) opens the popup: its label follows "enableRecommend", its list-mode
+    // the top bar's "more" (ClickDispatcher5 20) opens the popup: its label follows "enableRecommend", its list-mode
     // row turns the recommend strip off; its cache and manage rows ask for books on the shelf first
     @Test
     fun morePopup() {
