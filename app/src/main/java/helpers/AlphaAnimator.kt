@@ -11,7 +11,7 @@ class AlphaAnimator {
     }
 
     interface EndListener {
-        fun a()
+        fun onEnd()
     }
 
     var fromValue = 0f
@@ -26,7 +26,7 @@ class AlphaAnimator {
             addUpdateListener { updateListener?.onUpdate(it.animatedValue as Float) }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    endListener?.a()
+                    endListener?.onEnd()
                 }
             })
             start()

@@ -73,7 +73,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void a() {
+    public final void onEnd() {
         BaseFragment this$0 = (BaseFragment) target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each call flips the flag, so two calls leave toggleState as it was.
