@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.ad.task.AdErrorReports;
 import android.content.Context;
 
 
@@ -46,7 +47,7 @@ public final class RunnableDispatcher implements Runnable {
                     return;
                 } catch (Exception e) {
                     AdErrorInfo adErrorInfo = new AdErrorInfo();
-                    android.support.v4.media.i_2.q(e, new StringBuilder("NMExpressFeedAdImpl 009: "), adErrorInfo, "004", e);
+                    AdErrorReports.reportWithMessage(e, new StringBuilder("NMExpressFeedAdImpl 009: "), adErrorInfo, "004", e);
                     return;
                 }
             case 3:

@@ -56,7 +56,7 @@ public final class AdLoadRunnable implements Runnable {
                 } catch (Exception e) {
                     // Any failure stops the loop, so slots after the failing one are not loaded.
                     com.alliance.ssp.ad.manager.e_2 errorReporter = new com.alliance.ssp.ad.manager.e_2();
-                    android.support.v4.media.i_2.q(e, new StringBuilder("NMExpressFeedAdImpl 008: "), errorReporter, "004", e);
+                    AdErrorReports.reportWithMessage(e, new StringBuilder("NMExpressFeedAdImpl 008: "), errorReporter, "004", e);
                 }
                 break;
             case 1:

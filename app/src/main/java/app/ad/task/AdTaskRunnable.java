@@ -63,7 +63,7 @@ public final class AdTaskRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     com.alliance.ssp.ad.manager.e_2 errorReporter = new com.alliance.ssp.ad.manager.e_2();
-                    android.support.v4.media.i_2.q(e, new StringBuilder("NMExpressFeedAdImpl 007: "), errorReporter, "004", e);
+                    AdErrorReports.reportWithMessage(e, new StringBuilder("NMExpressFeedAdImpl 007: "), errorReporter, "004", e);
                 }
                 break;
             case 1:

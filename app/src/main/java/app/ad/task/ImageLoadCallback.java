@@ -3,7 +3,6 @@ package app.ad.task;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.i_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,7 +36,7 @@ public final class ImageLoadCallback implements AdImageLoader.Callback {
             ((ViewGroup) this.container).addView(this.imageView);
         } catch (Exception e) {
             AdErrorInfo errorInfo = new AdErrorInfo();
-            i_2.q(e, new StringBuilder("NMExpressFeedAdImpl 017: "), errorInfo, "004", e);
+            AdErrorReports.reportWithMessage(e, new StringBuilder("NMExpressFeedAdImpl 017: "), errorInfo, "004", e);
         }
     }
 

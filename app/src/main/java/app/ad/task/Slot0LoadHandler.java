@@ -3,7 +3,6 @@ package app.ad.task;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.i_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,7 +82,7 @@ public final class Slot0LoadHandler extends Handler {
             this.owner.reportTimeout("gif01加载超时", "1", "加载超时导致素材不可用");
         } catch (Exception e) {
             AdErrorInfo errorInfo = new AdErrorInfo();
-            i_2.q(e, new StringBuilder("NMExpressFeedAdImpl 023: "), errorInfo, "004", e);
+            AdErrorReports.reportWithMessage(e, new StringBuilder("NMExpressFeedAdImpl 023: "), errorInfo, "004", e);
         }
     }
 }

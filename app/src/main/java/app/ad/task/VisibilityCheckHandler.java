@@ -3,7 +3,6 @@ package app.ad.task;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.i_2;
 
 import tracking.ScrollTracker;
 import com.alliance.ssp.ad.manager.AdErrorInfo;
@@ -55,7 +54,7 @@ public final class VisibilityCheckHandler extends Handler {
             }
         } catch (Exception e) {
             AdErrorInfo errorInfo = new AdErrorInfo();
-            i_2.q(e, new StringBuilder("NMExpressFeedAdImpl 020: "), errorInfo, "004", e);
+            AdErrorReports.reportWithMessage(e, new StringBuilder("NMExpressFeedAdImpl 020: "), errorInfo, "004", e);
         }
 
     }

@@ -1,5 +1,6 @@
 package app.adinfo.ui;
 
+import app.ad.task.AdErrorReports;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                      }
                   } catch (Exception e) {
                      com.alliance.ssp.ad.manager.e_2 errorReporter = new com.alliance.ssp.ad.manager.e_2();
-                     android.support.v4.media.i_2.q(e, new StringBuilder("NMRewardVideoActivity 011: "), errorReporter,
+                     AdErrorReports.reportWithMessage(e, new StringBuilder("NMRewardVideoActivity 011: "), errorReporter,
                              "004", e);
                   }
                }

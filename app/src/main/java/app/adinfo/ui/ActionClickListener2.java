@@ -1,5 +1,6 @@
 package app.adinfo.ui;
 
+import app.ad.task.AdErrorReports;
 import com.alliance.ssp.ad.activity.NMRewardVideoActivity;
 
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             adreward.AdConfig.callbacks.remove(d0.callback);
           } catch (java.lang.Exception e) {
             com.alliance.ssp.ad.manager.AdErrorInfo adErrorInfo = new com.alliance.ssp.ad.manager.AdErrorInfo();
-            android.support.v4.media.i_2.q(e, new java.lang.StringBuilder("NMRewardVideoActivity 006: "), adErrorInfo, "004", e);
+            AdErrorReports.reportWithMessage(e, new java.lang.StringBuilder("NMRewardVideoActivity 006: "), adErrorInfo, "004", e);
           }
           app.ad.RewardVideoAd rewardVideoAd = NMRewardVideoActivity.currentAd;
           rewardVideoAd.report(rewardVideoAd.adSlot);

@@ -1,5 +1,6 @@
 package app.adinfo.ui;
 
+import app.ad.task.AdErrorReports;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -153,7 +154,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // The exception is not rethrown, so the progress report and release below
                     // still run.
                     AdErrorInfo errorInfo = new AdErrorInfo();
-                    android.support.v4.media.i_2.q(e, new StringBuilder("NMRewardVideoActivity 001: "), errorInfo, "004", e);
+                    AdErrorReports.reportWithMessage(e, new StringBuilder("NMRewardVideoActivity 001: "), errorInfo, "004", e);
                 }
                 if (NMRewardVideoActivity.rewardAd != null) {
                     NMRewardVideoActivity.rewardAd.reportProgress(rewardActivity.progress);

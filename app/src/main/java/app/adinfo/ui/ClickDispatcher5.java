@@ -3,7 +3,7 @@ package app.adinfo.ui;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.media.i_2;
+import app.ad.task.AdErrorReports;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -145,7 +145,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 					}
 				} catch (Exception e2) {
 					var error = new e_2();
-					i_2.q(e2, new StringBuilder("NMExpressFeedAdImpl 016: "), error, "004", e2);
+					AdErrorReports.reportWithMessage(e2, new StringBuilder("NMExpressFeedAdImpl 016: "), error, "004", e2);
 				}
 				break;
 			}

@@ -1,7 +1,7 @@
 package app.adinfo.ui;
 
 import android.app.PendingIntent;
-import android.support.v4.media.i_2;
+import app.ad.task.AdErrorReports;
 
 import androidx.core.app.NotificationCompat;
 
@@ -53,7 +53,7 @@ public final class DownloadNotifyTask implements Runnable {
 				}
 			} catch (Exception e2) {
 				var error = new e_2();
-				i_2.q(e2, new StringBuilder("MyDownLoadListener 005: "), error, "004", e2);
+				AdErrorReports.reportWithMessage(e2, new StringBuilder("MyDownLoadListener 005: "), error, "004", e2);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package app.adinfo.ui;
 
+import app.ad.task.AdErrorReports;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -154,7 +155,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // "NMRewardVideoActivity 005: " prefix and "004". It is not rethrown, so
                         // the click never propagates it.
                         com.alliance.ssp.ad.manager.e_2 errorInfo = new com.alliance.ssp.ad.manager.e_2();
-                        android.support.v4.media.i_2.q(e, new StringBuilder("NMRewardVideoActivity 005: "), errorInfo,
+                        AdErrorReports.reportWithMessage(e, new StringBuilder("NMRewardVideoActivity 005: "), errorInfo,
                                 "004", e);
                     }
                 }

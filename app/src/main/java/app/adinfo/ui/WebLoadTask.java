@@ -1,5 +1,6 @@
 package app.adinfo.ui;
 
+import app.ad.task.AdErrorReports;
 import android.webkit.WebView;
 
 import com.alliance.ssp.ad.activity.AppInfoViewActivity;
@@ -52,7 +53,7 @@ public final class WebLoadTask implements Runnable {
             // Failures are not rethrown. If encoding or loading throws, the page is not loaded at
             // all.
             AdErrorInfo errorInfo = new AdErrorInfo();
-            android.support.v4.media.i_2.q(e, new StringBuilder("AppInfoViewActivity 001: "), errorInfo, "004",
+            AdErrorReports.reportWithMessage(e, new StringBuilder("AppInfoViewActivity 001: "), errorInfo, "004",
                     e);
         }
     }
