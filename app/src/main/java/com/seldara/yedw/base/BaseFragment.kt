@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.result.b_2
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -17,6 +16,7 @@ import dialogs.MiUiDialog
 import helpers.AlphaAnimator
 import helpers.MenuUtils
 import listeners.FragmentEndListener
+import listeners.FragmentUpdateListener
 import java.util.Random
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -156,7 +156,7 @@ abstract class BaseFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResId)
             fromValue = startAlpha
             toValue = endAlpha
             duration = clickDelay
-            updateListener = b_2(this@BaseFragment, 3)
+            updateListener = FragmentUpdateListener(this@BaseFragment, 3)
             endListener = FragmentEndListener(this@BaseFragment, 3)
             start()
         }

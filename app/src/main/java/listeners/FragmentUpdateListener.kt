@@ -1,10 +1,10 @@
-package androidx.activity.result
+package listeners
 
 import com.seldara.yedw.base.BaseFragment
 import helpers.AlphaAnimator
 
 /** The fragment fade: sets the fragment view's alpha, mirrored unless toggleState. */
-class b_2(private val target: Any, private val kind: Int) : AlphaAnimator.UpdateListener {
+class FragmentUpdateListener(private val target: Any, private val kind: Int) : AlphaAnimator.UpdateListener {
     override fun onUpdate(value: Float) {
         val fragment = target as BaseFragment
         var alpha = value
