@@ -240,7 +240,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.dialog_read_setting) {
         // 初始化开关
         binding.apply {
             sbAutoOrigin.setOnCheckedChangeListener(AutoChangeSourceListener(this@ReadSettingDialog, 0))
-            sbVolume.setOnCheckedChangeListener(androidx.camera.core.k(this@ReadSettingDialog, 0))
+            sbVolume.setOnCheckedChangeListener(app.readconfig.listeners.VolumeKeyPageSwitchListener(this@ReadSettingDialog, 0))
             sbMouse.setOnCheckedChangeListener(MouseWheelPageListener(this@ReadSettingDialog))
             sbLongPress.setOnCheckedChangeListener(SelectTextListener(this@ReadSettingDialog))
             sbExpand.setOnCheckedChangeListener(CheckedChangeListenerWithIndex(this@ReadSettingDialog, 0))

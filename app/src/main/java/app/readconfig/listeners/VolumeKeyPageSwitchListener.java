@@ -1,15 +1,15 @@
-package androidx.camera.core;
+package app.readconfig.listeners;
 
 import android.widget.CompoundButton;
 
 import prefs.SharedPrefs;
 
-/** The settings sheet's volume-key switch (kind 0): writes pref "volumeKeyPage" and, when on, opens the page-key dialog. (A project listener under this package name.) */
-public final class k implements CompoundButton.OnCheckedChangeListener {
+/** The settings sheet's volume-key switch (kind 0): writes pref "volumeKeyPage" and, when on, opens the page-key dialog. */
+public final class VolumeKeyPageSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final Object o;
     public final int kind;
 
-    public k(Object o, int kind) {
+    public VolumeKeyPageSwitchListener(Object o, int kind) {
         this.o = o;
         this.kind = kind;
     }
@@ -18,6 +18,6 @@ public final class k implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SharedPrefs.putBoolean(buttonView.getContext(), "volumeKeyPage", isChecked);
         // Turning key paging on opens the page-key dialog, where other keys can be added.
-        if (isChecked) new app.readconfig.listeners.PageKeyDialog(buttonView.getContext()).show();
+        if (isChecked) new PageKeyDialog(buttonView.getContext()).show();
     }
 }
