@@ -266,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MobclickAgent.onEvent(App.instance, "SEARCH_TYPE");
                 boolean precisionSearch = SharedPrefs.getBoolean(activity, "precisionSearch", false);
                 PopupState state = new PopupState(activity, precisionSearch);
-                state.setOnSelectListener(new androidx.camera.core.n_2(activity, state));
+                state.setOnSelectListener(new com.seldara.yedw.ui.book.search.PrecisionSearchSelectListener(activity, state));
                 state.show();
                 return;
             }
