@@ -421,10 +421,11 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
         }
 
         observeEvent<DownloadEvent>("cache_status") {
-            // Only statuses 1, 3, 5 and 6 are handled and any other value is ignored. Status 1
-            // just redraws the row, while 3, 5 and 6 also drop the URL from both download sets.
+            // Only these four statuses are handled and any other value is ignored. STARTED just
+            // redraws the row, while FINISHED, STOPPED and FAILED also drop the URL from both
+            // download sets.
             when (it.status) {
-                1 -> {
+                DownloadEvent.STARTED -> {
                     bookAdapter.getItems().forEach { book ->
                         if (book.bookUrl == it.book.bookUrl) {
                             bookAdapter.notifyItemChanged(bookAdapter.getItems().indexOf(book))
@@ -433,7 +434,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                     }
                 }
 
-                3 -> {
+                DownloadEvent.FINISHED -> {
                     bookAdapter.downloadUrls.remove(it.book.bookUrl)
                     if ((requireActivity() as MainActivity).downloadUrls.contains(it.book.bookUrl)) {
 
@@ -446,7 +447,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                     }
                 }
 
-                5 -> {
+                DownloadEvent.STOPPED -> {
                     bookAdapter.downloadUrls.remove(it.book.bookUrl)
                     if ((requireActivity() as MainActivity).downloadUrls.contains(it.book.bookUrl)) {
 
@@ -459,7 +460,7 @@ class BooksFragment : BaseFragment(R.layout.fragment_books), BaseBooksAdapter.Ca
                     }
                 }
 
-                6 -> {
+                DownloadEvent.FAILED -> {
                     bookAdapter.downloadUrls.remove(it.book.bookUrl)
                     if ((requireActivity() as MainActivity).downloadUrls.contains(it.book.bookUrl)) {
 
