@@ -147,7 +147,7 @@ public final class InterstitialHandler extends Handler {
                       }
                     }
                   } else {
-                    obj.shakeContainer.setVisibility(8);
+                    obj.shakeContainer.setVisibility(View.GONE);
                   }
                   FrameLayout appInfoLayout = inflate.findViewById(R.id.xml_interstitial_fl_app_info);
                   obj.appIconView = inflate.findViewById(R.id.xml_interstitial_iv_app_icon);

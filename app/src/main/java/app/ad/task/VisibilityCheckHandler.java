@@ -3,6 +3,7 @@ package app.ad.task;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import tracking.ScrollTracker;
 import com.alliance.ssp.ad.manager.AdErrorInfo;
@@ -26,9 +27,9 @@ public final class VisibilityCheckHandler extends Handler {
         super.handleMessage(msg);
 
         try {
-            // 0 is View.VISIBLE. Any other visibility adds a 100 ms tick, up to 2000 ms (20 ticks)
+            // Any visibility but VISIBLE adds a 100 ms tick, up to 2000 ms (20 ticks)
             // on this handler's own counter.
-            if (this.owner.view.getVisibility() != 0) {
+            if (this.owner.view.getVisibility() != View.VISIBLE) {
                 this.elapsedMs += 100;
                 if (this.elapsedMs < 2000) {
                     this.owner.visibilityHandler.sendEmptyMessageDelayed(0, 100L);

@@ -349,7 +349,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ResultActivity resultActivity = (ResultActivity) this.target;
                 View progressBar = resultActivity.getBinding().refreshProgressBar;
                 // the group dialog only opens while no search is running
-                if (progressBar.getVisibility() == 0 ? true : false) {
+                if (progressBar.getVisibility() == View.VISIBLE) {
                 } else {
                     // The dialog starts from the stored "searchGroup" preference, or null when
                     // none is stored.

@@ -104,14 +104,14 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 0:
                 AppInfoViewActivity.ActivityListener activityListener = (AppInfoViewActivity.ActivityListener) this.target;
                 AccountStore accountStore = AppInfoViewActivity.accountStore;
-                // Kind 0 reaches through a CallbackAdapter to the View it wraps. GONE (8) becomes
-                // VISIBLE (0); any other state, INVISIBLE included, becomes GONE.
+                // Kind 0 reaches through a CallbackAdapter to the View it wraps. GONE becomes
+                // VISIBLE; any other state, INVISIBLE included, becomes GONE.
                 View view2 = (View) ((CallbackAdapter) activityListener).target;
-                if (view2.getVisibility() == 8) {
-                    view2.setVisibility(0);
+                if (view2.getVisibility() == View.GONE) {
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
             case 1:

@@ -284,9 +284,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(resultActivity, "this$0");
 				View progressBar = resultActivity.getBinding().refreshProgressBar;
 				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.refreshProgressBar");
-				// 0 is View.VISIBLE, so the filter popup opens only while the progress bar is not
-				// shown. The precision setting defaults to false.
-				if ((progressBar.getVisibility() == 0 ? 1 : 0) == 0) {
+				// The filter popup opens only while the progress bar is not shown. The precision setting defaults to false.
+				if (progressBar.getVisibility() != View.VISIBLE) {
 					boolean precisionSearch = SharedPrefs.getBoolean(resultActivity, "precisionSearch", false);
 					var popupState = new PopupState(resultActivity, precisionSearch);
 					var listener = new OptionSelectListener(0, resultActivity, popupState);
@@ -306,7 +305,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(searchBar, "binding.llSearchBook");
 				// Swaps the search bar and the top bar, so exactly one of the two is visible after
 				// each click.
-				if ((searchBar.getVisibility() == 0 ? 1 : 0) != 0) {
+				if (searchBar.getVisibility() == View.VISIBLE) {
 					LinearLayout linearLayout = tocActivity.getBinding().llSearchBook;
 					Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llSearchBook");
 					ViewExtensionsKt.gone(linearLayout);
@@ -399,7 +398,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 				// The more popup is offered only while the selection action bar is not visible. It
 				// is built anew only while none is showing, and placed 222 dp to the right of ivMore
 				// with no vertical offset.
-				if (booksFragment.getBinding().selectActionBar.getVisibility() != 0) {
+				if (booksFragment.getBinding().selectActionBar.getVisibility() != View.VISIBLE) {
 					var activity = booksFragment.getActivity();
 					var bookshelfToolHandler = new BookshelfToolHandler(booksFragment);
 					if (booksFragment.getMorePopup() == null || !booksFragment.getMorePopup().isShowing()) {
