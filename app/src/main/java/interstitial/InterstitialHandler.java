@@ -37,7 +37,6 @@ import ad.util.ActivityRefs;
 import ad.util.DeviceInfoUtils;
 import ad.util.GestureTracker;
 import ad.util.ImageLoader;
-import ad.util.ThreadConstants;
 import app.ui.action.AnimatedAdView;
 import app.ui.action.SixElementController;
 
@@ -71,7 +70,6 @@ public final class InterstitialHandler extends Handler {
       show:
       {
         Activity activity = owner.activity;
-        int level = ThreadConstants.ZERO;
         if (owner.adData == null || activity == null) {
           owner.reportFailure("Show failure", "2", "activity is null");
         } else {
@@ -140,7 +138,6 @@ public final class InterstitialHandler extends Handler {
                       } catch (Exception e) {
                         String str010 = "NMInterstitialAdImpl 010: ";
                         e.getMessage();
-                        int i = ThreadConstants.ZERO;
                         str010 += e.getMessage();
                         AdErrorInfo adErrorInfo = new AdErrorInfo();
                         adErrorInfo.reportError("004", str010, e);
@@ -234,7 +231,6 @@ public final class InterstitialHandler extends Handler {
               } catch (Exception e) {
                 String str006 = "NMInterstitialAdImpl 006: ";
                 e.getMessage();
-                int i = ThreadConstants.ZERO;
                 str006 += e.getMessage();
                 AdErrorInfo adErrorInfo = new AdErrorInfo();
                 adErrorInfo.reportError("004", str006, e);
@@ -251,9 +247,7 @@ public final class InterstitialHandler extends Handler {
                 ImageView imageView = this.owner.gifImage;
                 imageView.setVisibility(View.GONE);
               }
-              if (owner.videoPlayer == null) {
-                int i = ThreadConstants.ZERO;
-              } else {
+              if (owner.videoPlayer != null) {
                 try {
                   if (this.owner.audioSwitchContainer != null) {
                     // Clearing first keeps repeated shows from stacking several sound switches in
@@ -277,7 +271,6 @@ public final class InterstitialHandler extends Handler {
                 } catch (Exception e) {
                   String str005 = "NMInterstitialAdImpl 005: ";
                   e.getMessage();
-                  int i = ThreadConstants.ZERO;
                   str005 += e.getMessage();
                   AdErrorInfo adErrorInfo = new AdErrorInfo();
                   adErrorInfo.reportError("004", str005, e);
@@ -289,7 +282,6 @@ public final class InterstitialHandler extends Handler {
                 this.owner.positionX = String.valueOf(x);
                 this.owner.positionY = String.valueOf(y);
                 this.owner.clickTime = System.currentTimeMillis();
-                int i = ThreadConstants.ZERO;
               }
             } else if (this.owner.gifImage != null) {
               this.owner.videoContainer.setVisibility(View.GONE);
@@ -317,7 +309,6 @@ public final class InterstitialHandler extends Handler {
               this.owner.positionX = String.valueOf(x);
               this.owner.positionY = String.valueOf(y);
               this.owner.clickTime = System.currentTimeMillis();
-              int i = ThreadConstants.ZERO;
             }
             InterstitialAdCore.InterstitialDialog dpDialog =
                 new InterstitialAdCore.InterstitialDialog(activity);
@@ -350,8 +341,6 @@ public final class InterstitialHandler extends Handler {
               this.owner.windowWidth = "" + DisplayUtils.convertPixels(dialogWidth);
               this.owner.windowHeight = "" + DisplayUtils.convertPixels(dialogHeight);
               window.setContentView(this.owner.adView);
-            } else {
-              int zero = ThreadConstants.ZERO;
             }
             // A dialog shown on a finishing or destroyed activity has no valid window token, so
             // both cases are reported as failures and the listener wiring below is skipped.
@@ -394,10 +383,7 @@ public final class InterstitialHandler extends Handler {
                 this.owner.adView.setOnClickListener(clickDispatcher);
               }
             }
-            if (this.owner.closeCountdownView == null) {
-              int i = ThreadConstants.ZERO;
-            } else {
-              int i = ThreadConstants.ZERO;
+            if (this.owner.closeCountdownView != null) {
               ClickHandler closeClickHandler = new ClickHandler(this.owner, 2);
               this.owner.closeCountdownView.setOnClickListener(closeClickHandler);
             }

@@ -16,7 +16,6 @@ import java.util.concurrent.Callable;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import ad.util.ThreadConstants;
 
 import com.alliance.ssp.ad.manager.AdManager;
 
@@ -46,7 +45,6 @@ public final class HttpCallable implements Callable<Object> {
           paramsLog
               + "  | " + (String) entry.getKey() + " : " + entry.getValue() + "\n";
     }
-    int level = ThreadConstants.ZERO;
     // Exceptions thrown before the try below escape call() unconverted. This includes a non-String
     // param key in the loop above. AsyncRequest reports them as error 501.
     RequestConfig config =

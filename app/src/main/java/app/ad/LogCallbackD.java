@@ -1,7 +1,6 @@
 package app.ad;
 
 import http.EngineCallback;
-import ad.util.ThreadConstants;
 
 /**
  * Both outcomes are ignored, and the constructor arguments are not kept.
@@ -9,12 +8,10 @@ import ad.util.ThreadConstants;
 public final class LogCallbackD implements EngineCallback {
   @Override
   public final void onFailure(String value) {
-    int flag = ThreadConstants.ZERO;
   }
 
   @Override
   public final void onSuccess(Object value) {
-    int flag = ThreadConstants.ZERO;
   }
 
   public LogCallbackD(RewardVideoAd ad, String tag) {

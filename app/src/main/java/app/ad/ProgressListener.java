@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.alliance.ssp.ad.bean.SAAllianceAdData;
 
-import ad.util.ThreadConstants;
 import app.notify.DownloadProgressListener;
 
 /**
@@ -21,7 +20,6 @@ public final class ProgressListener implements DownloadProgressListener {
   public final void onProgress(int totalSize, int downloadedSize) {
     Handler handler = this.handler;
     if (handler != null) {
-      int flag = ThreadConstants.ZERO;
       // Equal sizes give exactly 100, so 0 of 0 avoids a NaN division. Example: 512 of 2048 gives
       // 25.
       int progress = downloadedSize == totalSize ? 100 : (int) (downloadedSize * 100.0f / totalSize);
@@ -46,7 +44,6 @@ public final class ProgressListener implements DownloadProgressListener {
       RewardVideoAd.ignoreDownloadComplete = false;
       return;
     }
-    int flag = ThreadConstants.ZERO;
     this.host.onDownloadFinished(this.adData);
   }
 

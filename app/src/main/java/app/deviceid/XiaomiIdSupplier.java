@@ -6,7 +6,6 @@ import android.content.Context;
 import com.alliance.ssp.ad.manager.TouchListener.IdCallback;
 
 import ad.util.DeviceInfoUtils;
-import ad.util.ThreadConstants;
 
 import oaid.IdException;
 import oaid.IdSource;
@@ -42,7 +41,6 @@ public final class XiaomiIdSupplier implements IdSource {
         if (this.context == null) return;
         if (miAppIdCls == null || miAppId == null) {
             new IdException("Xiaomi IdProvider not exists").getMessage();
-            int mode = ThreadConstants.ZERO;
             return;
         }
 
@@ -57,11 +55,9 @@ public final class XiaomiIdSupplier implements IdSource {
                 "OAID query success: ".concat(oaid);
                 // On success the value goes only to DeviceInfoUtils.oaid.
                 DeviceInfoUtils.oaid = oaid;
-                int mode = ThreadConstants.ZERO;
             }
         } catch (Exception e) {
             e.getMessage();
-            int mode = ThreadConstants.ZERO;
         }
     }
 }

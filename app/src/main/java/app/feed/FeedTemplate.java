@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import ad.util.ThreadConstants;
 
 /**
  * Builds an Android view tree for one feed layout style and exposes its slots as public fields. A
@@ -84,7 +83,6 @@ public final class FeedTemplate {
         this.hasFeedbackBar = hasFeedbackBar;
 
         "NMExpressFeedTemplate: styleFlag = ".concat(String.valueOf(styleFlag));
-        int flag = ThreadConstants.ZERO;
         switch (styleFlag) {
             case 1:
                 // Styles 1 and 5 share one builder and differ only in which side the image sits
@@ -479,9 +477,7 @@ public final class FeedTemplate {
      */
     public final int dpToPx(float value) {
         Context context = this.context;
-        if (context == null) {
-            int flag = ThreadConstants.ZERO;
-        } else {
+        if (context != null) {
             // The density comes from the context's current display metrics, so sizes follow the
             // device the context belongs to.
             value = value * context.getResources().getDisplayMetrics().density + 0.5F;
@@ -496,7 +492,6 @@ public final class FeedTemplate {
      */
     public final LinearLayout createLayout(int width, float weight, int height, int orientation) {
         if (this.context == null) {
-            int flag = ThreadConstants.ZERO;
             return null;
         }
         LinearLayout layout = new LinearLayout(this.context);
@@ -654,7 +649,6 @@ public final class FeedTemplate {
      */
     public final LinearLayout createColumn(float weight) {
         if (this.context == null) {
-            int flag = ThreadConstants.ZERO;
             return null;
         }
         LinearLayout layout = new LinearLayout(this.context);

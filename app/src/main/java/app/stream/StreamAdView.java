@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.util.ActivityRefs;
-import ad.util.ThreadConstants;
 import ad.util.ThreadPools;
 
 import ad.request.AdEngineRequest;
@@ -120,7 +119,6 @@ public final class StreamAdView extends StreamAdLoadTask {
     public static void bindAndShow(StreamAdView streamAdView, SAAllianceAdParams adParams) {
         Objects.toString(adParams);
         String tag = streamAdView.slotId;
-        int mode = ThreadConstants.ZERO;
         if (adParams != null && streamAdView.adData != null) {
             streamAdView.adData.getRestype();
             Material material = streamAdView.adData.getMaterial();

@@ -2,7 +2,6 @@ package app.ad.task;
 
 import android.view.View;
 
-import ad.util.ThreadConstants;
 import com.alliance.ssp.ad.manager.AdErrorInfo;
 import tracking.ScrollTracker;
 
@@ -19,7 +18,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         this.owner.dispatchState(6);
         this.owner.dispatchState(3);
         AccountStore store = this.owner;
-        int logLevel = ThreadConstants.ZERO;
         // Each attach builds a new scroll tracker and replaces the owner's previous one.
         if (view != null) {
             ScrollTracker tracker = new ScrollTracker();

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import ad.util.ThreadConstants;
 import ad.util.ThreadPools;
 
 public final class EventHandler extends Handler {
@@ -19,7 +18,6 @@ public final class EventHandler extends Handler {
     public final void handleMessage(Message msg) {
         int what = msg.what;
         String logText = "NMExpressFeedAdImpl: get message = " + what;
-        int logLevel = ThreadConstants.ZERO;
         // Code 2 and unknown codes are ignored.
         switch (what) {
             case 1:

@@ -6,7 +6,6 @@ import java.io.File;
 import java.util.HashMap;
 
 import ad.util.GifDownloader;
-import ad.util.ThreadConstants;
 
 public final class GifDownloadCallback implements GifDownloader.DownloadListener2 {
     public final HashMap map;
@@ -20,7 +19,6 @@ public final class GifDownloadCallback implements GifDownloader.DownloadListener
     @Override
     @SuppressLint("SdCardPath")
     public final void onDownloaded(File dir) {
-        int logLevel = ThreadConstants.ZERO;
         // The slot pollers wait for "finish" and the path. On failure nothing is written, so a
         // poller runs until it times out.
         if (this.map != null) {
@@ -34,6 +32,5 @@ public final class GifDownloadCallback implements GifDownloader.DownloadListener
     @Override
     public final void onFailed(Exception e) {
         String logText = "NMExpressFeedAdImpl: download gif fail, e = " + e;
-        int logLevel = ThreadConstants.ZERO;
     }
 }

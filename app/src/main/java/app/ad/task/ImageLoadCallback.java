@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.yystv.www.R;
-import ad.util.ThreadConstants;
 import app.notify.AdImageLoader;
 import com.alliance.ssp.ad.manager.AdErrorInfo;
 
@@ -42,7 +41,6 @@ public final class ImageLoadCallback implements AdImageLoader.Callback {
 
     @Override
     public final void onFailed(Exception e) {
-        int logLevel = ThreadConstants.ZERO;
         // Falls back to the launcher icon when the image cannot be loaded.
         Bitmap fallback = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_launcher);
         // decodeResource can return null; then nothing is added to the container.

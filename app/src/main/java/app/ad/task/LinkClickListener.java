@@ -3,7 +3,6 @@ package app.ad.task;
 import android.view.View;
 import android.widget.TextView;
 
-import ad.util.ThreadConstants;
 import app.ui.action.SixElementController;
 
 public final class LinkClickListener implements SixElementController.ClickListener {
@@ -18,7 +17,6 @@ public final class LinkClickListener implements SixElementController.ClickListen
         ((TextView) view).setHighlightColor(0);
         AccountStore store = this.owner;
         AccountStore.openUrl(store, store.appInfo.getAppIntro());
-        int logLevel = ThreadConstants.ZERO;
         // Sends state 4, the same state sent when the ad drops below half visible.
         this.owner.dispatchState(4);
     }
@@ -28,7 +26,6 @@ public final class LinkClickListener implements SixElementController.ClickListen
         ((TextView) view).setHighlightColor(0);
         AccountStore store = this.owner;
         AccountStore.openUrl(store, store.appInfo.getPrivacyUrl());
-        int logLevel = ThreadConstants.ZERO;
         this.owner.dispatchState(4);
     }
 
@@ -37,7 +34,6 @@ public final class LinkClickListener implements SixElementController.ClickListen
         ((TextView) view).setHighlightColor(0);
         AccountStore store = this.owner;
         AccountStore.openUrl(store, store.appInfo.getPermissionUrl());
-        int logLevel = ThreadConstants.ZERO;
         this.owner.dispatchState(4);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import java.util.Objects;
 
-import ad.util.ThreadConstants;
 import app.notify.AdImageLoader;
 
 public final class MainImageLoadCallback implements AdImageLoader.Callback {
@@ -22,7 +21,6 @@ public final class MainImageLoadCallback implements AdImageLoader.Callback {
     @Override
     public final void onLoaded(String url, Bitmap bitmap) {
         String logText = "NMExpressFeedAdImpl: main image load success, imgUrl = " + url;
-        int logLevel = ThreadConstants.ZERO;
         ImageView imageView = new ImageView(this.context);
         imageView.setImageBitmap(bitmap);
         // Runs before the layout checks, so it fires even when the layout then fails.
@@ -79,7 +77,6 @@ public final class MainImageLoadCallback implements AdImageLoader.Callback {
     @Override
     public final void onFailed(Exception e) {
         Objects.toString(e);
-        int logLevel = ThreadConstants.ZERO;
         // Layout type 40 skips the failure callback but still reports the failure.
         if (this.owner.adParams.layoutType != 40) {
             this.owner.notifyResult(3, null, 200002, "模板信息流图片素材加载失败");

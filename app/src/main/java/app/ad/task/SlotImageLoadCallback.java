@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import ad.util.ThreadConstants;
 import app.notify.AdImageLoader;
 
 public final class SlotImageLoadCallback implements AdImageLoader.Callback {
@@ -21,7 +20,6 @@ public final class SlotImageLoadCallback implements AdImageLoader.Callback {
 
     @Override
     public final void onLoaded(String url, Bitmap bitmap) {
-        int logLevel = ThreadConstants.ZERO;
         // Skips the image when no view exists at slotIndex. The image is appended without clearing
         // the slot, and load failures are ignored.
         if (this.store.slotViews.get(this.slotIndex) != null) {
@@ -34,6 +32,5 @@ public final class SlotImageLoadCallback implements AdImageLoader.Callback {
 
     @Override
     public final void onFailed(Exception e) {
-        int logLevel = ThreadConstants.ZERO;
     }
 }

@@ -42,7 +42,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.analytics.MobclickAgent;
 import com.yystv.www.R;
 
-import ad.util.ThreadConstants;
 import dialog.AlertDialogBuilder;
 import helper.AssetReader;
 import helper.BackupHelper;
@@ -90,7 +89,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             // branch nor through e(), the abandon/continue dialog is shown instead.
             case 0: {
                NMRewardVideoActivity activity = (NMRewardVideoActivity) this.target;
-               int ignored = ThreadConstants.ZERO;
                RewardVideoAd ad = NMRewardVideoActivity.X;
                if (ad != null) {
                   if (ad.countdown <= 0.0F && ad.canClose()) {

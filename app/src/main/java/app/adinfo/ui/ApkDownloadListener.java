@@ -20,7 +20,6 @@ import com.alliance.ssp.ad.bean.SAAllianceAdData;
 import com.alliance.ssp.ad.manager.e_2;
 
 import ad.util.DeviceInfoUtils;
-import ad.util.ThreadConstants;
 import app.notify.AdDataCache;
 import app.notify.AdDatabaseHelper;
 import app.notify.AdInfoEntry;
@@ -90,7 +89,6 @@ public final class ApkDownloadListener  implements DownloadListener {
                 }
             }
             if (activeDownloads.contains(downloadName = this.downloadName + ".apk")) {
-                int logLevel = ThreadConstants.ZERO;
                 return;
             }
 
@@ -246,7 +244,6 @@ public final class ApkDownloadListener  implements DownloadListener {
         } catch (Exception e) {
             new e_2().l("004", "MyDownLoadListener 001: " + e.getMessage(), e);
             e.getMessage();
-            int logLevel = ThreadConstants.ZERO;
         }
 
     }

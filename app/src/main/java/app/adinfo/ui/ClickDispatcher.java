@@ -44,7 +44,6 @@ import com.yystv.www.R;
 import interstitial.DownloadAdPresenter;
 import player2.AdPresenter;
 import app.ad.RewardVideoAd;
-import ad.util.ThreadConstants;
 import app.ui.click3.BookshelfStore;
 import adview.ClickSix;
 import app.notify.AdDataCache;
@@ -100,7 +99,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 NMRewardVideoActivity rewardActivity = (NMRewardVideoActivity) this.target;
                 RewardVideoAd adConfig = NMRewardVideoActivity.rewardAd;
                 rewardActivity.getClass();
-                int zero = ThreadConstants.ZERO;
                 RewardVideoAd adConfig2 = NMRewardVideoActivity.rewardAd;
                 // The reward ad is read from a static field, so it is null-checked before any use.
                 if ((adConfig2 != null) && adConfig2.countdown <= 0.0F && adConfig2.isClosable()) {
@@ -169,7 +167,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 2: {
                 BookshelfStore store = (BookshelfStore) this.target;
                 store.getClass();
-                int zero = ThreadConstants.ZERO;
                 if (store.countdown <= 0.0F && store.isClosable()) {
                     // The landing click is only reported when a landing page exists.
                     if (store.landingPage != null) {
@@ -192,7 +189,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 3: {
                 DownloadAdPresenter downloadAdPresenter = (DownloadAdPresenter) this.target;
                 downloadAdPresenter.getClass();
-                int zero = ThreadConstants.ZERO;
                 // Set before any branch, so it is true even when the click changes nothing else.
                 downloadAdPresenter.userClicked = true;
                 // For adType 1 the action depends on downloadState. State 0 closes if allowed, 1
@@ -349,8 +345,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ResultActivity resultActivity = (ResultActivity) this.target;
                 View progressBar = resultActivity.getBinding().refreshProgressBar;
                 // the group dialog only opens while no search is running
-                if (progressBar.getVisibility() == View.VISIBLE) {
-                } else {
+                if (progressBar.getVisibility() != View.VISIBLE) {
                     // The dialog starts from the stored "searchGroup" preference, or null when
                     // none is stored.
                     MessageDialog messageDialog = new MessageDialog(resultActivity, resultActivity.groupList, resultActivity.searchScope, SharedPrefs.getPrefString(resultActivity, "searchGroup", null));

@@ -51,7 +51,6 @@ import app.bookinfo.RefreshAction;
 import bookinfo.LoadBookBlock;
 import bookinfo.LoadBookResultBlock;
 
-import ad.util.ThreadConstants;
 
 import appconfig.AnalyticsHelper;
 import appconfig.DirectLinkStore;
@@ -120,7 +119,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 2:
                 AdEventHandler adEventHandler = (AdEventHandler) this.target;
                 adEventHandler.getClass();
-                int zero = ThreadConstants.ZERO;
                 // Closing needs the countdown at or below 0 and canClose(). A finishable handler
                 // is marked finished and returns. A non-finishable one falls through to the dialog
                 // branch below after dismissing, as does any click while closing is not allowed.

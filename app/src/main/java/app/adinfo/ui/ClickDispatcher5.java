@@ -46,7 +46,6 @@ import com.seldara.yedw.utils.ViewExtensionsKt;
 import com.umeng.analytics.MobclickAgent;
 import com.yystv.www.R;
 
-import ad.util.ThreadConstants;
 import anim.CheckProgressListener;
 import anim.CheckScaleListener;
 import anim.UncheckProgressListener;

@@ -2,7 +2,6 @@ package app.adinfo.ui;
 
 import com.alliance.ssp.ad.activity.NMRewardVideoActivity;
 
-import ad.util.ThreadConstants;
 import app.ad.RewardVideoAd;
 
 /**
@@ -29,7 +28,6 @@ public final class DeferredAction implements Runnable {
                     // 0 is View.VISIBLE and 8 is View.GONE. v is swapped for t only while v still
                     // shows, so a repeated post changes nothing.
                     if (activity.v.getVisibility() == 0) {
-                        int ignored = ThreadConstants.ZERO;
                         if (activity.A != null) {
                             activity.A.setOnClickListener(activity.U);
                         }
@@ -41,7 +39,6 @@ public final class DeferredAction implements Runnable {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    int ignored = ThreadConstants.ZERO;
                 }
                 return;
             }

@@ -9,7 +9,6 @@ import com.alliance.ssp.ad.activity.AppInfoViewActivity;
 
 import app.notify.AdImageLoader;
 
-import ad.util.ThreadConstants;
 
 import app.ad.task.AccountStore;
 
@@ -31,7 +30,6 @@ public final class IconLoadCallback implements AdImageLoader.Callback {
         @Override
         public final void onFailed(Exception exc) {
             Objects.toString(exc);
-            int zero = ThreadConstants.ZERO;
             // decodeResource returns null when the resource cannot be decoded, and the view is
             // then left as it was.
             Bitmap launcherBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R$drawable.ic_launcher);
@@ -45,7 +43,6 @@ public final class IconLoadCallback implements AdImageLoader.Callback {
         @Override
         public final void onLoaded(String str, Bitmap bitmap) {
             "AppInfoViewActivity: icon image load success, imgUrl = ".concat(String.valueOf(str));
-            int zero = ThreadConstants.ZERO;
             AppInfoViewActivity appInfoViewActivity = this.activity;
             AccountStore accountStore = AppInfoViewActivity.accountStore;
             Bitmap bitmap2 = AppInfoViewActivity.roundBitmap(bitmap, appInfoViewActivity.dp(56.0f), this.activity.dp(56.0f), this.activity.dp(16.0f));

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.alliance.ssp.ad.activity.AppInfoViewActivity;
 
-import ad.util.ThreadConstants;
 import adview.ClickSix;
 import app.notify.AdImageLoader;
 
@@ -26,7 +25,6 @@ public final class IconLoadTask implements Runnable {
         ImageView image = this.imageView;
         ClickSix clickSix = AppInfoViewActivity.clickSix;
         appInfoViewActivity.getClass();
-        int zero = ThreadConstants.ZERO;
         // Any exception, such as a missing material or icon URL, is swallowed. The image is then
         // left unchanged.
         try {

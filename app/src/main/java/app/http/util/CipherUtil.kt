@@ -1,7 +1,6 @@
 package app.http.util
 
 import android.text.TextUtils
-import ad.util.ThreadConstants
 import calls.CallCancelHandler
 import calls.CallbackAdapter
 import calls.ExecuteContinuation
@@ -48,11 +47,9 @@ class CipherUtil() : EngineCallback {
     constructor(host: HostContext?, name: String?) : this()
 
     override fun onLog(msg: Any) {
-        ThreadConstants.ZERO
     }
 
     override fun onLog(msg: String) {
-        ThreadConstants.ZERO
     }
 
     companion object {
