@@ -51,7 +51,6 @@ public final class HttpCallable implements Callable<Object> {
         new RequestConfig(
             baseRequest.getUrl(), baseRequest.method, baseRequest.params, baseRequest.encrypted);
     String url = config.url;
-    "mPlayer onClick\u8df3\u8f6c\u89c6\u9891\u6682\u505c ".concat(String.valueOf(url));
     baseRequest.beforeRequest();
     int responseCode = -1;
     String body = null;
@@ -59,7 +58,6 @@ public final class HttpCallable implements Callable<Object> {
     AdRequestException failure = null;
     try {
       String requestUrl = config.url.trim();
-      "request url: ".concat(String.valueOf(requestUrl));
       URL u = new URL(requestUrl);
       // The SSL setup runs before an HTTPS connection is opened.
       if (u.getProtocol().toLowerCase().equals("https")) {
@@ -100,7 +98,6 @@ public final class HttpCallable implements Callable<Object> {
         stream.close();
       }
       responseCode = connection.getResponseCode();
-      "response code: ".concat(String.valueOf(responseCode));
       connection.getResponseMessage();
       // Only a 200 body is read. Lines are rejoined with "\n", so "a\r\nb" arrives as "a\nb\n".
       if (200 == responseCode) {

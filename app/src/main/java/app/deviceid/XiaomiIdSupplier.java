@@ -40,7 +40,6 @@ public final class XiaomiIdSupplier implements IdSource {
     public final void requestOaid(IdCallback callback) {
         if (this.context == null) return;
         if (miAppIdCls == null || miAppId == null) {
-            new IdException("Xiaomi IdProvider not exists").getMessage();
             return;
         }
 
@@ -52,12 +51,10 @@ public final class XiaomiIdSupplier implements IdSource {
             if (oaid == null || oaid.length() == 0) {
                 throw new IdException("OAID query failed");
             } else {
-                "OAID query success: ".concat(oaid);
                 // On success the value goes only to DeviceInfoUtils.oaid.
                 DeviceInfoUtils.oaid = oaid;
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 }

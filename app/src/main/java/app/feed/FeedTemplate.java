@@ -82,7 +82,6 @@ public final class FeedTemplate {
         this.layoutMode = layoutMode;
         this.hasFeedbackBar = hasFeedbackBar;
 
-        "NMExpressFeedTemplate: styleFlag = ".concat(String.valueOf(styleFlag));
         switch (styleFlag) {
             case 1:
                 // Styles 1 and 5 share one builder and differ only in which side the image sits

@@ -24,7 +24,6 @@ import com.alliance.ssp.ad.manager.AdSession;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -117,7 +116,6 @@ public final class StreamAdView extends StreamAdLoadTask {
      * layout, wires the buttons, sizes the surface, and hooks attach, surface and click listeners.
      */
     public static void bindAndShow(StreamAdView streamAdView, SAAllianceAdParams adParams) {
-        Objects.toString(adParams);
         String tag = streamAdView.slotId;
         if (adParams != null && streamAdView.adData != null) {
             streamAdView.adData.getRestype();

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.util.Objects;
 
 import app.notify.AdImageLoader;
 
@@ -76,7 +75,6 @@ public final class MainImageLoadCallback implements AdImageLoader.Callback {
 
     @Override
     public final void onFailed(Exception e) {
-        Objects.toString(e);
         // Layout type 40 skips the failure callback but still reports the failure.
         if (this.owner.adParams.layoutType != 40) {
             this.owner.notifyResult(3, null, 200002, "模板信息流图片素材加载失败");

@@ -243,7 +243,6 @@ public final class ApkDownloadListener  implements DownloadListener {
             }
         } catch (Exception e) {
             new e_2().l("004", "MyDownLoadListener 001: " + e.getMessage(), e);
-            e.getMessage();
         }
 
     }

@@ -38,7 +38,6 @@ public final class DeferredAction implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    e.getMessage();
                 }
                 return;
             }

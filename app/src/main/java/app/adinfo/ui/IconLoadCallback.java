@@ -12,7 +12,6 @@ import app.notify.AdImageLoader;
 
 import app.ad.task.AccountStore;
 
-import java.util.Objects;
 
 /**
  * Both paths pass the same dp(56), dp(56), dp(16) to roundBitmap, so the fallback and the loaded
@@ -29,7 +28,6 @@ public final class IconLoadCallback implements AdImageLoader.Callback {
 
         @Override
         public final void onFailed(Exception exc) {
-            Objects.toString(exc);
             // decodeResource returns null when the resource cannot be decoded, and the view is
             // then left as it was.
             Bitmap launcherBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R$drawable.ic_launcher);
@@ -42,7 +40,6 @@ public final class IconLoadCallback implements AdImageLoader.Callback {
 
         @Override
         public final void onLoaded(String str, Bitmap bitmap) {
-            "AppInfoViewActivity: icon image load success, imgUrl = ".concat(String.valueOf(str));
             AppInfoViewActivity appInfoViewActivity = this.activity;
             AccountStore accountStore = AppInfoViewActivity.accountStore;
             Bitmap bitmap2 = AppInfoViewActivity.roundBitmap(bitmap, appInfoViewActivity.dp(56.0f), this.activity.dp(56.0f), this.activity.dp(16.0f));
