@@ -136,11 +136,7 @@ public final class InterstitialHandler extends Handler {
                         obj.resetSensitivity =
                             obj.adData.getInteraction().getShake().getResetSensitivity();
                       } catch (Exception e) {
-                        String str010 = "NMInterstitialAdImpl 010: ";
-                        e.getMessage();
-                        str010 += e.getMessage();
-                        AdErrorInfo adErrorInfo = new AdErrorInfo();
-                        adErrorInfo.reportError("004", str010, e);
+                        new AdErrorInfo().reportError("004", "NMInterstitialAdImpl 010: " + e.getMessage(), e);
                       }
                     }
                   } else {
@@ -229,11 +225,7 @@ public final class InterstitialHandler extends Handler {
                 controller.listener = new InterstitialAdCore.SixElementListener(this.owner);
                 builder.build();
               } catch (Exception e) {
-                String str006 = "NMInterstitialAdImpl 006: ";
-                e.getMessage();
-                str006 += e.getMessage();
-                AdErrorInfo adErrorInfo = new AdErrorInfo();
-                adErrorInfo.reportError("004", str006, e);
+                new AdErrorInfo().reportError("004", "NMInterstitialAdImpl 006: " + e.getMessage(), e);
               }
             } else {
               InterstitialAdCore interstitialAdCore = this.owner;
@@ -269,11 +261,7 @@ public final class InterstitialHandler extends Handler {
                     }
                   }
                 } catch (Exception e) {
-                  String str005 = "NMInterstitialAdImpl 005: ";
-                  e.getMessage();
-                  str005 += e.getMessage();
-                  AdErrorInfo adErrorInfo = new AdErrorInfo();
-                  adErrorInfo.reportError("004", str005, e);
+                  new AdErrorInfo().reportError("004", "NMInterstitialAdImpl 005: " + e.getMessage(), e);
                 }
                 int[] location = new int[2];
                 this.owner.adView.getLocationInWindow(location);
@@ -296,10 +284,7 @@ public final class InterstitialHandler extends Handler {
                 try {
                   this.owner.gifImage.setImageBitmap(this.owner.imageBitmap);
                 } catch (Exception e) {
-                  String str004 = "NMInterstitialAdImpl 004: ";
-                  str004 += e.getMessage();
-                  AdErrorInfo adErrorInfo = new AdErrorInfo();
-                  adErrorInfo.reportError("004", str004, e);
+                  new AdErrorInfo().reportError("004", "NMInterstitialAdImpl 004: " + e.getMessage(), e);
                 }
               }
               int[] location = new int[2];
@@ -355,10 +340,7 @@ public final class InterstitialHandler extends Handler {
               }
               this.owner.dialog.show();
             } catch (Exception e) {
-              String str003 = "NMInterstitialAdImpl 003: ";
-              str003 += e.getMessage();
-              AdErrorInfo adErrorInfo = new AdErrorInfo();
-              adErrorInfo.reportError("004", str003, e);
+              new AdErrorInfo().reportError("004", "NMInterstitialAdImpl 003: " + e.getMessage(), e);
             }
             this.owner.adView.addOnAttachStateChangeListener(
                 new InterstitialAdCore.AttachStateListener(this.owner));
@@ -427,17 +409,11 @@ public final class InterstitialHandler extends Handler {
                         }
                       }
                     } catch (Exception e) {
-                      String str007 = "NMInterstitialAdImpl 007: ";
-                      str007 += e.getMessage();
-                      AdErrorInfo adErrorInfo = new AdErrorInfo();
-                      adErrorInfo.reportError("004", str007, e);
+                      new AdErrorInfo().reportError("004", "NMInterstitialAdImpl 007: " + e.getMessage(), e);
                     }
                   }
                 } catch (Exception e) {
-                  String str008 = "NMInterstitialAdImpl 008: ";
-                  str008 += e.getMessage();
-                  AdErrorInfo adErrorInfo = new AdErrorInfo();
-                  adErrorInfo.reportError("004", str008, e);
+                  new AdErrorInfo().reportError("004", "NMInterstitialAdImpl 008: " + e.getMessage(), e);
                 } finally {
                   databaseHelper.close();
                 }
