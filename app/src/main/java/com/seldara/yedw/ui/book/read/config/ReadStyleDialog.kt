@@ -77,8 +77,7 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_style),
         // out.
         if (path != ReadBookConfig.textFont) {
             ReadBookConfig.textFont = path
-            val b = true
-            LiveEventBus.get<Boolean>("upConfig").post(b)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
         }
     }
 
