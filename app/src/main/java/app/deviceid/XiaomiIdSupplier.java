@@ -40,21 +40,24 @@ public final class XiaomiIdSupplier implements IdSource {
     public final void requestOaid(IdCallback callback) {
         if (this.context == null) return;
         if (miAppIdCls == null || miAppId == null) {
+            callback.onIdFailed(new IdException("Xiaomi IdProvider not exists"));
             return;
         }
 
         try {
             // The system provider is only reachable through reflection
             var oaid = (String) miAppIdCls.getMethod("getOAID", Context.class).invoke(miAppId, context);
-            // A null or empty OAID counts as a failure; the IdException is caught below, so
-            // requestOaid never throws.
+            // A null or empty OAID counts as a failure; the IdException is caught below and handed
+            // to the callback, so requestOaid never throws.
             if (oaid == null || oaid.length() == 0) {
                 throw new IdException("OAID query failed");
             } else {
-                // On success the value goes only to DeviceInfoUtils.oaid.
+                // On success the value is kept in DeviceInfoUtils.oaid and handed to the callback.
                 DeviceInfoUtils.oaid = oaid;
+                callback.onIdReceived(oaid);
             }
         } catch (Exception e) {
+            callback.onIdFailed(e);
         }
     }
 }

@@ -55,13 +55,17 @@ class IdSupplierTest {
         assertTrue(got.single(), got.single().startsWith("failed: service binding failed"))
     }
 
-    // the provider class is found by reflection and its OAID kept for the ad request
+    // the provider class is found by reflection, its OAID kept for the ad request and handed on;
+    // without the provider the caller hears of the failure
     @Test
     fun xiaomiProviderOaidIsKept() {
         val supplier = XiaomiIdSupplier(app)
         assertTrue(supplier.isSupported)
         supplier.requestOaid(callback)
         assertEquals("mi-oaid", DeviceInfoUtils.oaid)
-        assertTrue(got.isEmpty())
+        assertEquals(listOf("mi-oaid"), got)
+        supplier.miAppId = null
+        supplier.requestOaid(callback)
+        assertEquals("failed: Xiaomi IdProvider not exists", got[1])
     }
 }
