@@ -13,11 +13,13 @@ object AudioPlayController {
     @JvmField var bookUrl = ""
     @JvmField var player: ExoPlayer? = null
 
+    /** Plays [url]: a picked chapter's address, or the book's own. */
     @JvmStatic
-    fun play(context: Context) {
+    @JvmOverloads
+    fun play(context: Context, url: String = bookUrl) {
         player?.release()
         player = ExoPlayer.Builder(context.applicationContext).build().apply {
-            setMediaItem(MediaItem.fromUri(Uri.parse(bookUrl)))
+            setMediaItem(MediaItem.fromUri(Uri.parse(url)))
             prepare()
             play()
         }

@@ -13,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldara.yedw.ServerTest
 import com.seldara.yedw.data.appDb
 import com.seldara.yedw.data.entities.Book
+import com.seldara.yedw.data.entities.BookChapter
 import com.seldara.yedw.data.entities.SearchBook
 import com.seldara.yedw.data.event.DownloadEvent
 import com.seldara.yedw.service.ReadAloudService
@@ -280,7 +281,8 @@ class ReaderToolsWayInTest : ServerTest() {
     @Test
     fun audioPlayerButtons() {
         val book = Book().apply { bookUrl = Uri.fromFile(File.createTempFile("audio", ".mp3")).toString(); name = "听的书"; type = 1 }
-        io { appDb.bookDao.insert(book) }
+        val chapter = BookChapter().apply { bookUrl = book.bookUrl; index = 1; url = Uri.fromFile(File.createTempFile("ch1", ".mp3")).toString() }
+        io { appDb.bookDao.insert(book); appDb.bookChapterDao.insert(chapter) }
         val audio = Robolectric.buildActivity(AudioPlayActivity::class.java, ReaderFixture.shelfTap(book)).setup().get()
         waitFor { audio.getBinding().tvTitle.text.toString() == "听的书" }
         audio.getBinding().tvToc.performClick()
@@ -288,6 +290,7 @@ class ReaderToolsWayInTest : ServerTest() {
         assertEquals(TocActivity::class.java.name, toc.component!!.className)
         shadowOf(audio).receiveResult(toc, Activity.RESULT_OK, Intent().putExtra("index", 1))
         waitFor { AudioPlayController.book?.durChapterIndex == 1 && AudioPlayController.status == 1 }
+        assertEquals(chapter.url, AudioPlayController.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         audio.getBinding().tvSpeed.performClick()
         assertEquals(2f, AudioPlayController.player!!.playbackParameters.speed)
         AudioPlayController.player!!.release()
