@@ -44,6 +44,9 @@ import kotlin.reflect.KProperty;
 
 import d1.AdLogger;
 
+import ad.util.ThreadPools;
+import com.seldara.yedw.data.AppDatabaseKt;
+
 import app.readconfig.listeners.FooterModeCallback;
 
 
@@ -203,7 +206,9 @@ public final class ListClickHandler implements View.OnClickListener {
                     App app3 = App.instance;
                     Intrinsics.checkNotNull(app3);
                     MobclickAgent.onEvent(app3, "OPEN_SHUYUAN");
-                    throw null;
+                    // Saved off the main thread, as the database asks.
+                    ThreadPools.INSTANCE.workers.execute(() -> AppDatabaseKt.getAppDb().getBookSourceDao().update(bookSource));
+                    break;
                 } else {
                     return;
                 }
